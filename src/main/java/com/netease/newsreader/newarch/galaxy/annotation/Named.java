@@ -1,0 +1,18 @@
+package com.netease.newsreader.newarch.galaxy.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Field-only and runtime-retained; key has no default and must be given.
+ */
+@Target(ElementType.FIELD)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Named {
+
+    String key();
+}

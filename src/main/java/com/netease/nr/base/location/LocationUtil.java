@@ -1,0 +1,123 @@
+package com.netease.nr.base.location;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import com.netease.newsreader.framework.util.ActivityChecker;
+import com.netease.nr.base.util.location.impl.LocationRequester;
+
+/**
+ * 统一的定位入口，负责处理位置的获取与通知
+ */
+public class LocationUtil {
+
+    /**
+     * The no-argument Handler binds to the Looper of the constructing thread, so delayed locates
+     * and stop timers run on that thread.
+     */
+    private final Handler handler = new Handler();
+    private final Runnable locateRunnable = new Runnable() {
+        @Override
+        public void run() {
+            requestLocation(0);
+        }
+    };
+    private final List<LocationCallback> callbacks = new ArrayList<>();
+    private Context context;
+    private LocationRequester requester;
+
+    public LocationUtil(Context context) {
+        // Keeps only the application context, so this object never holds on to the caller's
+        // Activity.
+        this.context = context.getApplicationContext();
+        requester = new LocationRequester();
+    }
+
+    public void requestLocation() {
+        requestLocation(0L);
+    }
+
+    public void requestLocation(long delay) {
+        // A call while a locate is running is dropped, including its delay and its 30 s stop
+        // timer.
+        if (requester.isLocating()) {
+            return;
+        }
+        if (delay <= 0L) {
+            // An immediate request cancels any pending delayed one.
+            handler.removeCallbacks(locateRunnable);
+            if (ActivityChecker.isAvailable(context)) {
+                requester.requestLocation(new LocationRequester.OnLocateFinishListener() {
+                    @Override
+                    public void onLocateFinish(NRLocation nrLocation) {
+                        // A null result becomes an empty NRLocation, so callbacks get null only
+                        // from the unavailable-context branch.
+                        NRLocation location = nrLocation == null ? new NRLocation() : nrLocation;
+                        notifyLocationCallback(location);
+                    }
+                });
+            } else {
+                notifyLocationCallback(null);
+            }
+        } else {
+            // The stop timer below counts from this call, not from the delayed start: with a delay
+            // of 20000 ms the locate gets about 10 s.
+            handler.postDelayed(locateRunnable, delay);
+        }
+        // 定位最多持续 30 秒
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                stopLocation();
+            }
+        }, 30000L);
+    }
+
+    public void stopLocation() {
+        if (requester != null) {
+            requester.stopLocation();
+        }
+    }
+
+    public void registerOnLocationCallBack(final LocationCallback callback) {
+        synchronized (callbacks) {
+            if (callback != null) {
+                // Duplicates are kept and are notified once per registration.
+                callbacks.add(callback);
+            }
+        }
+    }
+
+    public void unregisterOnLocationCallBack(final LocationCallback callback) {
+        synchronized (callbacks) {
+            if (callback != null && callbacks.contains(callback)) {
+                for (Iterator iterator = callbacks.iterator(); iterator.hasNext(); ) {
+                    LocationCallback value = (LocationCallback) iterator.next();
+                    if (callback.equals(value)) {
+                        iterator.remove();
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    private void notifyLocationCallback(final NRLocation location) {
+        synchronized (callbacks) {
+            // Iterates over a copy, so a callback may register or unregister on this thread
+            // without breaking the loop.
+            List<LocationCallback> old = new ArrayList<>();
+            old.addAll(callbacks);
+            for (LocationCallback callback : old) {
+                if (callback != null) {
+                    callback.onLocationChanged(location);
+                }
+            }
+        }
+    }
+
+}
