@@ -88,7 +88,7 @@ public class MethodTimeAspect {
      * If the static initializer failed, the recorded cause travels with NoAspectBoundException
      * instead of returning null.
      */
-    public static MethodTimeAspect getInstance() {
+    public static MethodTimeAspect aspectOf() {
         if (instance == null) {
             throw new NoAspectBoundException("com.netease.patch.b", initError);
         } else {
@@ -101,7 +101,7 @@ public class MethodTimeAspect {
     }
 
     static {
-        // Any Throwable is caught so class loading never fails; the error is kept for getInstance
+        // Any Throwable is caught so class loading never fails; the error is kept for aspectOf
         // to report.
         try {
             initInstance();

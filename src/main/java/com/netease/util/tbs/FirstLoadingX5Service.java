@@ -20,7 +20,7 @@ public class FirstLoadingX5Service extends Service {
         try {
             JoinPoint joinPoint = Factory.makeJP(onBindJoinPoint, this, this, intent);
             return (IBinder) MethodTimeAspect.aspectOf()
-                    .aroundMethod(((AroundClosure) new OnBindClosure(new Object[]{this, intent, joinPoint})).linkClosureAndJoinPoint(69648));
+                    .aroundUtil(((AroundClosure) new OnBindClosure(new Object[]{this, intent, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -31,7 +31,7 @@ public class FirstLoadingX5Service extends Service {
         try {
             JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this);
             MethodTimeAspect.aspectOf()
-                    .aroundMethod(((AroundClosure) new OnCreateClosure(new Object[]{this, joinPoint})).linkClosureAndJoinPoint(69648));
+                    .aroundUtil(((AroundClosure) new OnCreateClosure(new Object[]{this, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -90,7 +90,7 @@ public class TimeUtil {
             // The aspect returns an Object, which is unboxed here. The closure calls the
             // same-named method that takes a JoinPoint.
             return Conversions.longValue(MethodTimeAspect.aspectOf()
-                    .aroundExecution(new FixedTimeInMillisClosure(new Object[]{Conversions.intObject(addDays),
+                    .aroundUtil(new FixedTimeInMillisClosure(new Object[]{Conversions.intObject(addDays),
                             Conversions.intObject(hour), Conversions.intObject(minute),
                             Conversions.intObject(second), joinPoint}).linkClosureAndJoinPoint(65536)));
         } catch (Throwable throwable) {
@@ -111,7 +111,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(timeStampWithFormatPart, null, null, dateTime, df);
             return Conversions.longValue(MethodTimeAspect.aspectOf()
-                    .aroundExecution(new TimeStampWithFormatClosure(new Object[]{dateTime, df, joinPoint})
+                    .aroundUtil(new TimeStampWithFormatClosure(new Object[]{dateTime, df, joinPoint})
                             .linkClosureAndJoinPoint(65536)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -128,7 +128,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(currentDatePart, null, null);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new CurrentDateClosure(new Object[]{joinPoint}).linkClosureAndJoinPoint(65536));
+                    .aroundUtil(new CurrentDateClosure(new Object[]{joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -143,7 +143,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(formatDateFromMillisPart, null, null, Conversions.longObject(time));
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new FormatDateFromMillisClosure(new Object[]{Conversions.longObject(time), joinPoint})
+                    .aroundUtil(new FormatDateFromMillisClosure(new Object[]{Conversions.longObject(time), joinPoint})
                             .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -162,7 +162,7 @@ public class TimeUtil {
             JoinPoint joinPoint = Factory.makeJP(dateFormatWithPatternPart, null, null,
                     Conversions.longObject(ms), format);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new DateFormatWithPatternClosure(new Object[]{Conversions.longObject(ms), format,
+                    .aroundUtil(new DateFormatWithPatternClosure(new Object[]{Conversions.longObject(ms), format,
                             joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -185,7 +185,7 @@ public class TimeUtil {
             JoinPoint joinPoint = Factory.makeJP(dateFromMillisPart, null, null,
                     new Object[]{context, Conversions.longObject(time), format});
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new DateFromMillisClosure(new Object[]{context, Conversions.longObject(time), format,
+                    .aroundUtil(new DateFromMillisClosure(new Object[]{context, Conversions.longObject(time), format,
                             joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -202,7 +202,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(dateTagPart, null, null, context, date);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new DateTagClosure(new Object[]{context, date, joinPoint})
+                    .aroundUtil(new DateTagClosure(new Object[]{context, date, joinPoint})
                             .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -221,7 +221,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(currentDateWithPatternPart, null, null, df);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new CurrentDateWithPatternClosure(new Object[]{df, joinPoint})
+                    .aroundUtil(new CurrentDateWithPatternClosure(new Object[]{df, joinPoint})
                             .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -237,7 +237,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(dateFromDatePart, null, null, date);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new DateFromDateClosure(new Object[]{date, joinPoint})
+                    .aroundUtil(new DateFromDateClosure(new Object[]{date, joinPoint})
                             .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -253,7 +253,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(dateFromStringPart, null, null, date, format);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new DateFromStringClosure(new Object[]{date, format, joinPoint})
+                    .aroundUtil(new DateFromStringClosure(new Object[]{date, format, joinPoint})
                             .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -271,7 +271,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(timeSplitMinutePart, null, null, dateTime, timeArray);
             MethodTimeAspect.aspectOf()
-                    .aroundExecution(new TimeSplitMinuteClosure(new Object[]{dateTime, timeArray, joinPoint})
+                    .aroundUtil(new TimeSplitMinuteClosure(new Object[]{dateTime, timeArray, joinPoint})
                             .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -292,7 +292,7 @@ public class TimeUtil {
             JoinPoint joinPoint = Factory.makeJP(compareDatePart, null, null,
                     new Object[]{Conversions.longObject(timeA), Conversions.longObject(timeB), Conversions.intObject(num)});
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundExecution(new CompareDateClosure(new Object[]{Conversions.longObject(timeA),
+                    .aroundUtil(new CompareDateClosure(new Object[]{Conversions.longObject(timeA),
                             Conversions.longObject(timeB), Conversions.intObject(num), joinPoint})
                             .linkClosureAndJoinPoint(65536)));
         } catch (Throwable throwable) {
@@ -314,7 +314,7 @@ public class TimeUtil {
             JoinPoint joinPoint = Factory.makeJP(compareTimeInMinPart, null, null,
                     new Object[]{Conversions.longObject(timeA), Conversions.longObject(timeB), Conversions.intObject(num)});
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundExecution(new CompareTimeInMinClosure(new Object[]{Conversions.longObject(timeA),
+                    .aroundUtil(new CompareTimeInMinClosure(new Object[]{Conversions.longObject(timeA),
                             Conversions.longObject(timeB), Conversions.intObject(num), joinPoint})
                             .linkClosureAndJoinPoint(65536)));
         } catch (Throwable throwable) {
@@ -332,7 +332,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(timeSplitDayPart, null, null, dateTime, timeArray);
             MethodTimeAspect.aspectOf()
-                    .aroundExecution(new TimeSplitDayClosure(new Object[]{dateTime, timeArray, joinPoint})
+                    .aroundUtil(new TimeSplitDayClosure(new Object[]{dateTime, timeArray, joinPoint})
                             .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -349,7 +349,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(timeStampPart, null, null, dateTime);
             return Conversions.longValue(MethodTimeAspect.aspectOf()
-                    .aroundExecution(new TimeStampClosure(new Object[]{dateTime, joinPoint})
+                    .aroundUtil(new TimeStampClosure(new Object[]{dateTime, joinPoint})
                             .linkClosureAndJoinPoint(65536)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -366,7 +366,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(timeStampWithZonePart, null, null, dateTime, timeZone);
             return Conversions.longValue(MethodTimeAspect.aspectOf()
-                    .aroundExecution(new TimeStampWithZoneClosure(new Object[]{dateTime, timeZone, joinPoint})
+                    .aroundUtil(new TimeStampWithZoneClosure(new Object[]{dateTime, timeZone, joinPoint})
                             .linkClosureAndJoinPoint(65536)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -382,7 +382,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(dateFormatPart, null, null, Conversions.longObject(ms));
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new DateFormatClosure(new Object[]{Conversions.longObject(ms), joinPoint})
+                    .aroundUtil(new DateFormatClosure(new Object[]{Conversions.longObject(ms), joinPoint})
                             .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -399,7 +399,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(textDatePart, null, null, context, date);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new TextDateClosure(new Object[]{context, date, joinPoint})
+                    .aroundUtil(new TextDateClosure(new Object[]{context, date, joinPoint})
                             .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -416,7 +416,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(validTimePart, null, null, startTime, endTime);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundExecution(new ValidTimeClosure(new Object[]{startTime, endTime, joinPoint})
+                    .aroundUtil(new ValidTimeClosure(new Object[]{startTime, endTime, joinPoint})
                             .linkClosureAndJoinPoint(65536)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -436,7 +436,7 @@ public class TimeUtil {
             JoinPoint joinPoint = Factory.makeJP(validTimeWithFormatPart, null, null,
                     new Object[]{format, timeZone, startTime, endTime});
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundExecution(new ValidTimeWithFormatClosure(new Object[]{format, timeZone, startTime, endTime,
+                    .aroundUtil(new ValidTimeWithFormatClosure(new Object[]{format, timeZone, startTime, endTime,
                             joinPoint}).linkClosureAndJoinPoint(65536)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -452,7 +452,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(validEndTimePart, null, null, endTime);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundExecution(new ValidEndTimeClosure(new Object[]{endTime, joinPoint})
+                    .aroundUtil(new ValidEndTimeClosure(new Object[]{endTime, joinPoint})
                             .linkClosureAndJoinPoint(65536)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -470,7 +470,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(compareTimePart, null, null, fistTime, secondTime);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundExecution(new CompareTimeClosure(new Object[]{fistTime, secondTime, joinPoint})
+                    .aroundUtil(new CompareTimeClosure(new Object[]{fistTime, secondTime, joinPoint})
                             .linkClosureAndJoinPoint(65536)));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -490,7 +490,7 @@ public class TimeUtil {
             JoinPoint joinPoint = Factory.makeJP(dateStrPart, null, null,
                     new Object[]{date, sourceFormat, destFormat});
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new DateStrClosure(new Object[]{date, sourceFormat, destFormat, joinPoint})
+                    .aroundUtil(new DateStrClosure(new Object[]{date, sourceFormat, destFormat, joinPoint})
                             .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -507,7 +507,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(formatDateFromStringPart, null, null, date);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new FormatDateFromStringClosure(new Object[]{date, joinPoint})
+                    .aroundUtil(new FormatDateFromStringClosure(new Object[]{date, joinPoint})
                             .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -525,7 +525,7 @@ public class TimeUtil {
         try {
             JoinPoint joinPoint = Factory.makeJP(formatDateFromDatePart, null, null, date);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new FormatDateFromDateClosure(new Object[]{date, joinPoint})
+                    .aroundUtil(new FormatDateFromDateClosure(new Object[]{date, joinPoint})
                             .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

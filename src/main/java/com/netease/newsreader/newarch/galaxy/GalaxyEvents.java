@@ -165,7 +165,7 @@ public class GalaxyEvents {
             // to the JoinPoint overload below. 65536 is the closure flag value used at every site
             // in this class; a new method should pass the same value.
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendBottomTabChangeEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendBottomTabChangeEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             // sneakyThrow never returns normally. The throw keyword only satisfies the compiler
@@ -190,7 +190,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(trilateralCoopEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendTrilateralCoopEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendTrilateralCoopEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -205,7 +205,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(askDetailShowEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendAskDetailShowEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendAskDetailShowEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -220,7 +220,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(picRelateShowEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendPicRelateShowEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendPicRelateShowEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -235,7 +235,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(picRelateClickEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendPicRelateClickEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendPicRelateClickEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -250,7 +250,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(headlineNewsMinImpressEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendHeadlineNewsMinImpressEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendHeadlineNewsMinImpressEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -265,7 +265,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(headlineNewsMaxImpressEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendHeadlineNewsMaxImpressEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendHeadlineNewsMaxImpressEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -280,7 +280,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(carNewsEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendCarNewsEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendCarNewsEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -295,7 +295,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(gotoSearchEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendGotoSearchEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendGotoSearchEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -310,7 +310,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(gotoWalletEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendGotoWalletEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendGotoWalletEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -325,7 +325,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(unlikePopupClickEventPart, null, null, action);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendUnlikePopupClickEventClosure(new Object[]{action, joinPoint})
+                    .aroundNewsreader(new SendUnlikePopupClickEventClosure(new Object[]{action, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -345,7 +345,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(clientPushClickEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendClientPushClickEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendClientPushClickEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -360,7 +360,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(clientPushArriveEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendClientPushArriveEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendClientPushArriveEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -375,7 +375,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(subjectDetailItemClickEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendSubjectDetailItemClickEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendSubjectDetailItemClickEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -390,7 +390,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(localNewsEntranceEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendLocalNewsEntranceEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendLocalNewsEntranceEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -405,7 +405,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(pushSwitchEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendPushSwitchEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendPushSwitchEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -420,7 +420,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(columnEventWithTagPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendColumnEventWithTagClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendColumnEventWithTagClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -442,7 +442,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(videoBannerEntranceEventPart, null, null, title);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendVideoBannerEntranceEventClosure(new Object[]{title, joinPoint})
+                    .aroundNewsreader(new SendVideoBannerEntranceEventClosure(new Object[]{title, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -463,7 +463,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(columnXEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendColumnXEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendColumnXEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -483,7 +483,7 @@ public class GalaxyEvents {
             // holds only the join point.
             JoinPoint joinPoint = Factory.makeJP(commentSupportEventPart, null, null);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendCommentSupportEventClosure(new Object[]{joinPoint})
+                    .aroundNewsreader(new SendCommentSupportEventClosure(new Object[]{joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -500,7 +500,7 @@ public class GalaxyEvents {
             // applies.
             JoinPoint joinPoint = Factory.makeJP(listItemClickEventPart, null, null, cell, columnCity);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendListItemClickEventClosure(new Object[]{cell, columnCity, joinPoint})
+                    .aroundNewsreader(new SendListItemClickEventClosure(new Object[]{cell, columnCity, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -515,7 +515,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(topNewsDurationEventPart, null, null, durationCell);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendTopNewsDurationEventClosure(new Object[]{durationCell, joinPoint})
+                    .aroundNewsreader(new SendTopNewsDurationEventClosure(new Object[]{durationCell, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -531,7 +531,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(listRefreshEventPart, null, null, type);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendListRefreshEventClosure(new Object[]{type, joinPoint})
+                    .aroundNewsreader(new SendListRefreshEventClosure(new Object[]{type, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -551,7 +551,7 @@ public class GalaxyEvents {
                     new Object[]{specialId, Conversions.intObject(pv), durationCell,
                     Conversions.floatObject(readProgress)});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendSpecialNewsDurationEventClosure(new Object[]{specialId,
+                    .aroundNewsreader(new SendSpecialNewsDurationEventClosure(new Object[]{specialId,
                     Conversions.intObject(pv), durationCell, Conversions.floatObject(readProgress), joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -574,7 +574,7 @@ public class GalaxyEvents {
             JoinPoint joinPoint = Factory.makeJP(pushOpenEventPart, null, null,
                     new Object[]{id, Conversions.intObject(status), type});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendPushOpenEventClosure(new Object[]{id, Conversions.intObject(status),
+                    .aroundNewsreader(new SendPushOpenEventClosure(new Object[]{id, Conversions.intObject(status),
                     type, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -594,7 +594,7 @@ public class GalaxyEvents {
             JoinPoint joinPoint = Factory.makeJP(turnipDurationEventPart, null, null, videoId,
                     Conversions.longObject(duration));
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendTurnipDurationEventClosure(new Object[]{videoId,
+                    .aroundNewsreader(new SendTurnipDurationEventClosure(new Object[]{videoId,
                     Conversions.longObject(duration), joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -613,7 +613,7 @@ public class GalaxyEvents {
                     new Object[]{vid, Conversions.longObject(preparedTime), url, Conversions.longObject(duration),
                     Conversions.floatObject(readProgress), from});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendVideoDurationEventClosure(new Object[]{vid,
+                    .aroundNewsreader(new SendVideoDurationEventClosure(new Object[]{vid,
                     Conversions.longObject(preparedTime), url, Conversions.longObject(duration),
                     Conversions.floatObject(readProgress), from, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -628,7 +628,7 @@ public class GalaxyEvents {
                     new Object[]{vid, Conversions.longObject(preparedTime), url, Conversions.longObject(duration),
                     Conversions.floatObject(readProgress), from, column, type});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendVideoDurationEventWithColumnClosure(new Object[]{vid,
+                    .aroundNewsreader(new SendVideoDurationEventWithColumnClosure(new Object[]{vid,
                     Conversions.longObject(preparedTime), url, Conversions.longObject(duration),
                     Conversions.floatObject(readProgress), from, column, type, joinPoint})
                     .linkClosureAndJoinPoint(65536));
@@ -664,7 +664,7 @@ public class GalaxyEvents {
                     new Object[]{vid, Conversions.longObject(preparedTime), url, durationCell,
                     Conversions.floatObject(readProgress), from});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendVideoDurationCellEventClosure(new Object[]{vid,
+                    .aroundNewsreader(new SendVideoDurationCellEventClosure(new Object[]{vid,
                     Conversions.longObject(preparedTime), url, durationCell, Conversions.floatObject(readProgress),
                     from, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -685,7 +685,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(askDurationEventPart, null, null, expertId, durationCell);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendAskDurationEventClosure(new Object[]{expertId, durationCell,
+                    .aroundNewsreader(new SendAskDurationEventClosure(new Object[]{expertId, durationCell,
                     joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -707,7 +707,7 @@ public class GalaxyEvents {
             JoinPoint joinPoint = Factory.makeJP(videoDetailDurationEventPart, null, null,
                     new Object[]{videoId, durationCell, Conversions.floatObject(maxMainVideoPlayPercent)});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendVideoDetailDurationEventClosure(new Object[]{videoId, durationCell,
+                    .aroundNewsreader(new SendVideoDetailDurationEventClosure(new Object[]{videoId, durationCell,
                     Conversions.floatObject(maxMainVideoPlayPercent), joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -729,7 +729,7 @@ public class GalaxyEvents {
                     Conversions.booleanObject(isFromPush), newsPageBean, columnid, docid,
                     Conversions.longObject(loaddu), skiptype});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendNewsPageDurationEventClosure(new Object[]{city, duration,
+                    .aroundNewsreader(new SendNewsPageDurationEventClosure(new Object[]{city, duration,
                     Conversions.floatObject(progress), Conversions.booleanObject(isFromPush), newsPageBean, columnid,
                     docid, Conversions.longObject(loaddu), skiptype, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -751,7 +751,7 @@ public class GalaxyEvents {
             JoinPoint joinPoint = Factory.makeJP(liveXGalaxyPart, null, null,
                     new Object[]{liveId, durationCell, pageTimesMap});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendLiveXGalaxyClosure(new Object[]{liveId, durationCell, pageTimesMap,
+                    .aroundNewsreader(new SendLiveXGalaxyClosure(new Object[]{liveId, durationCell, pageTimesMap,
                     joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -772,7 +772,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(loginEventPart, null, null, type, from);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendLoginEventClosure(new Object[]{type, from, joinPoint})
+                    .aroundNewsreader(new SendLoginEventClosure(new Object[]{type, from, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -788,7 +788,7 @@ public class GalaxyEvents {
             JoinPoint joinPoint = Factory.makeJP(relativeVideoClickEventPart, null, null,
                     new Object[]{id, referer, Conversions.intObject(action)});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendVideoListRelativeVideoClickEventClosure(new Object[]{id, referer,
+                    .aroundNewsreader(new SendVideoListRelativeVideoClickEventClosure(new Object[]{id, referer,
                     Conversions.intObject(action), joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -811,7 +811,7 @@ public class GalaxyEvents {
                     new Object[]{channelId, setId, Conversions.intObject(maxReadCount), durationCell,
                     Conversions.floatObject(readProgress)});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendPicDurationEventClosure(new Object[]{channelId, setId,
+                    .aroundNewsreader(new SendPicDurationEventClosure(new Object[]{channelId, setId,
                     Conversions.intObject(maxReadCount), durationCell, Conversions.floatObject(readProgress),
                     joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -830,7 +830,7 @@ public class GalaxyEvents {
             JoinPoint joinPoint = Factory.makeJP(videoStateChangeEventPart, null, null,
                     new Object[]{vid, action, Conversions.longObject(du), Conversions.longObject(du2)});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendVideoStateChangeEventClosure(new Object[]{vid, action,
+                    .aroundNewsreader(new SendVideoStateChangeEventClosure(new Object[]{vid, action,
                     Conversions.longObject(du), Conversions.longObject(du2), joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -851,7 +851,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(schemeOpenEventPart, null, null, new Object[]{path, source, uri});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendSchemeOpenEventClosure(new Object[]{path, source, uri, joinPoint})
+                    .aroundNewsreader(new SendSchemeOpenEventClosure(new Object[]{path, source, uri, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -866,7 +866,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(shareEventPart, null, null, new Object[]{type, id, platform});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendShareEventClosure(new Object[]{type, id, platform, joinPoint})
+                    .aroundNewsreader(new SendShareEventClosure(new Object[]{type, id, platform, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -882,7 +882,7 @@ public class GalaxyEvents {
             JoinPoint joinPoint = Factory.makeJP(pushArriveEventPart, null, null,
                     new Object[]{pushId, pushType, pushPlat, Conversions.intObject(state)});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendPushArriveEventClosure(new Object[]{pushId, pushType, pushPlat,
+                    .aroundNewsreader(new SendPushArriveEventClosure(new Object[]{pushId, pushType, pushPlat,
                     Conversions.intObject(state), joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -900,7 +900,7 @@ public class GalaxyEvents {
             JoinPoint joinPoint = Factory.makeJP(newsListItemShowEventPart, null, null,
                     new Object[]{column, columnCity, refreshId, subList});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendNewsListItemShowEventClosure(new Object[]{column, columnCity,
+                    .aroundNewsreader(new SendNewsListItemShowEventClosure(new Object[]{column, columnCity,
                     refreshId, subList, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -918,7 +918,7 @@ public class GalaxyEvents {
             JoinPoint joinPoint = Factory.makeJP(subscribeDetailTabEventPart, null, null,
                     new Object[]{source, sourceid, tabData});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendSubscribeDetailTabEventClosure(new Object[]{source, sourceid,
+                    .aroundNewsreader(new SendSubscribeDetailTabEventClosure(new Object[]{source, sourceid,
                     tabData, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -940,7 +940,7 @@ public class GalaxyEvents {
             JoinPoint joinPoint = Factory.makeJP(subscribeEventPart, null, null,
                     new Object[]{from, tname, Conversions.booleanObject(subscribe), type, id});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendSubscribeEventClosure(new Object[]{from, tname,
+                    .aroundNewsreader(new SendSubscribeEventClosure(new Object[]{from, tname,
                     Conversions.booleanObject(subscribe), type, id, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -959,7 +959,7 @@ public class GalaxyEvents {
             JoinPoint joinPoint = Factory.makeJP(commentDurationEventPart, null, null,
                     new Object[]{docId, cvxBrowsePos, durationCell, type, from});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendCommentDurationEventClosure(new Object[]{docId, cvxBrowsePos,
+                    .aroundNewsreader(new SendCommentDurationEventClosure(new Object[]{docId, cvxBrowsePos,
                     durationCell, type, from, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -977,7 +977,7 @@ public class GalaxyEvents {
             // No arguments, so the closure array holds only the join point.
             JoinPoint joinPoint = Factory.makeJP(appPauseEventPart, null, null);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendAppPauseEventClosure(new Object[]{joinPoint})
+                    .aroundNewsreader(new SendAppPauseEventClosure(new Object[]{joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -992,7 +992,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(supportActionEventPart, null, null, id);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendSupportActionEventClosure(new Object[]{id, joinPoint})
+                    .aroundNewsreader(new SendSupportActionEventClosure(new Object[]{id, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1010,7 +1010,7 @@ public class GalaxyEvents {
                     new Object[]{specialId, Conversions.intObject(pv), durationCell,
                     Conversions.floatObject(readProgress)});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendVideoSpecialNewsDurationEventClosure(new Object[]{specialId,
+                    .aroundNewsreader(new SendVideoSpecialNewsDurationEventClosure(new Object[]{specialId,
                     Conversions.intObject(pv), durationCell, Conversions.floatObject(readProgress), joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -1033,7 +1033,7 @@ public class GalaxyEvents {
             JoinPoint joinPoint = Factory.makeJP(relativeVideoShowEventPart, null, null,
                     new Object[]{referer, Conversions.intObject(maxev), column});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendVideoListRelativeVideoShowEventClosure(new Object[]{referer,
+                    .aroundNewsreader(new SendVideoListRelativeVideoShowEventClosure(new Object[]{referer,
                     Conversions.intObject(maxev), column, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1056,7 +1056,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(subjectDurationEventPart, null, null, subjectId, durationCell);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendSubjectDurationEventClosure(new Object[]{subjectId, durationCell,
+                    .aroundNewsreader(new SendSubjectDurationEventClosure(new Object[]{subjectId, durationCell,
                     joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1071,7 +1071,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(bubbleActionEventPart, null, null, type, action);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendBubbleActionEventClosure(new Object[]{type, action, joinPoint})
+                    .aroundNewsreader(new SendBubbleActionEventClosure(new Object[]{type, action, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1083,7 +1083,7 @@ public class GalaxyEvents {
             JoinPoint joinPoint = Factory.makeJP(newspageCommentExposeEventPart, null, null,
                     new Object[]{column, referer, Conversions.intObject(maxev)});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendNewspageCommentExposeClosure(new Object[]{column, referer,
+                    .aroundNewsreader(new SendNewspageCommentExposeClosure(new Object[]{column, referer,
                     Conversions.intObject(maxev), joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1098,7 +1098,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(commentPostEventPart, null, null, new Object[]{id, from, type});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendCommentPostEventClosure(new Object[]{id, from, type, joinPoint})
+                    .aroundNewsreader(new SendCommentPostEventClosure(new Object[]{id, from, type, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1122,7 +1122,7 @@ public class GalaxyEvents {
             // closure element.
             JoinPoint joinPoint = Factory.makeJP(appResumeEventPart, null, null);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendAppResumeEventClosure(new Object[]{joinPoint})
+                    .aroundNewsreader(new SendAppResumeEventClosure(new Object[]{joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1137,7 +1137,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(loginPageEventPart, null, null, from);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendLoginPageEventClosure(new Object[]{from, joinPoint})
+                    .aroundNewsreader(new SendLoginPageEventClosure(new Object[]{from, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1152,7 +1152,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(entranceEventWithCityPart, null, null, tag, city);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendEntranceEventWithCityClosure(new Object[]{tag, city, joinPoint})
+                    .aroundNewsreader(new SendEntranceEventWithCityClosure(new Object[]{tag, city, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1174,7 +1174,7 @@ public class GalaxyEvents {
             // Three arguments, so they go into an Object[] for makeJP.
             JoinPoint joinPoint = Factory.makeJP(bubbleActionEventWithIdPart, null, null, new Object[]{type, action, id});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendBubbleActionEventWithIdClosure(new Object[]{type, action, id,
+                    .aroundNewsreader(new SendBubbleActionEventWithIdClosure(new Object[]{type, action, id,
                     joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1193,7 +1193,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(columnEventPart, null, null);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendColumnEventClosure(new Object[]{joinPoint})
+                    .aroundNewsreader(new SendColumnEventClosure(new Object[]{joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1212,7 +1212,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(myMessageActionEventPart, null, null, id);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendMyMessageActionEventClosure(new Object[]{id, joinPoint})
+                    .aroundNewsreader(new SendMyMessageActionEventClosure(new Object[]{id, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1227,7 +1227,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(buyDiamondEventPart, null, null, new Object[]{amount, count, from});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendBuyDiamondEventClosure(new Object[]{amount, count, from, joinPoint})
+                    .aroundNewsreader(new SendBuyDiamondEventClosure(new Object[]{amount, count, from, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1246,7 +1246,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(columnDEventPart, null, null);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendColumnDEventClosure(new Object[]{joinPoint})
+                    .aroundNewsreader(new SendColumnDEventClosure(new Object[]{joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1268,7 +1268,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(abTestEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendABTestEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendABTestEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1283,7 +1283,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(userEventsPart, null, null, new Object[]{bindtype, account, token});
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendUserEventsClosure(new Object[]{bindtype, account, token, joinPoint})
+                    .aroundNewsreader(new SendUserEventsClosure(new Object[]{bindtype, account, token, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1588,7 +1588,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(userRegisterEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendUserRegisterEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendUserRegisterEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1603,7 +1603,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(startUpShowEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendStartUpShowEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendStartUpShowEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1618,7 +1618,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(collectCardEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendCollectCardEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendCollectCardEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1633,7 +1633,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(entranceEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendEntranceEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendEntranceEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1652,7 +1652,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(startupExtraAdEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendStartupExtraAdEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendStartupExtraAdEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1667,7 +1667,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(popupGuideEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendPopupGuideEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendPopupGuideEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1682,7 +1682,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(showPopupGuideHallyEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendShowPopupGuideHallyEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendShowPopupGuideHallyEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1697,7 +1697,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickPopupGuideHallyEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendClickPopupGuideHallyEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendClickPopupGuideHallyEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1712,7 +1712,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(relateNewsClickEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendRelateNewsClickEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendRelateNewsClickEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1727,7 +1727,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(newsPageTelEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendNewsPageTelEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendNewsPageTelEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1742,7 +1742,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(personCenterEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendPersonCenterEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendPersonCenterEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1757,7 +1757,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(columnDurationEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendColumnDurationEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendColumnDurationEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1774,7 +1774,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(profileShowEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendProfileShowEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendProfileShowEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1789,7 +1789,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(audioPlayEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendAudioPlayEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendAudioPlayEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1804,7 +1804,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(specialListRefreshEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendSpecialListRefreshEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendSpecialListRefreshEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1819,7 +1819,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(newsListRefreshEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendNewsListRefreshEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendNewsListRefreshEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1834,7 +1834,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(listLoadMoreEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendListLoadMoreEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendListLoadMoreEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1849,7 +1849,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(topColumnTabChangeEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendTopColumnTabChangeEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendTopColumnTabChangeEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1864,7 +1864,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(houseNewsEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendHouseNewsEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendHouseNewsEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1879,7 +1879,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(localNewsEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendLocalNewsEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendLocalNewsEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -1894,7 +1894,7 @@ public class GalaxyEvents {
         try {
             JoinPoint joinPoint = Factory.makeJP(topColumnTabAddOrRemoveEventPart, null, null, tag);
             MethodTimeAspect.aspectOf()
-                    .aroundMethodExecution(new SendTopColumnTabAddOrRemoveEventClosure(new Object[]{tag, joinPoint})
+                    .aroundNewsreader(new SendTopColumnTabAddOrRemoveEventClosure(new Object[]{tag, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -307,7 +307,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             JoinPoint point = Factory.makeJP(intAccessorPart, null, null, fragment);
             // The advice returns an Object, and Conversions.intValue unboxes it to the int result.
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundExecution(new IntAccessorClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
+                    .aroundNr(new IntAccessorClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -321,7 +321,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(picMenuActionPart, this, this);
             MethodTimeAspect.aspectOf()
-                    .aroundExecution(new PicMenuActionClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+                    .aroundNr(new PicMenuActionClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -344,7 +344,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             // The advice result is cast to String, so the wrapped accessor must return a String or
             // null.
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new StringAccessorClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536));
+                    .aroundNr(new StringAccessorClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -403,7 +403,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(secondStringAccessorPart, null, null, fragment);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundExecution(new SecondStringAccessorClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536));
+                    .aroundNr(new SecondStringAccessorClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -495,7 +495,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final boolean isPhotosEmptyAround(PicShowFragment fragment, JoinPoint point) {
         try {
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundCall(new EmptyCheckClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(69648)));
+                    .aroundNr(new EmptyCheckClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -627,7 +627,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(collectActionPart, this, this);
             MethodTimeAspect.aspectOf()
-                    .aroundExecution(new CollectActionClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+                    .aroundNr(new CollectActionClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

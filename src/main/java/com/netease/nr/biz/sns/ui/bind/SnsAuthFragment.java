@@ -69,7 +69,7 @@ public class SnsAuthFragment extends BaseWebFragment {
             // MethodTimeAspect receives this call as a closure together with its join point. The
             // behaviour of this method is in errFinishBody.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
-            MethodTimeAspect.aspectOf().aroundExecution(new ErrFinishClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundNr(new ErrFinishClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -80,7 +80,7 @@ public class SnsAuthFragment extends BaseWebFragment {
             // MethodTimeAspect receives this call as a closure. The behaviour is in
             // succFinishBody.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
-            MethodTimeAspect.aspectOf().aroundExecution(new SuccFinishClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundNr(new SuccFinishClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -91,7 +91,7 @@ public class SnsAuthFragment extends BaseWebFragment {
             // The message travels inside the closure arguments and the join point. The behaviour
             // is in the String variant of errFinishBody.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, errMsg);
-            MethodTimeAspect.aspectOf().aroundExecution(new ErrFinishMessageClosure(new Object[]{this, errMsg, joinPoint}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundNr(new ErrFinishMessageClosure(new Object[]{this, errMsg, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -266,7 +266,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     static SnsPresenter access$4500(SnsAuthFragment snsAuthFragment) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, null, null, snsAuthFragment);
-            return (SnsPresenter) MethodTimeAspect.aspectOf().aroundExecution(new PresenterAccessClosure(new Object[]{snsAuthFragment, joinPoint}).linkClosureAndJoinPoint(65536));
+            return (SnsPresenter) MethodTimeAspect.aspectOf().aroundNr(new PresenterAccessClosure(new Object[]{snsAuthFragment, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -278,7 +278,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     static void access$5000(SnsAuthFragment snsAuthFragment) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, null, null, snsAuthFragment);
-            MethodTimeAspect.aspectOf().aroundExecution(new ErrFinishAccessClosure(new Object[]{snsAuthFragment, joinPoint}).linkClosureAndJoinPoint(65536));
+            MethodTimeAspect.aspectOf().aroundNr(new ErrFinishAccessClosure(new Object[]{snsAuthFragment, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -292,7 +292,7 @@ public class SnsAuthFragment extends BaseWebFragment {
         try {
             // Lifecycle bodies go through aroundLifecycle, while the public overrides use
             // aroundExecution.
-            MethodTimeAspect.aspectOf().aroundLifecycle(new OnActivityCreatedInnerClosure(new Object[]{snsAuthFragment, bundle, joinPoint}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundNr(new OnActivityCreatedInnerClosure(new Object[]{snsAuthFragment, bundle, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -300,7 +300,7 @@ public class SnsAuthFragment extends BaseWebFragment {
 
     static final void scheduleOnCreateBody(SnsAuthFragment snsAuthFragment, Bundle bundle, JoinPoint joinPoint) {
         try {
-            MethodTimeAspect.aspectOf().aroundLifecycle(new OnCreateInnerClosure(new Object[]{snsAuthFragment, bundle, joinPoint}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundNr(new OnCreateInnerClosure(new Object[]{snsAuthFragment, bundle, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -308,7 +308,7 @@ public class SnsAuthFragment extends BaseWebFragment {
 
     static final void scheduleDestroyViewBody(SnsAuthFragment snsAuthFragment, JoinPoint joinPoint) {
         try {
-            MethodTimeAspect.aspectOf().aroundLifecycle(new OnDestroyViewInnerClosure(new Object[]{snsAuthFragment, joinPoint}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundNr(new OnDestroyViewInnerClosure(new Object[]{snsAuthFragment, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -316,7 +316,7 @@ public class SnsAuthFragment extends BaseWebFragment {
 
     static final boolean scheduleOnNegativeClickBody(SnsAuthFragment snsAuthFragment, SimpleDialogEvent dialogEvent, JoinPoint joinPoint) {
         try {
-            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundExecution(new OnNegativeClickInnerClosure(new Object[]{snsAuthFragment, dialogEvent, joinPoint}).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundNr(new OnNegativeClickInnerClosure(new Object[]{snsAuthFragment, dialogEvent, joinPoint}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -328,7 +328,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     static void access$5800(SnsAuthFragment snsAuthFragment) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_14, null, null, snsAuthFragment);
-            MethodTimeAspect.aspectOf().aroundExecution(new SuccFinishAccessClosure(new Object[]{snsAuthFragment, joinPoint}).linkClosureAndJoinPoint(65536));
+            MethodTimeAspect.aspectOf().aroundNr(new SuccFinishAccessClosure(new Object[]{snsAuthFragment, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -340,7 +340,7 @@ public class SnsAuthFragment extends BaseWebFragment {
 
     static final boolean scheduleOnPositiveClickBody(SnsAuthFragment snsAuthFragment, SimpleDialogEvent dialogEvent, JoinPoint joinPoint) {
         try {
-            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundExecution(new OnPositiveClickInnerClosure(new Object[]{snsAuthFragment, dialogEvent, joinPoint}).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundNr(new OnPositiveClickInnerClosure(new Object[]{snsAuthFragment, dialogEvent, joinPoint}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -369,7 +369,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     public boolean enableMatching() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this);
-            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundExecution(new EnableMatchingClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundNr(new EnableMatchingClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -379,7 +379,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, savedInstanceState);
-            MethodTimeAspect.aspectOf().aroundExecution(new OnActivityCreatedClosure(new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundNr(new OnActivityCreatedClosure(new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -389,7 +389,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     public void onCreate(Bundle savedInstanceState) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
-            MethodTimeAspect.aspectOf().aroundExecution(new OnCreateClosure(new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundNr(new OnCreateClosure(new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -399,7 +399,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     public void onDestroyView() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
-            MethodTimeAspect.aspectOf().aroundExecution(new OnDestroyViewClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundNr(new OnDestroyViewClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -409,7 +409,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     public void onPageFinished(WebView view, String url) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_16, this, this, view, url);
-            MethodTimeAspect.aspectOf().aroundExecution(new OnPageFinishedClosure(new Object[]{this, view, url, joinPoint}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundNr(new OnPageFinishedClosure(new Object[]{this, view, url, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -419,7 +419,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     public void onPageStarted(WebView view, String str, Bitmap bitmap) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_15, this, this, new Object[]{view, str, bitmap});
-            MethodTimeAspect.aspectOf().aroundExecution(new OnPageStartedClosure(new Object[]{this, view, str, bitmap, joinPoint}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundNr(new OnPageStartedClosure(new Object[]{this, view, str, bitmap, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -431,7 +431,7 @@ public class SnsAuthFragment extends BaseWebFragment {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_20, this, this, dialogEvent);
             // Dialog clicks go through aroundDialogClick rather than aroundExecution. The boxed
             // result is unwrapped to a boolean.
-            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundDialogClick(new OnNegativeClickClosure(new Object[]{this, dialogEvent, joinPoint}).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundNr(new OnNegativeClickClosure(new Object[]{this, dialogEvent, joinPoint}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -441,7 +441,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     public boolean onPositiveClick(SimpleDialogEvent dialogEvent) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_19, this, this, dialogEvent);
-            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundDialogClick(new OnPositiveClickClosure(new Object[]{this, dialogEvent, joinPoint}).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundNr(new OnPositiveClickClosure(new Object[]{this, dialogEvent, joinPoint}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -455,7 +455,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     protected void deniedRecordPermission(String... perms) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_18, (Object) this, (Object) this, (Object) perms);
-            MethodTimeAspect.aspectOf().aroundExecution(new DeniedRecordPermissionClosure(new Object[]{this, perms, joinPoint}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundNr(new DeniedRecordPermissionClosure(new Object[]{this, perms, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -465,7 +465,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     protected void initWebView(WebView webView) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, webView);
-            MethodTimeAspect.aspectOf().aroundExecution(new InitWebViewClosure(new Object[]{this, webView, joinPoint}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundNr(new InitWebViewClosure(new Object[]{this, webView, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -475,7 +475,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_17, this, this, webView, str);
-            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundExecution(new ShouldOverrideUrlLoadingClosure(new Object[]{this, webView, str, joinPoint}).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundNr(new ShouldOverrideUrlLoadingClosure(new Object[]{this, webView, str, joinPoint}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
