@@ -75,6 +75,10 @@ public class Galaxy {
         Utils.setUserId(userId);
     }
 
+    public static void setABTestInfo(String info) {
+        Utils.setABTestInfo(info);
+    }
+
     public static void trackPassiveEvent(String eventId, Map<String, Object> attributes) {
         GalaxyCore.trackPassiveEvent(eventId, attributes);
     }

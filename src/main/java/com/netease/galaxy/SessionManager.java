@@ -351,6 +351,7 @@ class SessionManager extends BaseSessionManager {
                 Logger.log("Last session json: " + sessionJson.toString());
                 saveSessionJson(getContext(), sessionId, sessionJson);
             }
+            event.getSession().saveSessionPauseTime(getContext(), 0L);
         }
     }
 

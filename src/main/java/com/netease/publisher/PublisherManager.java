@@ -61,7 +61,7 @@ public enum PublisherManager {
     // 初始化标志位
     private boolean mIsInit;
     // 显示发布状态的监听array
-    private List<PublisherListener> mListeners;
+    List<PublisherListener> mListeners;
     // 上传文件监听
     private LocalListener mLocalListener;
 
@@ -119,13 +119,13 @@ public enum PublisherManager {
         if (mRequest != null) {
             PublishRequest publishRequest = new PublishRequest(mRequest, new ResponseParser<PublishResponse>() {
                 @Override
-                public PublishResponse parse(String json) {
+                public PublishResponse parseNetworkResponse(String json) {
                     return (PublishResponse) JsonUtils.fromJson(json, new TypeToken<PublishResponse>() {
                     });
                 }
             }, new ResponseListener<PublishResponse>() {
                 @Override
-                public void onResponse(PublishResponse publishResponse) {
+                public void onResponse(int requestId, PublishResponse publishResponse) {
                     if (mLocalListener == null) {
                         return;
                     }
@@ -266,7 +266,7 @@ public enum PublisherManager {
      * @param id    发布id
      * @param state 发布状态
      */
-    private void updatePublishBean(String id, int state) {
+    void updatePublishBean(String id, int state) {
         if (mPublishBeans != null && mPublishBeans.containsKey(id)) {
             // 状态为8或64时不再保留该发布对象
             if (state == 8 || state == 64) {

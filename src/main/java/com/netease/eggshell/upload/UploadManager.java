@@ -208,6 +208,40 @@ public class UploadManager {
         }
     }
 
+    /**
+     * Uploads the files under the key; the listener gets the addresses joined with commas.
+     */
+    public void upload(String uploadKey, List<String> filePaths, final OnUploadListener listener) {
+        start(uploadKey, filePaths, new UploadListener() {
+            @Override
+            public void onStart(String key) {
+            }
+
+            @Override
+            public void onProgress(String key, long current, long total) {
+                listener.onProgress(current, total);
+            }
+
+            @Override
+            public void onComplete(String key, List<String> urls) {
+                listener.onSuccess(TextUtils.join(",", urls));
+            }
+
+            @Override
+            public void onError(String key, String error) {
+                listener.onFailure(error);
+            }
+
+            @Override
+            public void onPause(String key) {
+            }
+
+            @Override
+            public void onStop(String key) {
+            }
+        });
+    }
+
     public void stop() {
         synchronized (this) {
             if (currentRequest != null) {

@@ -22,10 +22,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.netease.luoboapi.AppHelper;
-import com.netease.luoboapi.ResId;
-import com.netease.luoboapi.ResLayout;
-import com.netease.luoboapi.ResString;
-import com.netease.luoboapi.ResourceArrays;
+import com.netease.luoboapi.R.ResId;
+import com.netease.luoboapi.R.ResLayout;
+import com.netease.luoboapi.R.ResString;
+import com.netease.luoboapi.R.ResourceArrays;
 import com.netease.luoboapi.download.RoomController;
 import com.netease.luoboapi.download.SessionManager;
 import com.netease.luoboapi.entity.SendTuwenHTTPBean;
@@ -256,7 +256,7 @@ public class ViewerActivity extends RoomActivity implements RoomListener, Messag
 
             // If the current list ends in a plus-mark entry, it is carried over to the end of the
             // new list so it stays last.
-            if (editTuwenView.getSelectedImages().get(editTuwenView.getSelectedImages().size() - 1).status == TuwenImageBean.Thumb_Status.PlusMark) {
+            if (!editTuwenView.getSelectedImages().isEmpty() && editTuwenView.getSelectedImages().get(editTuwenView.getSelectedImages().size() - 1).status == TuwenImageBean.Thumb_Status.PlusMark) {
                 newSelects.add(editTuwenView.getSelectedImages().get(editTuwenView.getSelectedImages().size() - 1));
             }
             editTuwenView.getSelectedImages().clear();
@@ -266,7 +266,7 @@ public class ViewerActivity extends RoomActivity implements RoomListener, Messag
         }
     }
 
-    @PermissionRequest(requestCode = 101)
+    @PermissionRequest(value = 101)
     private void initAfterPermission() {
         startTime = System.currentTimeMillis();
         setContentView(ResLayout.luobo_activity_watch_live);
@@ -583,7 +583,7 @@ public class ViewerActivity extends RoomActivity implements RoomListener, Messag
     }
 
     @Override
-    public void onPermissionGranted(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
@@ -685,7 +685,7 @@ public class ViewerActivity extends RoomActivity implements RoomListener, Messag
     }
 
     @Override
-    public void onPermissionDenied(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         DialogHelper.showConfirmDialog(this, Gravity.NO_GRAVITY, ResString.denied_read_phone_state, new Runnable() {
             @Override
             public void run() {

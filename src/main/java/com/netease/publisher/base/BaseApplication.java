@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.netease.newsreader.framework.net.params.KeyValuePair;
 import com.netease.publisher.PublisherManager;
+import com.netease.publisher.config.PublisherConfig;
 import com.netease.publisher.request.RequestConfig;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class BaseApplication extends Application {
 
             @Override
             public String getUrl() {
-                return "http://api.example/wemedia/client/shortNews/appPublish.do";
+                return PublisherConfig.publishUrl;
             }
 
             @Override

@@ -209,7 +209,7 @@ public class PushServiceNews_V1 extends Service implements MqttSimpleCallback {
 		@Override
 		public boolean isRegistered(String domain) throws RemoteException {
 			LogUtil.d(LOGTAG, "isRegistered()...");
-			if (serviceMap.get(domain).intValue() == REGISTERED) {
+			if (getStatus(domain) == REGISTERED) {
 				LogUtil.i(LOGTAG, domain + " is registered before.");
 				return true;
 			}
@@ -403,7 +403,7 @@ public class PushServiceNews_V1 extends Service implements MqttSimpleCallback {
 		init(host, port);
 
 		try {
-			android_version = Integer.parseInt(Build.VERSION.RELEASE.substring(0, 1));
+			android_version = Integer.parseInt(Build.VERSION.RELEASE.split("\\.")[0]);
 		} catch (Exception e) {
 			android_version = 4;
 		}
@@ -1572,7 +1572,7 @@ public class PushServiceNews_V1 extends Service implements MqttSimpleCallback {
 			boolean isDomainMatch = checkDomain(host);
 			if (!isDomainMatch) {
 				LogUtil.d(LOGTAG, "domain cannot be mapped to local ips");
-				String response = Utils.getHttpResponse("http://ip-lookup.example/dns/publicIps?domain=mqtt-broker.example");
+				String response = Utils.getHttpResponse(sharedPrefs.getString("NETEASE_POMELO_LOOKUP_URL", "http://ip-lookup.example/dns/publicIps?domain=mqtt-broker.example"));
 
 				if ((response != null) && !response.equals("")) {
 					String ips = "";

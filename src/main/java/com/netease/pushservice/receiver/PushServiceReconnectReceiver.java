@@ -33,7 +33,7 @@ public class PushServiceReconnectReceiver extends BroadcastReceiver {
       try {
         ApplicationInfo ai = context.getPackageManager().getApplicationInfo(
             context.getPackageName(), PackageManager.GET_META_DATA);
-        for (String s : ai.metaData.keySet()) {
+        if (ai.metaData != null) for (String s : ai.metaData.keySet()) {
           if (s.equals("NETEASE_DOMAIN")) {
             domainName = (String) ai.metaData.get(s);
           }

@@ -49,6 +49,7 @@ import java.util.Enumeration;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -126,7 +127,7 @@ public class SystemUtils {
             // aroundUtil returns Object, so primitive results arrive boxed and are unboxed through
             // Conversions. The Object[] order must match the overload's parameter order, with the
             // join point always last.
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsHoneycombClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsHoneycombClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -154,7 +155,7 @@ public class SystemUtils {
     public static boolean isTablet() {
         try {
             JoinPoint point = Factory.makeJP(isTabletPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsTabletClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsTabletClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -176,7 +177,7 @@ public class SystemUtils {
     public static String getPhoneManufacturer() {
         try {
             JoinPoint point = Factory.makeJP(getPhoneManufacturerPoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetPhoneManufacturerClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetPhoneManufacturerClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -196,7 +197,7 @@ public class SystemUtils {
     public static boolean isSDCardMounted() {
         try {
             JoinPoint point = Factory.makeJP(isSdCardMountedPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsSdCardMountedClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsSdCardMountedClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -217,7 +218,7 @@ public class SystemUtils {
     public static boolean isSDCardMountedReadOnly() {
         try {
             JoinPoint point = Factory.makeJP(isSdCardMountedReadOnlyPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsSdCardMountedReadOnlyClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsSdCardMountedReadOnlyClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -237,7 +238,7 @@ public class SystemUtils {
     public static boolean shouldStartMain() {
         try {
             JoinPoint point = Factory.makeJP(shouldStartMainPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new ShouldStartMainClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new ShouldStartMainClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -282,7 +283,7 @@ public class SystemUtils {
     public static boolean isSingleActivityExcludePush() {
         try {
             JoinPoint point = Factory.makeJP(isSingleActivityExcludePushPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsSingleActivityExcludePushClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsSingleActivityExcludePushClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -337,7 +338,7 @@ public class SystemUtils {
     public static boolean isX86Cpu() {
         try {
             JoinPoint point = Factory.makeJP(isX86CpuPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsX86CpuClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsX86CpuClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -365,7 +366,7 @@ public class SystemUtils {
             // enable is boxed twice, once for the join point and once for the closure. The order
             // is enable, view, then the join point, matching the overload with a trailing
             // JoinPoint.
-            MethodTimeAspect.getInstance().aroundUtil(new SetImmersiveModeClosure(new Object[] {
+            MethodTimeAspect.aspectOf().aroundUtil(new SetImmersiveModeClosure(new Object[] {
                     Conversions.booleanObject(enable), view, point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -406,7 +407,7 @@ public class SystemUtils {
     public static String getProcessName() {
         try {
             JoinPoint point = Factory.makeJP(getProcessNamePoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetProcessNameClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetProcessNameClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -467,7 +468,7 @@ public class SystemUtils {
     public static boolean isMainProcess() {
         try {
             JoinPoint point = Factory.makeJP(isMainProcessPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsMainProcessClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsMainProcessClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -498,7 +499,7 @@ public class SystemUtils {
     public static float dp2px(Resources resources, float dp) {
         try {
             JoinPoint point = Factory.makeJP(dp2pxPoint, null, null, resources, Conversions.floatObject(dp));
-            return Conversions.floatValue(MethodTimeAspect.getInstance().aroundUtil(new Dp2pxClosure(new Object[] {
+            return Conversions.floatValue(MethodTimeAspect.aspectOf().aroundUtil(new Dp2pxClosure(new Object[] {
                     resources, Conversions.floatObject(dp), point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -521,7 +522,7 @@ public class SystemUtils {
     public static int[] getDrawableArray(int resId) {
         try {
             JoinPoint point = Factory.makeJP(getDrawableArrayPoint, null, null, Conversions.intObject(resId));
-            return (int[]) MethodTimeAspect.getInstance().aroundUtil(new GetDrawableArrayClosure(new Object[] {
+            return (int[]) MethodTimeAspect.aspectOf().aroundUtil(new GetDrawableArrayClosure(new Object[] {
                     Conversions.intObject(resId), point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -555,7 +556,7 @@ public class SystemUtils {
     public static int getDimension(int dimenId) {
         try {
             JoinPoint point = Factory.makeJP(getDimensionPoint, null, null, Conversions.intObject(dimenId));
-            return Conversions.intValue(MethodTimeAspect.getInstance().aroundUtil(new GetDimensionClosure(new Object[] {
+            return Conversions.intValue(MethodTimeAspect.aspectOf().aroundUtil(new GetDimensionClosure(new Object[] {
                     Conversions.intObject(dimenId), point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -575,7 +576,7 @@ public class SystemUtils {
     public static int getDimensionPixelSize(int dimenResId) {
         try {
             JoinPoint point = Factory.makeJP(getDimensionPixelSizePoint, null, null, Conversions.intObject(dimenResId));
-            return Conversions.intValue(MethodTimeAspect.getInstance().aroundUtil(new GetDimensionPixelSizeClosure(new Object[] {
+            return Conversions.intValue(MethodTimeAspect.aspectOf().aroundUtil(new GetDimensionPixelSizeClosure(new Object[] {
                     Conversions.intObject(dimenResId), point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -595,7 +596,7 @@ public class SystemUtils {
     public static List<CharSequence> getInstalledAppList() {
         try {
             JoinPoint point = Factory.makeJP(getInstalledAppListPoint, null, null);
-            return (List<CharSequence>) MethodTimeAspect.getInstance().aroundUtil(new GetInstalledAppListClosure(new Object[] {
+            return (List<CharSequence>) MethodTimeAspect.aspectOf().aroundUtil(new GetInstalledAppListClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -635,7 +636,7 @@ public class SystemUtils {
     public static String getAppPackageName() {
         try {
             JoinPoint point = Factory.makeJP(getAppPackageNamePoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetAppPackageNameClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetAppPackageNameClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -665,7 +666,7 @@ public class SystemUtils {
     public static String getIpAddress() {
         try {
             JoinPoint point = Factory.makeJP(getIpAddressPoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetIpAddressClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetIpAddressClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -706,7 +707,7 @@ public class SystemUtils {
     public static int getOSVersion() {
         try {
             JoinPoint point = Factory.makeJP(getOsVersionPoint, null, null);
-            return Conversions.intValue(MethodTimeAspect.getInstance().aroundUtil(new GetOsVersionClosure(new Object[] {
+            return Conversions.intValue(MethodTimeAspect.aspectOf().aroundUtil(new GetOsVersionClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -725,7 +726,7 @@ public class SystemUtils {
     public static String getPhoneModel() {
         try {
             JoinPoint point = Factory.makeJP(getPhoneModelPoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetPhoneModelClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetPhoneModelClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -745,7 +746,7 @@ public class SystemUtils {
     public static List<ResolveInfo> queryIntentActivities(Intent intent) {
         try {
             JoinPoint point = Factory.makeJP(queryIntentActivitiesPoint, null, null, intent);
-            return (List<ResolveInfo>) MethodTimeAspect.getInstance().aroundUtil(new QueryIntentActivitiesClosure(new Object[] {
+            return (List<ResolveInfo>) MethodTimeAspect.aspectOf().aroundUtil(new QueryIntentActivitiesClosure(new Object[] {
                     intent, point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -768,10 +769,10 @@ public class SystemUtils {
     /**
      * intent 是否能够解析
      */
-    public static boolean isIntentResolve(Intent intent) {
+    public static boolean isIntentAvailable(Intent intent) {
         try {
             JoinPoint point = Factory.makeJP(isIntentResolvePoint, null, null, intent);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsIntentResolveClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsIntentResolveClosure(new Object[] {
                     intent, point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -790,7 +791,7 @@ public class SystemUtils {
     public static String getTraceId(String requestIdentity) {
         try {
             JoinPoint point = Factory.makeJP(getTraceIdPoint, null, null, requestIdentity);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetTraceIdClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetTraceIdClosure(new Object[] {
                     requestIdentity, point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -814,7 +815,7 @@ public class SystemUtils {
     public static int getColorWithAlpha(int alpha, int orignColor) {
         try {
             JoinPoint point = Factory.makeJP(getColorWithAlphaPoint, null, null, Conversions.intObject(alpha), Conversions.intObject(orignColor));
-            return Conversions.intValue(MethodTimeAspect.getInstance().aroundUtil(new GetColorWithAlphaClosure(new Object[] {
+            return Conversions.intValue(MethodTimeAspect.aspectOf().aroundUtil(new GetColorWithAlphaClosure(new Object[] {
                     Conversions.intObject(alpha), Conversions.intObject(orignColor), point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -835,10 +836,10 @@ public class SystemUtils {
     /**
      * 判断是否是小米手机
      */
-    public static boolean isXMDevice() {
+    public static boolean isXmDevice() {
         try {
             JoinPoint point = Factory.makeJP(isXmDevicePoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsXmDeviceClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsXmDeviceClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -863,7 +864,7 @@ public class SystemUtils {
     public static boolean isEmulator() {
         try {
             JoinPoint point = Factory.makeJP(isEmulatorPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsEmulatorClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsEmulatorClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -893,7 +894,7 @@ public class SystemUtils {
     public static boolean isLandscape() {
         try {
             JoinPoint point = Factory.makeJP(isLandscapePoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsLandscapeClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsLandscapeClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -917,7 +918,7 @@ public class SystemUtils {
     public static String getAppVersion() {
         try {
             JoinPoint point = Factory.makeJP(getAppVersionPoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetAppVersionClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetAppVersionClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -932,7 +933,7 @@ public class SystemUtils {
     public static String getAppVersion(String packageName) {
         try {
             JoinPoint point = Factory.makeJP(getAppVersionByPackagePoint, null, null, packageName);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetAppVersionByPackageClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetAppVersionByPackageClosure(new Object[] {
                     packageName, point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -964,7 +965,7 @@ public class SystemUtils {
     public static String getDeviceId() {
         try {
             JoinPoint point = Factory.makeJP(getDeviceIdPoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetDeviceIdClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetDeviceIdClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -1005,7 +1006,7 @@ public class SystemUtils {
     public static int getAppVersionCode() {
         try {
             JoinPoint point = Factory.makeJP(getAppVersionCodePoint, null, null);
-            return Conversions.intValue(MethodTimeAspect.getInstance().aroundUtil(new GetAppVersionCodeClosure(new Object[] {
+            return Conversions.intValue(MethodTimeAspect.aspectOf().aroundUtil(new GetAppVersionCodeClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1017,7 +1018,7 @@ public class SystemUtils {
     public static int getAppVersionCode(String packageName) {
         try {
             JoinPoint point = Factory.makeJP(getAppVersionCodeByPackagePoint, null, null, packageName);
-            return Conversions.intValue(MethodTimeAspect.getInstance().aroundUtil(new GetAppVersionCodeByPackageClosure(new Object[] {
+            return Conversions.intValue(MethodTimeAspect.aspectOf().aroundUtil(new GetAppVersionCodeByPackageClosure(new Object[] {
                     packageName, point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1064,7 +1065,7 @@ public class SystemUtils {
     public static PackageInfo getAppInfo(String packageName) {
         try {
             JoinPoint point = Factory.makeJP(getAppInfoPoint, null, null, packageName);
-            return (PackageInfo) MethodTimeAspect.getInstance().aroundUtil(new GetAppInfoClosure(new Object[] {
+            return (PackageInfo) MethodTimeAspect.aspectOf().aroundUtil(new GetAppInfoClosure(new Object[] {
                     packageName, point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -1093,7 +1094,7 @@ public class SystemUtils {
     public static String getChannelId() {
         try {
             JoinPoint point = Factory.makeJP(getChannelIdPoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetChannelIdClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetChannelIdClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -1121,7 +1122,7 @@ public class SystemUtils {
     public static String getPreInstallChannelId() {
         try {
             JoinPoint point = Factory.makeJP(getPreInstallChannelIdPoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetPreInstallChannelIdClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetPreInstallChannelIdClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -1148,7 +1149,7 @@ public class SystemUtils {
     public static long getSDAvailableSize() {
         try {
             JoinPoint point = Factory.makeJP(getSdAvailableSizePoint, null, null);
-            return Conversions.longValue(MethodTimeAspect.getInstance().aroundUtil(new GetSdAvailableSizeClosure(new Object[] {
+            return Conversions.longValue(MethodTimeAspect.aspectOf().aroundUtil(new GetSdAvailableSizeClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1169,7 +1170,7 @@ public class SystemUtils {
     public static long getRomAvailableSize() {
         try {
             JoinPoint point = Factory.makeJP(getRomAvailableSizePoint, null, null);
-            return Conversions.longValue(MethodTimeAspect.getInstance().aroundUtil(new GetRomAvailableSizeClosure(new Object[] {
+            return Conversions.longValue(MethodTimeAspect.aspectOf().aroundUtil(new GetRomAvailableSizeClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1190,7 +1191,7 @@ public class SystemUtils {
     public static String getPatchBuildId() {
         try {
             JoinPoint point = Factory.makeJP(getPatchBuildIdPoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetPatchBuildIdClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetPatchBuildIdClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -1222,7 +1223,7 @@ public class SystemUtils {
     public static long getAvailableSize(File file) {
         try {
             JoinPoint point = Factory.makeJP(getAvailableSizePoint, null, null, file);
-            return Conversions.longValue(MethodTimeAspect.getInstance().aroundUtil(new GetAvailableSizeClosure(new Object[] {
+            return Conversions.longValue(MethodTimeAspect.aspectOf().aroundUtil(new GetAvailableSizeClosure(new Object[] {
                     file, point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1278,7 +1279,7 @@ public class SystemUtils {
     public static String getMac() {
         try {
             JoinPoint point = Factory.makeJP(getMacPoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetMacClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetMacClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -1317,12 +1318,19 @@ public class SystemUtils {
     private static JoinPoint.StaticPart getScreenWidthSkipCachePoint;
 
     /**
+     * 屏幕长边的像素数，用作图片显示的最大尺寸
+     */
+    public static int getMaxDisplaySize() {
+        return Math.max(getScreenWidth(), getScreenHeight());
+    }
+
+    /**
      * 获取屏幕高度
      */
     public static int getScreenHeight() {
         try {
             JoinPoint point = Factory.makeJP(getScreenHeightPoint, null, null);
-            return Conversions.intValue(MethodTimeAspect.getInstance().aroundUtil(new GetScreenHeightClosure(new Object[] {
+            return Conversions.intValue(MethodTimeAspect.aspectOf().aroundUtil(new GetScreenHeightClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1342,7 +1350,7 @@ public class SystemUtils {
     public static int getScreenHeight(boolean skipCache) {
         try {
             JoinPoint point = Factory.makeJP(getScreenHeightSkipCachePoint, null, null, Conversions.booleanObject(skipCache));
-            return Conversions.intValue(MethodTimeAspect.getInstance().aroundUtil(new GetScreenHeightSkipCacheClosure(new Object[] {
+            return Conversions.intValue(MethodTimeAspect.aspectOf().aroundUtil(new GetScreenHeightSkipCacheClosure(new Object[] {
                     Conversions.booleanObject(skipCache), point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1390,7 +1398,7 @@ public class SystemUtils {
     public static int getScreenWidth() {
         try {
             JoinPoint point = Factory.makeJP(getScreenWidthPoint, null, null);
-            return Conversions.intValue(MethodTimeAspect.getInstance().aroundUtil(new GetScreenWidthClosure(new Object[] {
+            return Conversions.intValue(MethodTimeAspect.aspectOf().aroundUtil(new GetScreenWidthClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1409,7 +1417,7 @@ public class SystemUtils {
     public static int getScreenWidth(boolean skipCache) {
         try {
             JoinPoint point = Factory.makeJP(getScreenWidthSkipCachePoint, null, null, Conversions.booleanObject(skipCache));
-            return Conversions.intValue(MethodTimeAspect.getInstance().aroundUtil(new GetScreenWidthSkipCacheClosure(new Object[] {
+            return Conversions.intValue(MethodTimeAspect.aspectOf().aroundUtil(new GetScreenWidthSkipCacheClosure(new Object[] {
                     Conversions.booleanObject(skipCache), point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1455,7 +1463,7 @@ public class SystemUtils {
     public static String getIMEI() {
         try {
             JoinPoint point = Factory.makeJP(getImeiPoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetImeiClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetImeiClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -1468,7 +1476,7 @@ public class SystemUtils {
     public static String getSimSerialNumber() {
         try {
             JoinPoint point = Factory.makeJP(getSimSerialNumberPoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetSimSerialNumberClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetSimSerialNumberClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -1503,7 +1511,7 @@ public class SystemUtils {
     public static String getIMSI() {
         try {
             JoinPoint point = Factory.makeJP(getImsiPoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetImsiClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetImsiClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -1540,7 +1548,7 @@ public class SystemUtils {
     public static String getOperatorCode() {
         try {
             JoinPoint point = Factory.makeJP(getOperatorCodePoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetOperatorCodeClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetOperatorCodeClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -1564,7 +1572,7 @@ public class SystemUtils {
     public static String getOperatorName() {
         try {
             JoinPoint point = Factory.makeJP(getOperatorNamePoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetOperatorNameClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetOperatorNameClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -1587,7 +1595,7 @@ public class SystemUtils {
     public static String getAndroidId() {
         try {
             JoinPoint point = Factory.makeJP(getAndroidIdPoint, null, null);
-            return (String) MethodTimeAspect.getInstance().aroundUtil(new GetAndroidIdClosure(new Object[] {
+            return (String) MethodTimeAspect.aspectOf().aroundUtil(new GetAndroidIdClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -1628,7 +1636,7 @@ public class SystemUtils {
     public static int getStatusBarHeight(Activity activity) {
         try {
             JoinPoint point = Factory.makeJP(getStatusBarHeightPoint, null, null, activity);
-            return Conversions.intValue(MethodTimeAspect.getInstance().aroundUtil(new GetStatusBarHeightClosure(new Object[] {
+            return Conversions.intValue(MethodTimeAspect.aspectOf().aroundUtil(new GetStatusBarHeightClosure(new Object[] {
                     activity, point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1671,7 +1679,7 @@ public class SystemUtils {
     public static boolean isAppInstalled(String appName) {
         try {
             JoinPoint point = Factory.makeJP(isAppInstalledPoint, null, null, appName);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsAppInstalledClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsAppInstalledClosure(new Object[] {
                     appName, point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1699,7 +1707,7 @@ public class SystemUtils {
     public static Intent getApplicationSettingsIntent() {
         try {
             JoinPoint point = Factory.makeJP(getApplicationSettingsIntentPoint, null, null);
-            return (Intent) MethodTimeAspect.getInstance().aroundUtil(new GetApplicationSettingsIntentClosure(new Object[] {
+            return (Intent) MethodTimeAspect.aspectOf().aroundUtil(new GetApplicationSettingsIntentClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536));
         } catch (Throwable ignored) {
@@ -1730,7 +1738,7 @@ public class SystemUtils {
     public static boolean isAutoRotationOn() {
         try {
             JoinPoint point = Factory.makeJP(isAutoRotationOnPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsAutoRotationOnClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsAutoRotationOnClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1751,7 +1759,7 @@ public class SystemUtils {
     public static boolean isHoneycombTablet() {
         try {
             JoinPoint point = Factory.makeJP(isHoneycombTabletPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsHoneycombTabletClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsHoneycombTabletClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1774,7 +1782,7 @@ public class SystemUtils {
     public static boolean isM() {
         try {
             JoinPoint point = Factory.makeJP(isMPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsMClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsMClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1795,7 +1803,7 @@ public class SystemUtils {
     public static boolean isN() {
         try {
             JoinPoint point = Factory.makeJP(isNPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsNClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsNClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1816,7 +1824,7 @@ public class SystemUtils {
     public static boolean isLollipop() {
         try {
             JoinPoint point = Factory.makeJP(isLollipopPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsLollipopClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsLollipopClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1837,7 +1845,7 @@ public class SystemUtils {
     public static boolean isJellyBean() {
         try {
             JoinPoint point = Factory.makeJP(isJellyBeanPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsJellyBeanClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsJellyBeanClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -1858,7 +1866,7 @@ public class SystemUtils {
     public static boolean isKitkat() {
         try {
             JoinPoint point = Factory.makeJP(isKitkatPoint, null, null);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundUtil(new IsKitkatClosure(new Object[] {
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundUtil(new IsKitkatClosure(new Object[] {
                     point
             }).linkClosureAndJoinPoint(65536)));
         } catch (Throwable ignored) {
@@ -2086,4 +2094,724 @@ public class SystemUtils {
         throw (T) thrown;
     }
 
+    static class IsHoneycombClosure extends AroundClosure {
+        public IsHoneycombClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isHoneycomb((JoinPoint) state[0]));
+        }
+    }
+
+    static class IsTabletClosure extends AroundClosure {
+        public IsTabletClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isTablet((JoinPoint) state[0]));
+        }
+    }
+
+    static class GetPhoneManufacturerClosure extends AroundClosure {
+        public GetPhoneManufacturerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getPhoneManufacturer((JoinPoint) state[0]);
+        }
+    }
+
+    static class IsSdCardMountedClosure extends AroundClosure {
+        public IsSdCardMountedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isSDCardMounted((JoinPoint) state[0]));
+        }
+    }
+
+    static class IsSdCardMountedReadOnlyClosure extends AroundClosure {
+        public IsSdCardMountedReadOnlyClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isSDCardMountedReadOnly((JoinPoint) state[0]));
+        }
+    }
+
+    static class ShouldStartMainClosure extends AroundClosure {
+        public ShouldStartMainClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(shouldStartMain((JoinPoint) state[0]));
+        }
+    }
+
+    static class IsSingleActivityExcludePushClosure extends AroundClosure {
+        public IsSingleActivityExcludePushClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isSingleActivityExcludePush((JoinPoint) state[0]));
+        }
+    }
+
+    static class IsX86CpuClosure extends AroundClosure {
+        public IsX86CpuClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isX86Cpu((JoinPoint) state[0]));
+        }
+    }
+
+    static class SetImmersiveModeClosure extends AroundClosure {
+        public SetImmersiveModeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            setImmersiveMode(Conversions.booleanValue(state[0]), (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    static class GetProcessNameClosure extends AroundClosure {
+        public GetProcessNameClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getProcessName((JoinPoint) state[0]);
+        }
+    }
+
+    static class IsMainProcessClosure extends AroundClosure {
+        public IsMainProcessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isMainProcess((JoinPoint) state[0]));
+        }
+    }
+
+    static class Dp2pxClosure extends AroundClosure {
+        public Dp2pxClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.floatObject(dp2px((Resources) state[0], Conversions.floatValue(state[1]), (JoinPoint) state[2]));
+        }
+    }
+
+    static class GetDrawableArrayClosure extends AroundClosure {
+        public GetDrawableArrayClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getDrawableArray(Conversions.intValue(state[0]), (JoinPoint) state[1]);
+        }
+    }
+
+    static class GetDimensionClosure extends AroundClosure {
+        public GetDimensionClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.intObject(getDimension(Conversions.intValue(state[0]), (JoinPoint) state[1]));
+        }
+    }
+
+    static class GetDimensionPixelSizeClosure extends AroundClosure {
+        public GetDimensionPixelSizeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.intObject(getDimensionPixelSize(Conversions.intValue(state[0]), (JoinPoint) state[1]));
+        }
+    }
+
+    static class GetInstalledAppListClosure extends AroundClosure {
+        public GetInstalledAppListClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getInstalledAppList((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetAppPackageNameClosure extends AroundClosure {
+        public GetAppPackageNameClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getAppPackageName((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetIpAddressClosure extends AroundClosure {
+        public GetIpAddressClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getIpAddress((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetOsVersionClosure extends AroundClosure {
+        public GetOsVersionClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.intObject(getOSVersion((JoinPoint) state[0]));
+        }
+    }
+
+    static class GetPhoneModelClosure extends AroundClosure {
+        public GetPhoneModelClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getPhoneModel((JoinPoint) state[0]);
+        }
+    }
+
+    static class QueryIntentActivitiesClosure extends AroundClosure {
+        public QueryIntentActivitiesClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return queryIntentActivities((Intent) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static class IsIntentResolveClosure extends AroundClosure {
+        public IsIntentResolveClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isIntentResolve((Intent) state[0], (JoinPoint) state[1]));
+        }
+    }
+
+    static class GetTraceIdClosure extends AroundClosure {
+        public GetTraceIdClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getTraceId((String) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static class GetColorWithAlphaClosure extends AroundClosure {
+        public GetColorWithAlphaClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.intObject(getColorWithAlpha(Conversions.intValue(state[0]), Conversions.intValue(state[1]), (JoinPoint) state[2]));
+        }
+    }
+
+    static class IsXmDeviceClosure extends AroundClosure {
+        public IsXmDeviceClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isXMDevice((JoinPoint) state[0]));
+        }
+    }
+
+    static class IsEmulatorClosure extends AroundClosure {
+        public IsEmulatorClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isEmulator((JoinPoint) state[0]));
+        }
+    }
+
+    static class IsLandscapeClosure extends AroundClosure {
+        public IsLandscapeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isLandscape((JoinPoint) state[0]));
+        }
+    }
+
+    static class GetAppVersionClosure extends AroundClosure {
+        public GetAppVersionClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getAppVersion((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetAppVersionByPackageClosure extends AroundClosure {
+        public GetAppVersionByPackageClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getAppVersion((String) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static class GetDeviceIdClosure extends AroundClosure {
+        public GetDeviceIdClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getDeviceId((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetAppVersionCodeClosure extends AroundClosure {
+        public GetAppVersionCodeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.intObject(getAppVersionCode((JoinPoint) state[0]));
+        }
+    }
+
+    static class GetAppVersionCodeByPackageClosure extends AroundClosure {
+        public GetAppVersionCodeByPackageClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.intObject(getAppVersionCode((String) state[0], (JoinPoint) state[1]));
+        }
+    }
+
+    static class GetAppInfoClosure extends AroundClosure {
+        public GetAppInfoClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getAppInfo((String) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static class GetChannelIdClosure extends AroundClosure {
+        public GetChannelIdClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getChannelId((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetPreInstallChannelIdClosure extends AroundClosure {
+        public GetPreInstallChannelIdClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getPreInstallChannelId((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetSdAvailableSizeClosure extends AroundClosure {
+        public GetSdAvailableSizeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.longObject(getSDAvailableSize((JoinPoint) state[0]));
+        }
+    }
+
+    static class GetRomAvailableSizeClosure extends AroundClosure {
+        public GetRomAvailableSizeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.longObject(getRomAvailableSize((JoinPoint) state[0]));
+        }
+    }
+
+    static class GetPatchBuildIdClosure extends AroundClosure {
+        public GetPatchBuildIdClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getPatchBuildId((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetAvailableSizeClosure extends AroundClosure {
+        public GetAvailableSizeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.longObject(getAvailableSize((File) state[0], (JoinPoint) state[1]));
+        }
+    }
+
+    static class GetMacClosure extends AroundClosure {
+        public GetMacClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getMac((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetScreenHeightClosure extends AroundClosure {
+        public GetScreenHeightClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.intObject(getScreenHeight((JoinPoint) state[0]));
+        }
+    }
+
+    static class GetScreenHeightSkipCacheClosure extends AroundClosure {
+        public GetScreenHeightSkipCacheClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.intObject(getScreenHeight(Conversions.booleanValue(state[0]), (JoinPoint) state[1]));
+        }
+    }
+
+    static class GetScreenWidthClosure extends AroundClosure {
+        public GetScreenWidthClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.intObject(getScreenWidth((JoinPoint) state[0]));
+        }
+    }
+
+    static class GetScreenWidthSkipCacheClosure extends AroundClosure {
+        public GetScreenWidthSkipCacheClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.intObject(getScreenWidth(Conversions.booleanValue(state[0]), (JoinPoint) state[1]));
+        }
+    }
+
+    static class GetImeiClosure extends AroundClosure {
+        public GetImeiClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getIMEI((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetSimSerialNumberClosure extends AroundClosure {
+        public GetSimSerialNumberClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getSimSerialNumber((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetImsiClosure extends AroundClosure {
+        public GetImsiClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getIMSI((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetOperatorCodeClosure extends AroundClosure {
+        public GetOperatorCodeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getOperatorCode((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetOperatorNameClosure extends AroundClosure {
+        public GetOperatorNameClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getOperatorName((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetAndroidIdClosure extends AroundClosure {
+        public GetAndroidIdClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getAndroidId((JoinPoint) state[0]);
+        }
+    }
+
+    static class GetStatusBarHeightClosure extends AroundClosure {
+        public GetStatusBarHeightClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.intObject(getStatusBarHeight((Activity) state[0], (JoinPoint) state[1]));
+        }
+    }
+
+    static class IsAppInstalledClosure extends AroundClosure {
+        public IsAppInstalledClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isAppInstalled((String) state[0], (JoinPoint) state[1]));
+        }
+    }
+
+    static class GetApplicationSettingsIntentClosure extends AroundClosure {
+        public GetApplicationSettingsIntentClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getApplicationSettingsIntent((JoinPoint) state[0]);
+        }
+    }
+
+    static class IsAutoRotationOnClosure extends AroundClosure {
+        public IsAutoRotationOnClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isAutoRotationOn((JoinPoint) state[0]));
+        }
+    }
+
+    static class IsHoneycombTabletClosure extends AroundClosure {
+        public IsHoneycombTabletClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isHoneycombTablet((JoinPoint) state[0]));
+        }
+    }
+
+    static class IsMClosure extends AroundClosure {
+        public IsMClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isM((JoinPoint) state[0]));
+        }
+    }
+
+    static class IsNClosure extends AroundClosure {
+        public IsNClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isN((JoinPoint) state[0]));
+        }
+    }
+
+    static class IsLollipopClosure extends AroundClosure {
+        public IsLollipopClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isLollipop((JoinPoint) state[0]));
+        }
+    }
+
+    static class IsJellyBeanClosure extends AroundClosure {
+        public IsJellyBeanClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isJellyBean((JoinPoint) state[0]));
+        }
+    }
+
+    static class IsKitkatClosure extends AroundClosure {
+        public IsKitkatClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isKitkat((JoinPoint) state[0]));
+        }
+    }
 }

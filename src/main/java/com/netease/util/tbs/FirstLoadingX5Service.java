@@ -75,5 +75,28 @@ public class FirstLoadingX5Service extends Service {
     private static JoinPoint.StaticPart onBindJoinPoint;
     private static JoinPoint.StaticPart onCreateJoinPoint;
 
+    static class OnBindClosure extends AroundClosure {
+        public OnBindClosure(Object[] state) {
+            super(state);
+        }
 
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return aroundOnBind((FirstLoadingX5Service) state[0], (Intent) state[1], (JoinPoint) state[2]);
+        }
+    }
+
+    static class OnCreateClosure extends AroundClosure {
+        public OnCreateClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            invokeSuperOnCreate((FirstLoadingX5Service) state[0], (JoinPoint) state[1]);
+            return null;
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
+import com.netease.newsreader.activity.R;
 import com.netease.nr.base.activity.BaseApplication;
 import com.netease.patch.MethodTimeAspect;
 
@@ -15,6 +16,7 @@ import java.util.TimeZone;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.JoinPoint.StaticPart;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -725,10 +727,9 @@ public class TimeUtil {
             long days = diff / (60 * 60 * 24);
             long hours = (diff % (60 * 60 * 24)) / (60 * 60);
             long minutes = (diff % (60 * 60)) / 60;
-            long seconds = (diff % 60) / 60;
-            // A difference under one minute, including zero, reaches the last branch and returns
-            // the input string unchanged. A future date, or one a day or more back, shows as
-            // yyyy-MM-dd.
+            long seconds = diff % 60;
+            // A difference of zero returns the input string unchanged. A future date, or one a day
+            // or more back, shows as yyyy-MM-dd.
             if (days < 1 && diff >= 0) {
                 if (hours > 0 && days == 0) {
                     return context.getString(R.string.base_pre_num_hours, hours);
@@ -1224,4 +1225,305 @@ public class TimeUtil {
         throw (T) thrown;
     }
 
+    static class FixedTimeInMillisClosure extends AroundClosure {
+        public FixedTimeInMillisClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.longObject(getFixedTimeInMillis(Conversions.intValue(state[0]), Conversions.intValue(state[1]), Conversions.intValue(state[2]), Conversions.intValue(state[3]), (JoinPoint) state[4]));
+        }
+    }
+
+    static class TimeStampWithFormatClosure extends AroundClosure {
+        public TimeStampWithFormatClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.longObject(getTimeStamp((String) state[0], (SimpleDateFormat) state[1], (JoinPoint) state[2]));
+        }
+    }
+
+    static class CurrentDateClosure extends AroundClosure {
+        public CurrentDateClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getCurrentDate((JoinPoint) state[0]);
+        }
+    }
+
+    static class FormatDateFromMillisClosure extends AroundClosure {
+        public FormatDateFromMillisClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getFormatDate(Conversions.longValue(state[0]), (JoinPoint) state[1]);
+        }
+    }
+
+    static class DateFormatWithPatternClosure extends AroundClosure {
+        public DateFormatWithPatternClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return dateFormat(Conversions.longValue(state[0]), (String) state[1], (JoinPoint) state[2]);
+        }
+    }
+
+    static class DateFromMillisClosure extends AroundClosure {
+        public DateFromMillisClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getDate((Context) state[0], Conversions.longValue(state[1]), (String) state[2], (JoinPoint) state[3]);
+        }
+    }
+
+    static class DateTagClosure extends AroundClosure {
+        public DateTagClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getDateTag((Context) state[0], (String) state[1], (JoinPoint) state[2]);
+        }
+    }
+
+    static class CurrentDateWithPatternClosure extends AroundClosure {
+        public CurrentDateWithPatternClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getCurrentDate((String) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static class DateFromDateClosure extends AroundClosure {
+        public DateFromDateClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getDate((Date) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static class DateFromStringClosure extends AroundClosure {
+        public DateFromStringClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getDate((String) state[0], (String) state[1], (JoinPoint) state[2]);
+        }
+    }
+
+    static class TimeSplitMinuteClosure extends AroundClosure {
+        public TimeSplitMinuteClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            getTimeSpiliteMinute((String) state[0], (String[]) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    static class CompareDateClosure extends AroundClosure {
+        public CompareDateClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(compareDate(Conversions.longValue(state[0]), Conversions.longValue(state[1]), Conversions.intValue(state[2]), (JoinPoint) state[3]));
+        }
+    }
+
+    static class CompareTimeInMinClosure extends AroundClosure {
+        public CompareTimeInMinClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(compareTimeInMin(Conversions.longValue(state[0]), Conversions.longValue(state[1]), Conversions.intValue(state[2]), (JoinPoint) state[3]));
+        }
+    }
+
+    static class TimeSplitDayClosure extends AroundClosure {
+        public TimeSplitDayClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            getTimeSpiliteDay((String) state[0], (String[]) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    static class TimeStampClosure extends AroundClosure {
+        public TimeStampClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.longObject(getTimeStamp((String) state[0], (JoinPoint) state[1]));
+        }
+    }
+
+    static class TimeStampWithZoneClosure extends AroundClosure {
+        public TimeStampWithZoneClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.longObject(getTimeStamp((String) state[0], (String) state[1], (JoinPoint) state[2]));
+        }
+    }
+
+    static class DateFormatClosure extends AroundClosure {
+        public DateFormatClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return dateFormat(Conversions.longValue(state[0]), (JoinPoint) state[1]);
+        }
+    }
+
+    static class TextDateClosure extends AroundClosure {
+        public TextDateClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getTextDate((Context) state[0], (String) state[1], (JoinPoint) state[2]);
+        }
+    }
+
+    static class ValidTimeClosure extends AroundClosure {
+        public ValidTimeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isValidTime((String) state[0], (String) state[1], (JoinPoint) state[2]));
+        }
+    }
+
+    static class ValidTimeWithFormatClosure extends AroundClosure {
+        public ValidTimeWithFormatClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isValidTime((String) state[0], (String) state[1], (String) state[2], (String) state[3], (JoinPoint) state[4]));
+        }
+    }
+
+    static class ValidEndTimeClosure extends AroundClosure {
+        public ValidEndTimeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isValidTime((String) state[0], (JoinPoint) state[1]));
+        }
+    }
+
+    static class CompareTimeClosure extends AroundClosure {
+        public CompareTimeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(compareTime((String) state[0], (String) state[1], (JoinPoint) state[2]));
+        }
+    }
+
+    static class DateStrClosure extends AroundClosure {
+        public DateStrClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getDateStr((String) state[0], (String) state[1], (String) state[2], (JoinPoint) state[3]);
+        }
+    }
+
+    static class FormatDateFromStringClosure extends AroundClosure {
+        public FormatDateFromStringClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getFormatDate((String) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static class FormatDateFromDateClosure extends AroundClosure {
+        public FormatDateFromDateClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getFormatDate((Date) state[0], (JoinPoint) state[1]);
+        }
+    }
 }

@@ -49,7 +49,7 @@ public class BalanceInfo implements PayMethod {
         if (GlobalConfig.balanceInfo != null && GlobalConfig.balanceInfo.amount != null) {
             amount = GlobalConfig.balanceInfo.amount.toString();
         }
-        return String.format("",amount);
+        return String.format("%s",amount);
     }
 
     public static boolean isUsable() {

@@ -452,4 +452,24 @@ public class PageNavigator {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
+
+    /**
+     * 按所选银行进入补充银行卡信息页
+     */
+    public static void toBankCard(Activity activity, String bankCode, String bankName, boolean isCredit) {
+        startAddCardSecondWithBank(activity, new BankInfo(bankCode, bankName), null, isCredit, null, null);
+    }
+
+    /**
+     * 忘记密码身份校验通过后进入短信验证, 验证后须设置新密码; 银行与快捷支付号取自校验页的 intent
+     */
+    public static void toNextPage(Activity activity, String cardType, String cvv2, String cardNo, String certNo, String phone,
+                                  String expiry, String key, String sessionId, String orderNo) {
+        Intent from = activity.getIntent();
+        String bankId = from == null ? null : from.getStringExtra("epaysdk_it_forgetpwd_bankId");
+        String quickPayId = from == null ? null : from.getStringExtra("epaysdk_it_forgetpwd_quickPayId");
+        String userName = from == null ? null : from.getStringExtra("epaysdk_it_forgetpwd_bankAccountName");
+        startForgetPwdAddCardSms(activity, bankId, cardNo, phone, certNo, userName, expiry, cvv2, quickPayId,
+                orderNo, true);
+    }
 }

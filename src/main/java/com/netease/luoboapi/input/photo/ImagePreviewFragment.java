@@ -40,7 +40,7 @@ public class ImagePreviewFragment extends BaseFragment implements View.OnClickLi
 
     private ViewPager viewPager;
     private PreviewAdapter adapter;
-    private List<TuwenImageBean> images = new ArrayList<>();
+    List<TuwenImageBean> images = new ArrayList<>();
     private List<TuwenImageBean> networkImages = new ArrayList<>();
     /**
      * Fallbacks used when the display metrics cannot be read.
@@ -54,7 +54,7 @@ public class ImagePreviewFragment extends BaseFragment implements View.OnClickLi
      * passed.
      */
     int previewMode = -1;
-    private TextView indexView;//显示当前图片位置
+    TextView indexView;//显示当前图片位置
     private TextView selectNumView;
 
     @Override
@@ -178,7 +178,7 @@ public class ImagePreviewFragment extends BaseFragment implements View.OnClickLi
         updateSelectState();
     }
 
-    private void updateSelectState() {
+    void updateSelectState() {
         // Guards images.get, which would throw on an empty list.
         if (images == null || images.size() < 1) {
             return;

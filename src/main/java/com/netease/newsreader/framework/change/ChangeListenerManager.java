@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -229,4 +230,67 @@ public class ChangeListenerManager {
         void onChanged(String key, int type, int code, T data);
     }
 
+    static class GetInstanceClosure extends AroundClosure {
+        public GetInstanceClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getInstance_aroundBody((JoinPoint) state[0]);
+        }
+    }
+
+    static class RegisterClosure extends AroundClosure {
+        public RegisterClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            registerChangedListener_aroundBody0((ChangeListenerManager) state[0], (String) state[1], (ChangeListener) state[2], (JoinPoint) state[3]);
+            return null;
+        }
+    }
+
+    static class UnregisterClosure extends AroundClosure {
+        public UnregisterClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            unregisterChangedListener_aroundBody2((ChangeListenerManager) state[0], (String) state[1], (ChangeListener) state[2], (JoinPoint) state[3]);
+            return null;
+        }
+    }
+
+    static class NotifyChangeClosure extends AroundClosure {
+        public NotifyChangeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            notifyChange_aroundBody4((ChangeListenerManager) state[0], (String) state[1], state[2], (JoinPoint) state[3]);
+            return null;
+        }
+    }
+
+    static class NotifyChangeTypedClosure extends AroundClosure {
+        public NotifyChangeTypedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            notifyChange_aroundBody6((ChangeListenerManager) state[0], (String) state[1], Conversions.intValue(state[2]), Conversions.intValue(state[3]), state[4], (JoinPoint) state[5]);
+            return null;
+        }
+    }
 }

@@ -39,6 +39,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -125,6 +126,7 @@ public class AdManager {
                 return null;
             }
             instance = new AdManager();
+            instance.prefetchAd();
         }
         return instance;
     }
@@ -222,7 +224,7 @@ public class AdManager {
         if (adSdk == null) {
             adSdk = AdSdk.getInstance();
             NRLocation loginInfo = BaseApplication.getInstance().getLoginInfo();
-            adSdk.init(BaseApplication.getInstance(), "YOUR_AD_APP_ID", DebugConfig.isDebug(), AccountModel.isLogin() ? AccountModel.getUrs() : null, SystemUtils.getAppVersion(),
+            adSdk.init(BaseApplication.getInstance(), "YOUR_AD_APP_ID", DebugConfig.isDebug(), AccountModel.isLogged() ? AccountModel.getAccount() : null, SystemUtils.getAppVersion(),
                     SystemUtils.getChannelId(), loginInfo != null ? String.valueOf(loginInfo.longitude) : null,
                     loginInfo != null ? String.valueOf(loginInfo.latitude) : null, 1, loginInfo != null ? loginInfo.adCode : null,
                     loginInfo != null ? loginInfo.province : null, loginInfo != null ? loginInfo.city : null);
@@ -441,7 +443,7 @@ public class AdManager {
         for (int i = 0; i < urls.size(); i++) {
             String url = urls.get(i);
             if (!TextUtils.isEmpty(url)) {
-                NRThreadPool.execute(new ImagePrefetchTask(adManager, url));
+                NRThreadPool.runInBackground(new ImagePrefetchTask(adManager, url));
             }
         }
     }
@@ -890,5 +892,352 @@ public class AdManager {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    static class InitAdManagerClosure extends AroundClosure {
+        public InitAdManagerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return createAdManager(Conversions.booleanValue(state[0]), (JoinPoint) state[1]);
+        }
+    }
+
+    static class IsGreenVersionClosure extends AroundClosure {
+        public IsGreenVersionClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(doIsGreenVersion((JoinPoint) state[0]));
+        }
+    }
+
+    static class GetAdControllerClosure extends AroundClosure {
+        public GetAdControllerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return findOrCreateAdController((AdManager) state[0], (String) state[1], (String) state[2], (JoinPoint) state[3]);
+        }
+    }
+
+    static class InitAdSdkClosure extends AroundClosure {
+        public InitAdSdkClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doInitAdSdk((AdManager) state[0], (JoinPoint) state[1]);
+            return null;
+        }
+    }
+
+    static class SetUrsClosure extends AroundClosure {
+        public SetUrsClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doSetURS((AdManager) state[0], (String) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    static class SetLocationClosure extends AroundClosure {
+        public SetLocationClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doSetLocation((AdManager) state[0], (String) state[1], (String) state[2], (String) state[3], (JoinPoint) state[4]);
+            return null;
+        }
+    }
+
+    static class UpdateProvinceAndCity4SingleClosure extends AroundClosure {
+        public UpdateProvinceAndCity4SingleClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doUpdateProvinceAndCity4Single((AdManager) state[0], (String) state[1], (String) state[2], (String) state[3], (String) state[4], (JoinPoint) state[5]);
+            return null;
+        }
+    }
+
+    static class UpdateProvinceAndCityClosure extends AroundClosure {
+        public UpdateProvinceAndCityClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doUpdateLocationForAll((AdManager) state[0], (String) state[1], (String) state[2], (JoinPoint) state[3]);
+            return null;
+        }
+    }
+
+    static class PrefetchAdClosure extends AroundClosure {
+        public PrefetchAdClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doPrefetchAd((AdManager) state[0], (JoinPoint) state[1]);
+            return null;
+        }
+    }
+
+    static class DestroyAdClosure extends AroundClosure {
+        public DestroyAdClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doReleaseAd((AdManager) state[0], (String) state[1], (String) state[2], (JoinPoint) state[3]);
+            return null;
+        }
+    }
+
+    static class ClearAdCacheClosure extends AroundClosure {
+        public ClearAdCacheClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doClearAdCache((AdManager) state[0], (JoinPoint) state[1]);
+            return null;
+        }
+    }
+
+    static class DestroyAdManagerClosure extends AroundClosure {
+        public DestroyAdManagerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doDestroyAdManager((AdManager) state[0], (JoinPoint) state[1]);
+            return null;
+        }
+    }
+
+    static class RegisterAdUpdateListenerClosure extends AroundClosure {
+        public RegisterAdUpdateListenerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doRegisterAdUpdateListener((AdManager) state[0], (String) state[1], (String) state[2], (AdController.AdUpdateListener) state[3], (JoinPoint) state[4]);
+            return null;
+        }
+    }
+
+    static class UnregisterAdUpdateListenerClosure extends AroundClosure {
+        public UnregisterAdUpdateListenerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doUnregisterAdUpdateListener((AdManager) state[0], (String) state[1], (String) state[2], (AdController.AdUpdateListener) state[3], (JoinPoint) state[4]);
+            return null;
+        }
+    }
+
+    static class StartPrefetchClosure extends AroundClosure {
+        public StartPrefetchClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doStartPrefetch((AdManager) state[0], (List) state[1], (List) state[2], (BaseApplication) state[3], (JoinPoint) state[4]);
+            return null;
+        }
+    }
+
+    static class PrefetchImageClosure extends AroundClosure {
+        public PrefetchImageClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doPrefetchImage((AdManager) state[0], (PreloadItem) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    static class PrefetchVideoClosure extends AroundClosure {
+        public PrefetchVideoClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doPrefetchVideo((AdManager) state[0], (Context) state[1], (ArrayList) state[2], (JoinPoint) state[3]);
+            return null;
+        }
+    }
+
+    static class FilterPrefetchVideoUrlsClosure extends AroundClosure {
+        public FilterPrefetchVideoUrlsClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doFilterPrefetchVideoUrls((AdManager) state[0], (PreloadItem) state[1], (List) state[2], (List) state[3], (ArrayList<String>) state[4], (JoinPoint) state[5]);
+            return null;
+        }
+    }
+
+    static class RequestCacheAdClosure extends AroundClosure {
+        public RequestCacheAdClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doRequestCacheAdDefault((AdManager) state[0], (String) state[1], (String) state[2], (JoinPoint) state[3]);
+            return null;
+        }
+    }
+
+    static class RequestCacheAdWithIdClosure extends AroundClosure {
+        public RequestCacheAdWithIdClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doRequestCacheAd((AdManager) state[0], (String) state[1], (String) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
+            return null;
+        }
+    }
+
+    static class RequestRefreshWithCacheClosure extends AroundClosure {
+        public RequestRefreshWithCacheClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doRequestRefreshWithCache((AdManager) state[0], (String) state[1], (String) state[2], (JoinPoint) state[3]);
+            return null;
+        }
+    }
+
+    static class RequestRefreshClosure extends AroundClosure {
+        public RequestRefreshClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doRequestRefreshDefault((AdManager) state[0], (String) state[1], (String) state[2], (JoinPoint) state[3]);
+            return null;
+        }
+    }
+
+    static class RequestRefreshWithExtParamClosure extends AroundClosure {
+        public RequestRefreshWithExtParamClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doRequestRefresh((AdManager) state[0], (String) state[1], (String) state[2], (Map) state[3], (JoinPoint) state[4]);
+            return null;
+        }
+    }
+
+    static class RequestRefreshWithParamsClosure extends AroundClosure {
+        public RequestRefreshWithParamsClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doRequestRefreshWithParams((AdManager) state[0], (String) state[1], (String) state[2], Conversions.booleanValue(state[3]), (Map) state[4], Conversions.intValue(state[5]), (JoinPoint) state[6]);
+            return null;
+        }
+    }
+
+    static class GetFloatAdBeanClosure extends AroundClosure {
+        public GetFloatAdBeanClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return doGetFloatAdBean((JoinPoint) state[0]);
+        }
+    }
+
+    static class SetFloatAdBeanClosure extends AroundClosure {
+        public SetFloatAdBeanClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doSetFloatAdBean((FloatAdBean) state[0], (JoinPoint) state[1]);
+            return null;
+        }
+    }
+
+    static class StartPrefetchAccessClosure extends AroundClosure {
+        public StartPrefetchAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            doAccessStartPrefetch((AdManager) state[0], (List) state[1], (List) state[2], (BaseApplication) state[3], (JoinPoint) state[4]);
+            return null;
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.netease.newsreader.newarch.galaxy;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.netease.newsreader.newarch.base.galaxy.ListItemEventCell;
+import com.netease.newsreader.newarch.base.galaxy.NewsListItemData;
 import com.netease.newsreader.newarch.galaxy.bean.AskDurationEvent;
 import com.netease.newsreader.newarch.galaxy.bean.BubbleActionEvent;
 import com.netease.newsreader.newarch.galaxy.bean.BuyDiamondEvent;
@@ -450,10 +450,10 @@ public class GalaxyEvents {
     }
 
     /**
-     * The raw title is recorded under the "COLUMNX" key with no empty check.
+     * The title ends up in a VideoBannerEntranceEvent object, not in a recordEvent key.
      */
     static final void sendVideoBannerEntranceEvent(String title, JoinPoint joinPoint) {
-        GalaxyRecorder.recordEvent("COLUMNX", title);
+        new VideoBannerEntranceEvent(title).send();
     }
 
     /**
@@ -471,10 +471,10 @@ public class GalaxyEvents {
     }
 
     /**
-     * The tag ends up in a VideoBannerEntranceEvent object, not in a recordEvent key.
+     * The raw tag is recorded under the "COLUMNX" key with no empty check.
      */
     static final void sendColumnXEvent(String tag, JoinPoint joinPoint) {
-        new VideoBannerEntranceEvent(tag).send();
+        GalaxyRecorder.recordEvent("COLUMNX", tag);
     }
 
     public static void sendCommentSupportEvent() {
@@ -494,7 +494,7 @@ public class GalaxyEvents {
         new CommentSupportEvent().send();
     }
 
-    public static void sendListItemClickEvent(ListItemEventCell cell, String columnCity) {
+    public static void sendListItemClickEvent(NewsListItemData cell, String columnCity) {
         try {
             // The cell and columnCity are the two arguments, so the two-argument makeJP overload
             // applies.
@@ -507,7 +507,7 @@ public class GalaxyEvents {
         }
     }
 
-    static final void sendListItemClickEvent(ListItemEventCell cell, String columnCity, JoinPoint joinPoint) {
+    static final void sendListItemClickEvent(NewsListItemData cell, String columnCity, JoinPoint joinPoint) {
         new NewsListItemClickEvent(cell, columnCity).send();
     }
 
@@ -895,7 +895,7 @@ public class GalaxyEvents {
     }
 
     public static void P0sendNewsListItemShowEvent(String column, String columnCity, String refreshId,
-            List<ListItemEventCell> subList) {
+            List<NewsListItemData> subList) {
         try {
             JoinPoint joinPoint = Factory.makeJP(newsListItemShowEventPart, null, null,
                     new Object[]{column, columnCity, refreshId, subList});
@@ -908,7 +908,7 @@ public class GalaxyEvents {
     }
 
     static final void P0sendNewsListItemShowEvent(String column, String columnCity, String refreshId,
-            List<ListItemEventCell> subList, JoinPoint joinPoint) {
+            List<NewsListItemData> subList, JoinPoint joinPoint) {
         // refreshId comes first in the constructor, ahead of column and columnCity.
         new NewsListItemShowEvent(refreshId, column, columnCity, subList).send();
     }

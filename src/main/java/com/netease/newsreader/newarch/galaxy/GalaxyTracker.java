@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.netease.galaxy.Galaxy;
 import com.netease.nr.base.activity.ActivityLifecycleManager;
+import com.netease.nr.base.activity.ActivityListener;
 import com.netease.nr.base.activity.BaseApplication;
 import com.netease.newsreader.newarch.news.column.NewsColumnHelper;
 
@@ -14,7 +15,7 @@ import java.util.UUID;
 /**
  * DESC: 数据统计的封装类
  */
-public class GalaxyTracker implements ActivityLifecycleManager.ActivityListener {
+public class GalaxyTracker implements ActivityListener {
 
     /**
      * volatile lets double-checked locking publish a fully built instance, so a thread skipping
@@ -162,7 +163,7 @@ public class GalaxyTracker implements ActivityLifecycleManager.ActivityListener 
             return columnDStack;
         }
         String retString = columnDStack;
-        while (columnDStack.endsWith("|")) {
+        while (retString.endsWith("|")) {
             retString = columnDStack.substring(0, retString.lastIndexOf("|"));
         }
         // Keeps the text after the last "|", e.g. "a|b|c" gives "c".
@@ -235,7 +236,7 @@ public class GalaxyTracker implements ActivityLifecycleManager.ActivityListener 
     }
 
     public static void finish() {
-        Galaxy.finish();
+        Galaxy.endSession();
     }
 
     public static String getGalaxyTag() {

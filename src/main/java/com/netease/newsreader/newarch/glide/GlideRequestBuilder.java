@@ -183,6 +183,7 @@ public class GlideRequestBuilder {
     // Loads from the network even when no-picture mode would skip it
     public GlideRequestBuilder forceLoad() {
         this.skipNetwork = false;
+        this.forceLoad = true;
         return this;
     }
 

@@ -19,6 +19,7 @@ import java.io.File;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.JoinPoint.StaticPart;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -36,7 +37,7 @@ public class RequestManagerProvider {
     public static RequestManager getRequestManager(Context pContext) {
         try {
             JoinPoint point = Factory.makeJP(getContextRequestManagerPoint, null, null, pContext);
-            return (RequestManager) MethodTimeAspect.getInstance().aroundNewsreader(new GetContextRequestManagerClosure(new Object[]{pContext, point}).linkClosureAndJoinPoint(65536));
+            return (RequestManager) MethodTimeAspect.aspectOf().aroundNewsreader(new GetContextRequestManagerClosure(new Object[]{pContext, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -61,7 +62,7 @@ public class RequestManagerProvider {
     public static RequestManager getRequestManager(final Activity pActivity) {
         try {
             JoinPoint point = Factory.makeJP(getActivityRequestManagerPoint, null, null, pActivity);
-            return (RequestManager) MethodTimeAspect.getInstance().aroundNewsreader(new GetActivityRequestManagerClosure(new Object[]{pActivity, point}).linkClosureAndJoinPoint(65536));
+            return (RequestManager) MethodTimeAspect.aspectOf().aroundNewsreader(new GetActivityRequestManagerClosure(new Object[]{pActivity, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -81,7 +82,7 @@ public class RequestManagerProvider {
     public static RequestManager getRequestManager(final android.support.v4.app.Fragment pFragment) {
         try {
             JoinPoint point = Factory.makeJP(getFragmentRequestManagerPoint, null, null, pFragment);
-            return (RequestManager) MethodTimeAspect.getInstance().aroundNewsreader(new GetFragmentRequestManagerClosure(new Object[]{pFragment, point}).linkClosureAndJoinPoint(65536));
+            return (RequestManager) MethodTimeAspect.aspectOf().aroundNewsreader(new GetFragmentRequestManagerClosure(new Object[]{pFragment, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -102,7 +103,7 @@ public class RequestManagerProvider {
     public static void loadImage(final ImageView imageView, String resource) {
         try {
             JoinPoint jp = Factory.makeJP(loadImageViewUrlPoint, null, null, imageView, resource);
-            MethodTimeAspect.getInstance().aroundNewsreader(new LoadImageUrlClosure(new Object[]{imageView, resource, jp}).linkClosureAndJoinPoint(65536));
+            MethodTimeAspect.aspectOf().aroundNewsreader(new LoadImageUrlClosure(new Object[]{imageView, resource, jp}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -119,7 +120,7 @@ public class RequestManagerProvider {
     public static void loadImage(final RequestManager requestManager, @NonNull ImageView imageView, @NonNull File file) {
         try {
             JoinPoint jp = Factory.makeJP(loadImageViewFilePoint, null, null, new Object[]{requestManager, imageView, file});
-            MethodTimeAspect.getInstance().aroundNewsreader(new LoadImageFileClosure(new Object[]{requestManager, imageView, file, jp}).linkClosureAndJoinPoint(65536));
+            MethodTimeAspect.aspectOf().aroundNewsreader(new LoadImageFileClosure(new Object[]{requestManager, imageView, file, jp}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -132,7 +133,7 @@ public class RequestManagerProvider {
     public static void loadImage(final RequestManager requestManager, @NonNull ImageView imageView, @NonNull File file, boolean useOriginSize, boolean skipMemoryCache) {
         try {
             JoinPoint jp = Factory.makeJP(loadImageViewFileFlagsPoint, null, null, new Object[]{requestManager, imageView, file, Conversions.booleanObject(useOriginSize), Conversions.booleanObject(skipMemoryCache)});
-            MethodTimeAspect.getInstance().aroundNewsreader(new LoadImageFileOptionsClosure(new Object[]{requestManager, imageView, file, Conversions.booleanObject(useOriginSize), Conversions.booleanObject(skipMemoryCache), jp}).linkClosureAndJoinPoint(65536));
+            MethodTimeAspect.aspectOf().aroundNewsreader(new LoadImageFileOptionsClosure(new Object[]{requestManager, imageView, file, Conversions.booleanObject(useOriginSize), Conversions.booleanObject(skipMemoryCache), jp}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -159,7 +160,7 @@ public class RequestManagerProvider {
     public static void loadImage(final RequestManager pRequestManager, ImageView imageView, String url) {
         try {
             JoinPoint jp = Factory.makeJP(loadImageRequestManagerUrlPoint, null, null, new Object[]{pRequestManager, imageView, url});
-            MethodTimeAspect.getInstance().aroundNewsreader(new LoadImageStringClosure(new Object[]{pRequestManager, imageView, url, jp}).linkClosureAndJoinPoint(65536));
+            MethodTimeAspect.aspectOf().aroundNewsreader(new LoadImageStringClosure(new Object[]{pRequestManager, imageView, url, jp}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -177,7 +178,7 @@ public class RequestManagerProvider {
     public static com.bumptech.glide.load.engine.a.c_2 getBitmapPool(Context context) {
         try {
             JoinPoint jp = Factory.makeJP(getBitmapPoolPoint, null, null, context);
-            return (com.bumptech.glide.load.engine.a.c_2) MethodTimeAspect.getInstance().aroundNewsreader(new GetBitmapPoolClosure(new Object[]{context, jp}).linkClosureAndJoinPoint(65536));
+            return (com.bumptech.glide.load.engine.a.c_2) MethodTimeAspect.aspectOf().aroundNewsreader(new GetBitmapPoolClosure(new Object[]{context, jp}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -197,20 +198,20 @@ public class RequestManagerProvider {
     public static c_2<ImageModel> getRequestBuilder(GlideRequestBuilder requestBuilder) {
         try {
             JoinPoint jp = Factory.makeJP(getRequestBuilderLoaderPoint, null, null, requestBuilder);
-            return (c_2) MethodTimeAspect.getInstance().aroundNewsreader(new GetRequestBuilderLoaderClosure(new Object[]{requestBuilder, jp}).linkClosureAndJoinPoint(65536));
+            return (c_2) MethodTimeAspect.aspectOf().aroundNewsreader(new GetRequestBuilderLoaderClosure(new Object[]{requestBuilder, jp}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
     }
 
     static final c_2<ImageModel> getRequestBuilder(GlideRequestBuilder requestBuilder, JoinPoint jp) {
-        return requestBuilder.buildRequest();
+        return requestBuilder.getRequestBuilder();
     }
 
     public static c_2<File> getRequestBuilder(RequestManager requestManager, File file, boolean skipMemoryCache) {
         try {
             JoinPoint jp = Factory.makeJP(getRequestBuilderFilePoint, null, null, new Object[]{requestManager, file, Conversions.booleanObject(skipMemoryCache)});
-            return (c_2) MethodTimeAspect.getInstance().aroundNewsreader(new GetRequestBuilderFileClosure(new Object[]{requestManager, file, Conversions.booleanObject(skipMemoryCache), jp}).linkClosureAndJoinPoint(65536));
+            return (c_2) MethodTimeAspect.aspectOf().aroundNewsreader(new GetRequestBuilderFileClosure(new Object[]{requestManager, file, Conversions.booleanObject(skipMemoryCache), jp}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -228,7 +229,7 @@ public class RequestManagerProvider {
     public static c_2<Integer> getRequestBuilder(RequestManager requestManager, Integer resourceId) {
         try {
             JoinPoint jp = Factory.makeJP(getRequestBuilderResIdPoint, null, null, requestManager, resourceId);
-            return (c_2) MethodTimeAspect.getInstance().aroundNewsreader(new GetRequestBuilderResIdClosure(new Object[]{requestManager, resourceId, jp}).linkClosureAndJoinPoint(65536));
+            return (c_2) MethodTimeAspect.aspectOf().aroundNewsreader(new GetRequestBuilderResIdClosure(new Object[]{requestManager, resourceId, jp}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -244,7 +245,7 @@ public class RequestManagerProvider {
     static i ensureRequestManager(RequestManager requestManager) {
         try {
             JoinPoint point = Factory.makeJP(ensureRequestManagerPoint, null, null, requestManager);
-            return (i) MethodTimeAspect.getInstance().aroundNewsreader(new EnsureRequestManagerClosure(new Object[]{requestManager, point}).linkClosureAndJoinPoint(65536));
+            return (i) MethodTimeAspect.aspectOf().aroundNewsreader(new EnsureRequestManagerClosure(new Object[]{requestManager, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -266,7 +267,7 @@ public class RequestManagerProvider {
     public static RequestManager getAppRequestManager() {
         try {
             JoinPoint point = Factory.makeJP(getAppRequestManagerPoint, null, null);
-            return (RequestManager) MethodTimeAspect.getInstance().aroundNewsreader(new GetAppRequestManagerClosure(new Object[]{point}).linkClosureAndJoinPoint(65536));
+            return (RequestManager) MethodTimeAspect.aspectOf().aroundNewsreader(new GetAppRequestManagerClosure(new Object[]{point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -285,7 +286,7 @@ public class RequestManagerProvider {
     private static boolean isActivityDestroyed(Activity pActivity) {
         try {
             JoinPoint point = Factory.makeJP(isActivityDestroyedPoint, null, null, pActivity);
-            return Conversions.booleanValue(MethodTimeAspect.getInstance().aroundNewsreader(new IsActivityDestroyedClosure(new Object[]{pActivity, point}).linkClosureAndJoinPoint(65536)));
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundNewsreader(new IsActivityDestroyedClosure(new Object[]{pActivity, point}).linkClosureAndJoinPoint(65536)));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -310,7 +311,7 @@ public class RequestManagerProvider {
     static int getDefaultPlaceholderRes() {
         try {
             JoinPoint point = Factory.makeJP(getDefaultPlaceholderResPoint, null, null);
-            return Conversions.intValue(MethodTimeAspect.getInstance().aroundNewsreader(new GetDefaultPlaceholderResClosure(new Object[]{point}).linkClosureAndJoinPoint(65536)));
+            return Conversions.intValue(MethodTimeAspect.aspectOf().aroundNewsreader(new GetDefaultPlaceholderResClosure(new Object[]{point}).linkClosureAndJoinPoint(65536)));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -427,5 +428,189 @@ public class RequestManagerProvider {
         // being declared or wrapped. The RuntimeException return type lets callers write "throw
         // rethrow(th)", so the compiler sees that the method always exits.
         throw (T) thrown;
+    }
+
+    static class GetContextRequestManagerClosure extends AroundClosure {
+        public GetContextRequestManagerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getRequestManager((Context) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static class GetActivityRequestManagerClosure extends AroundClosure {
+        public GetActivityRequestManagerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getRequestManager((Activity) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static class GetFragmentRequestManagerClosure extends AroundClosure {
+        public GetFragmentRequestManagerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getRequestManager((android.support.v4.app.Fragment) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static class LoadImageUrlClosure extends AroundClosure {
+        public LoadImageUrlClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            loadImage((ImageView) state[0], (String) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    static class LoadImageFileClosure extends AroundClosure {
+        public LoadImageFileClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            loadImage((RequestManager) state[0], (ImageView) state[1], (File) state[2], (JoinPoint) state[3]);
+            return null;
+        }
+    }
+
+    static class LoadImageFileOptionsClosure extends AroundClosure {
+        public LoadImageFileOptionsClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            loadImage((RequestManager) state[0], (ImageView) state[1], (File) state[2], Conversions.booleanValue(state[3]), Conversions.booleanValue(state[4]), (JoinPoint) state[5]);
+            return null;
+        }
+    }
+
+    static class LoadImageStringClosure extends AroundClosure {
+        public LoadImageStringClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            loadImage((RequestManager) state[0], (ImageView) state[1], (String) state[2], (JoinPoint) state[3]);
+            return null;
+        }
+    }
+
+    static class GetBitmapPoolClosure extends AroundClosure {
+        public GetBitmapPoolClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getBitmapPool((Context) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static class GetRequestBuilderLoaderClosure extends AroundClosure {
+        public GetRequestBuilderLoaderClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getRequestBuilder((GlideRequestBuilder) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static class GetRequestBuilderFileClosure extends AroundClosure {
+        public GetRequestBuilderFileClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getRequestBuilder((RequestManager) state[0], (File) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
+        }
+    }
+
+    static class GetRequestBuilderResIdClosure extends AroundClosure {
+        public GetRequestBuilderResIdClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getRequestBuilder((RequestManager) state[0], (Integer) state[1], (JoinPoint) state[2]);
+        }
+    }
+
+    static class EnsureRequestManagerClosure extends AroundClosure {
+        public EnsureRequestManagerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return ensureRequestManager((RequestManager) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static class GetAppRequestManagerClosure extends AroundClosure {
+        public GetAppRequestManagerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return getAppRequestManager((JoinPoint) state[0]);
+        }
+    }
+
+    static class IsActivityDestroyedClosure extends AroundClosure {
+        public IsActivityDestroyedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.booleanObject(isActivityDestroyed((Activity) state[0], (JoinPoint) state[1]));
+        }
+    }
+
+    static class GetDefaultPlaceholderResClosure extends AroundClosure {
+        public GetDefaultPlaceholderResClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            return Conversions.intObject(getDefaultPlaceholderRes((JoinPoint) state[0]));
+        }
     }
 }

@@ -218,6 +218,7 @@ public class BaseApplication extends MyApplication implements ChangeListenerMana
             }
         }
 
+        PushManager.refreshPushSwitch();
         initNetMonitor();
         //记录开启时间；
         ConfigActiveEvent.setOpenAppTime();
@@ -252,6 +253,13 @@ public class BaseApplication extends MyApplication implements ChangeListenerMana
         }
     }
 
+    /**
+     * 应用数据库，initDatabase 在后台线程完成前为 null
+     */
+    public DbHelper getDB() {
+        return DbHelper.getInstance();
+    }
+
     public LocationUtil getNetMonitor() {
         return netMonitor;
     }
@@ -283,7 +291,7 @@ public class BaseApplication extends MyApplication implements ChangeListenerMana
         this.mainThreadId = Thread.currentThread().getId();
 
         // 预读取服务器配置信息
-        ServerConfigManager.getInstance().loadConfig();
+        ServerConfigManager.getInstance().readConfigFromCache();
         // The config is loaded first because the HTTP DNS settings below are read from it.
         HttpDNSCfgItem.HttpDNSBean httpDNSBean = ServerConfigManager.getInstance().getHttpDNSBean();
 
@@ -294,7 +302,7 @@ public class BaseApplication extends MyApplication implements ChangeListenerMana
                 .setDebug(AppDebugConfig.DEBUG)
                 .setUrlResolver(new FrameworkManager.UrlResolver() {
                     @Override
-                    public String getTraceId(String requestIdentity) {
+                    public String resolve(String requestIdentity) {
                         return SystemUtils.getTraceId(requestIdentity);
                     }
                 })

@@ -1252,6 +1252,10 @@ public class ConfigDefault implements IPatchBean {
         return defaultConfig.get(KEY_REGIST_INFO_TIME, defaultRegistInfoTime);
     }
 
+    public static void setPushMsgIdHistory(String msgIdHistoryStr) {
+        defaultConfig.put(KEY_PREF_PUSH_MSGID_HISTORY, msgIdHistoryStr);
+    }
+
     public static String getPushMsgIdHistory(String defaultMsgIdHistoryStr) {
         // The argument is returned when no history string is stored.
         return defaultConfig.get(KEY_PREF_PUSH_MSGID_HISTORY, defaultMsgIdHistoryStr);

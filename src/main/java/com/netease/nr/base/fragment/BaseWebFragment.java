@@ -8,6 +8,7 @@ import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.netease.newsreader.activity.R;
 import com.netease.newsreader.framework.log.AppSetup;
 import com.netease.newsreader.framework.util.ActivityChecker;
 import com.netease.newsreader.newarch.base.dialog.simple.SimpleDialogListener;
@@ -99,7 +100,7 @@ public class BaseWebFragment extends BaseWebFragment2 implements SimpleDialogLis
         super.onApplyTheme(themeSettingsHelper, view);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpIndicator(themeSettingsHelper.getThemeDrawable(getContext(), R.drawable.actionbar_home_as_up_collected));
+            actionBar.setHomeAsUpIndicator(themeSettingsHelper.getDrawable(getContext(), R.drawable.actionbar_home_as_up_collected));
         }
     }
 
@@ -137,22 +138,22 @@ public class BaseWebFragment extends BaseWebFragment2 implements SimpleDialogLis
         }
     }
 
-    @GrantedPermission(4)
+    @GrantedPermission(requestCode = 4)
     protected void grantedCameraPermission(String... permission) {
-        WocaoPluginHelper.startPick(this, SOURCE_CAMERA);
+        WocaoPluginHelper.pickAlbum(this, SOURCE_CAMERA);
     }
 
-    @DeniedPermission(4)
+    @DeniedPermission(requestCode = 4)
     protected void deniedCameraPermission(String... permission) {
         PermissionRequester.showPermissionDialog(getActivity(), this, null, getActivity().getString(R.string.permission_camera), "camera_permission");
     }
 
-    @GrantedPermission(3)
+    @GrantedPermission(requestCode = 3)
     protected void grantedStoragePermission(String... permissions) {
-        WocaoPluginHelper.startPick(this, SOURCE_STORAGE);
+        WocaoPluginHelper.pickAlbum(this, SOURCE_STORAGE);
     }
 
-    @DeniedPermission(3)
+    @DeniedPermission(requestCode = 3)
     protected void deniedStoragePermission(String... permissions) {
         PermissionRequester.showPermissionDialog(getActivity(), this, null, getActivity().getString(R.string.permission_storage), "storage_permission");
     }
@@ -161,10 +162,10 @@ public class BaseWebFragment extends BaseWebFragment2 implements SimpleDialogLis
     public boolean onPositiveClick(SimpleDialogEvent f) {
         if (getView() != null && f != null) {
             // Both permission dialogs lead to the app settings screen.
-            if ("camera_permission".equalsIgnoreCase(f.getRequestId())) {
+            if ("camera_permission".equalsIgnoreCase(f.getTag())) {
                 FragmentDialogUtil.openAppSettings(getActivity());
             }
-            if ("storage_permission".equalsIgnoreCase(f.getRequestId())) {
+            if ("storage_permission".equalsIgnoreCase(f.getTag())) {
                 FragmentDialogUtil.openAppSettings(getActivity());
             }
         }
@@ -195,7 +196,7 @@ public class BaseWebFragment extends BaseWebFragment2 implements SimpleDialogLis
         if (imageWidth < 0 && imageHeight < 0) {
             handlePicResult(uri);
         } else {
-            WocaoPluginHelper.startCrop(this, uri, imageWidth, imageHeight);
+            WocaoPluginHelper.cropImage(this, uri, imageWidth, imageHeight, imageWidth, imageHeight);
         }
     }
 

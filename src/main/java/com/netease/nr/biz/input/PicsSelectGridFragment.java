@@ -19,6 +19,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.netease.newsreader.activity.R;
 import com.netease.newsreader.newarch.base.dialog.simple.SimpleDialogEvent;
 import com.netease.newsreader.newarch.base.dialog.simple.SimpleDialogListener;
 import com.netease.nr.base.fragment.BaseFragment;
@@ -29,7 +30,7 @@ import com.netease.util.permission.PermissionRequester;
 import com.netease.util.permission.annotation.DeniedPermission;
 import com.netease.util.permission.annotation.GrantedPermission;
 import com.netease.util.sysinfo.FragmentDialogUtil;
-import com.netease.util.thread.TaskExecutor;
+import com.netease.util.task.TaskExecutor;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -131,22 +132,22 @@ public class PicsSelectGridFragment extends BaseFragment implements SimpleDialog
     /**
      * Request code 3 belongs to the storage permission and 4 to the camera permission.
      */
-    @GrantedPermission(3)
+    @GrantedPermission(requestCode = 3)
     protected void grantedStoragePermission(String... permission) {
         TaskExecutor.getInstance().execute(new LoadPicsTask(this));
     }
 
-    @DeniedPermission(3)
+    @DeniedPermission(requestCode = 3)
     protected void deniedStoragePermission(String... permission) {
         PermissionRequester.showPermissionDialog(getActivity(), this, null, getActivity().getString(R.string.storage_permission_statement), "storage_permission");
     }
 
-    @GrantedPermission(4)
+    @GrantedPermission(requestCode = 4)
     protected void grantedCameraPermission(String... permission) {
         WocaoPluginHelper.openCamera(this);
     }
 
-    @DeniedPermission(4)
+    @DeniedPermission(requestCode = 4)
     protected void deniedCameraPermission(String... permission) {
         PermissionRequester.showPermissionDialog(getActivity(), this, null, getActivity().getString(R.string.magic_camera_permission_statement), "camera_permission");
     }
@@ -154,11 +155,11 @@ public class PicsSelectGridFragment extends BaseFragment implements SimpleDialog
     @Override
     public boolean onPositiveClick(SimpleDialogEvent event) {
         if (getView() != null && event != null) {
-            if("camera_permission".equalsIgnoreCase(event.getDialogTag())) {
-                FragmentDialogUtil.openPermissionSettings(getActivity());
+            if("camera_permission".equalsIgnoreCase(event.getTag())) {
+                FragmentDialogUtil.openAppSettings(getActivity());
             }
-            if("storage_permission".equalsIgnoreCase(event.getDialogTag())) {
-                FragmentDialogUtil.openPermissionSettings(getActivity());
+            if("storage_permission".equalsIgnoreCase(event.getTag())) {
+                FragmentDialogUtil.openAppSettings(getActivity());
 
                 // 标记回来时需要主动检查权限并加载本地图片
                 pendingPicsLoad = true;
@@ -232,7 +233,7 @@ public class PicsSelectGridFragment extends BaseFragment implements SimpleDialog
             for(int i = 0; i < selectedPictures.size(); i++) {
                 PictureItem item = selectedPictures.get(i);
                 item.setSelectIndex(i + 1);
-                position = item.getPosition() - 1;
+                position = item.getPosition();
                 if(position >= 0 && position < allPictures.size()) {
                     allPictures.get(position).setSelectIndex(i + 1);
                     adapter.notifyItemChanged(item.getPosition());

@@ -21,7 +21,7 @@ import com.netease.mint.platform.network.EnvironmentType;
 import com.netease.mint.platform.nim.core.NIMUtil;
 import com.netease.newsreader.activity.R;
 import com.netease.newsreader.activity.env.BuildEnv;
-import com.netease.newsreader.framework.util.AppSetup;
+import com.netease.newsreader.framework.log.AppSetup;
 import com.netease.newsreader.newarch.base.dialog.NRDialogCallbacks;
 import com.netease.newsreader.newarch.base.dialog.NRDialogFragment;
 import com.netease.newsreader.newarch.base.dialog.NRGuideDialog;

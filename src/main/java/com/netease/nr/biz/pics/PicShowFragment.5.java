@@ -237,7 +237,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         // The ad listener is registered only when both the id and the key are present and an
         // AdManager exists.
         if (!TextUtils.isEmpty(fragment.mAdId) && !TextUtils.isEmpty(fragment.mAdKey)) {
-            AdManager adManager = BaseApplication.getInstance().getAdManager();
+            AdManager adManager = BaseApplication.getInstance().getDataManager();
             if (adManager != null) {
                 ChangeManager.getInstance().register(fragment.mAdId, fragment.mAdKey, new CityChangeListener());
                 adManager.addUpdateListener(fragment.mAdId, fragment.mAdKey, fragment);

@@ -465,7 +465,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final void clearAd(PicShowFragment fragment, JoinPoint point) {
         // Both adId and adKey must be non-empty. A missing AdManager also leaves the ad untouched.
         if (!TextUtils.isEmpty(fragment.adId) && !TextUtils.isEmpty(fragment.adKey)) {
-            AdManager adManager = BaseApplication.getInstance().getAdManager();
+            AdManager adManager = BaseApplication.getInstance().getDataManager();
             if (adManager != null) {
                 adManager.clearAd(fragment.adId, fragment.adKey);
             }

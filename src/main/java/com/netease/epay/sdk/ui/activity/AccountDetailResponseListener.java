@@ -25,7 +25,7 @@ class AccountDetailResponseListener extends IOnResponseListener
             // pwdSet is true if either the short password or the pay password is set.
             // balance.amount is dereferenced here. On failure all stored flags keep their earlier
             // values.
-            activity.showAccountInfo(accountDetailResponse.balance.amount.toString(), accountDetailResponse.accountName, accountDetailResponse.mobile, accountDetailResponse.realName, accountDetailResponse.balance.balanceTip);
+            activity.showAccountInfo(accountDetailResponse.balance.amount.toString(), accountDetailResponse.accountName, accountDetailResponse.mobile, accountDetailResponse.realName, accountDetailResponse.balance.msg);
             activity.pwdSet = accountDetailResponse.shortPwdSet || accountDetailResponse.payPwdSet;
             activity.identityVerified = accountDetailResponse.identityVerified;
             activity.cardBound = accountDetailResponse.cardBound;

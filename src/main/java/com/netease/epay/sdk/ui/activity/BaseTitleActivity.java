@@ -21,7 +21,7 @@ import com.netease.epay.sdk.core.SdkState;
 import com.netease.epay.sdk.net.IOnResponseListener;
 import com.netease.epay.sdk.ui.risk.LoadingDialogFragment;
 import com.netease.epay.sdk.util.ActivityUtils;
-import com.netease.epay.sdk.util.EventBus;
+import com.netease.epay.sdk.util.EventBusUtil;
 import com.netease.epay.sdk.util.StatusBarHelper;
 
 /**
@@ -167,13 +167,13 @@ public class BaseTitleActivity extends FragmentActivity
         super.onCreate(savedInstanceState);
         initStatusBar();
         // Paired with unregister in onDestroy. onEvent receives the posted "finish" strings.
-        EventBus.getEventBus().register(this);
+        EventBusUtil.getEventBus().register(this);
     }
 
     @Override
     protected void onDestroy()
     {
-        EventBus.getEventBus().unregister(this);
+        EventBusUtil.getEventBus().unregister(this);
         super.onDestroy();
     }
 
@@ -194,7 +194,7 @@ public class BaseTitleActivity extends FragmentActivity
             stateSaved = false;
             if (pendingListener != null && !TextUtils.isEmpty(pendingResponse))
             {
-                pendingListener.onResponse(pendingResponse);
+                pendingListener.response(pendingResponse);
                 pendingListener = null;
             }
         }
@@ -213,7 +213,7 @@ public class BaseTitleActivity extends FragmentActivity
             SdkState.currentState = -1;
             LogoutHelper sdkLogout = new LogoutHelper();
             sdkLogout.logout();
-            EventBus.postEvent("finish");
+            EventBusUtil.postEvent("finish");
         }
     }
 

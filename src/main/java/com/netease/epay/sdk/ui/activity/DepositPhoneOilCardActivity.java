@@ -78,7 +78,7 @@ public class DepositPhoneOilCardActivity extends BaseTitleActivity implements On
      * A position past the end of the list, or a null entry, clears the selection and locks the
      * inputs. Locking also wipes any typed number and password.
      */
-    private void updateFaceValue(RechargeCard rc, int position) {
+    void updateFaceValue(RechargeCard rc, int position) {
         if (rc.faceValues.size() <= position || rc.faceValues.get(position) == null) {
             selectedFaceValue = null;
             faceValueText.setText("");
@@ -90,10 +90,10 @@ public class DepositPhoneOilCardActivity extends BaseTitleActivity implements On
 
 
         selectedFaceValue = (FaceValue) rc.faceValues.get(position);
-        faceValueText.setText(selectedFaceValue.value + "元");
+        faceValueText.setText(selectedFaceValue.faceValue + "元");
         faceValueText.setHint("");
 
-        faceValueDescText.setText(selectedFaceValue.desc);
+        faceValueDescText.setText(selectedFaceValue.faceValueDesc);
 
         // Submit is enabled here only if both fields already hold text. Otherwise its state is
         // left unchanged.
@@ -231,8 +231,8 @@ public class DepositPhoneOilCardActivity extends BaseTitleActivity implements On
             try {
                 // JSONObject.put with a null value removes the key. So a missing selection sends
                 // no key rather than a null.
-                param.put("rechargeCardType", selectedCardType != null ? selectedCardType.type : null);
-                param.put("faceValue", selectedFaceValue != null ? selectedFaceValue.value : null);
+                param.put("rechargeCardType", selectedCardType != null ? selectedCardType.cardType : null);
+                param.put("faceValue", selectedFaceValue != null ? selectedFaceValue.faceValue : null);
                 param.put("cardNo", cardNumEdit.getTextWithoutSpace());
                 param.put("cardPwd", passwordEdit.getTextWithoutSpace());
             } catch (JSONException e) {
@@ -245,10 +245,10 @@ public class DepositPhoneOilCardActivity extends BaseTitleActivity implements On
             // Links come from the query response. Until it arrives, taps on the agreement and help
             // do nothing.
             if (serviceLinks != null)
-                PageNavigator.openWebPage(this, serviceLinks.agreementUrl, serviceLinks.agreementTitle, false);
+                PageNavigator.startServeCompact(this, serviceLinks.agreementTitle, serviceLinks.agreementUrl, false);
         } else if (v == titleDoneText) {
             if (serviceLinks != null)
-                PageNavigator.openWebPage(this, serviceLinks.helpUrl, serviceLinks.helpTitle, false);
+                PageNavigator.startServeCompact(this, serviceLinks.helpTitle, serviceLinks.helpUrl, false);
         } else if (v == cardNumEdit || v == passwordEdit) {
             // Only reached while the fields are locked, because unlocking removes this click
             // handler.

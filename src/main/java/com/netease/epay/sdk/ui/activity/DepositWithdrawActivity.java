@@ -37,6 +37,7 @@ public class DepositWithdrawActivity extends BaseTitleActivity implements View.O
     public static int RESULT_BACK = 2;
     public static int RESULT_FINISH = 4;
     public static int RESULT_CHOOSE_CARD = 3;
+    public static int resultAddCard = 5;
     BottomListDialog cardChooserPopup;
     EditText moneyInput;
     Button nextButton;
@@ -196,7 +197,7 @@ public class DepositWithdrawActivity extends BaseTitleActivity implements View.O
                     ToastUtil.show(this, "出错了");
                 }
             } else {//当前无绑卡
-                PageNavigator.startAddCard(this);
+                PageNavigator.startAddCardFirst(this);
             }
         } else if (v.getId() == R.id.tv_phone_oil_deposit) {
             // 充值话费油卡入口
@@ -213,7 +214,7 @@ public class DepositWithdrawActivity extends BaseTitleActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentWithTitle(R.layout.epaysdk_actv_deposit_withdraw, "");
+        initTitleBar(R.layout.epaysdk_actv_deposit_withdraw, "");
 
         findViewById(R.id.rl_bank).setOnClickListener(this);
 

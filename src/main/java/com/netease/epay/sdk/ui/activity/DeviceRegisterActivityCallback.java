@@ -16,7 +16,7 @@ class DeviceRegisterActivityCallback implements ActivityCallback {
      * Requires activity.registerRequest to be set before this fires, or the call fails.
      */
     @Override
-    public void onRegisterDone() {
+    public void onFinished() {
         activity.registerRequest.onFinish();
     }
 }

@@ -27,7 +27,7 @@ public class ForgetPwdHomeActivity extends BaseTitleActivity implements View.OnC
     private View contentView;
     private boolean lockedMode = false;
 
-    private void setContentVisible(boolean visible) {
+    void setContentVisible(boolean visible) {
         if (contentView != null) {
             contentView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
@@ -50,7 +50,7 @@ public class ForgetPwdHomeActivity extends BaseTitleActivity implements View.OnC
             guide = "请重新绑定银行卡以找回密码";
         }
 
-        setContentWithTitle(R.layout.epaysdk_actv_forget_pwd_home, title);
+        initTitleBar(R.layout.epaysdk_actv_forget_pwd_home, title);
 
         TextView guideView = (TextView) findViewById(R.id.tv_forgetpwdhome_top_guide_x);
         guideView.setText(guide);
@@ -104,7 +104,7 @@ public class ForgetPwdHomeActivity extends BaseTitleActivity implements View.OnC
                 if (sel != null) {
                     // Only a cardType of exactly "credit" is treated as a credit card.
                     boolean isForCreditCard = "credit".equals(sel.cardType);
-                    PageNavigator.startVerifyCard(getIntent(), this, sel.bankId, sel.getCardNoTail(), isForCreditCard, cardAdapter.getBankName(sel), sel.quickPayId);
+                    PageNavigator.startForgetPwdValidate(getIntent(), this, sel.bankId, sel.quickPayId, isForCreditCard, sel.getCardNoTail(), cardAdapter.getBankName(sel));
                 } else {
                     ToastUtil.show(this, "银行卡列表信息异常");
                 }

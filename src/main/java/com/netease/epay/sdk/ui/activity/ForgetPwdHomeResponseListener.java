@@ -39,10 +39,10 @@ class ForgetPwdHomeResponseListener extends IOnResponseListener {
         } else {
             // Only this code gets a dialog and keeps the page open. Any other error shows a toast
             // and leaves the page.
-            if ("060023".equals(cardListResponse.errorCode)) {
-                ActivityUtils.showDialog(ErrorMessages.create(cardListResponse.errorCode, cardListResponse.errorMsg), activity);
+            if ("060023".equals(cardListResponse.retCode)) {
+                ActivityUtils.showDialog(ErrorMessages.create(cardListResponse.retCode, cardListResponse.retDesc), activity);
             } else {
-                ToastUtil.show(activity, cardListResponse.errorMsg);
+                ToastUtil.show(activity, cardListResponse.retDesc);
                 activity.onBackPressed();
             }
         }

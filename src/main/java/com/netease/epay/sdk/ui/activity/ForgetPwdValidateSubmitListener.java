@@ -30,7 +30,7 @@ class ForgetPwdValidateSubmitListener extends IOnResponseListener {
                     activity.idCardInput.getTextWithoutSpace(), activity.mobileInput.getText().toString(), activity.expiryDate,
                     activity.keyGenerator.randomKey(4), activity.sessionId, payResponse.orderNo);
         } else {
-            ToastUtil.show(activity, payResponse.errorMsg);
+            ToastUtil.show(activity, payResponse.retDesc);
         }
     }
 }

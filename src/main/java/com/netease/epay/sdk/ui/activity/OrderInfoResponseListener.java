@@ -16,7 +16,7 @@ class OrderInfoResponseListener extends IOnResponseListener {
     public void response(String data) {
         // Loading is hidden before the outcome is checked, so it is dismissed on both success and
         // failure.
-        activity.hideLoading();
+        activity.dismissLoading();
 
         OrderInfoResponse response = new OrderInfoResponse(data);
         if (response.isSuccess()) {

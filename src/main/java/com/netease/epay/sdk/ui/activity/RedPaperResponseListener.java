@@ -20,7 +20,7 @@ class RedPaperResponseListener extends IOnResponseListener {
 
     @Override
     public void response(String data) {
-        activity.hideLoading();
+        activity.dismissLoading();
 
         RedPaperResponse response = new RedPaperResponse(data);
         // The list is shown when either store holds at least one item; otherwise only the empty

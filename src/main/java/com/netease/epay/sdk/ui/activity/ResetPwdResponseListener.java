@@ -18,7 +18,7 @@ class ResetPwdResponseListener extends IOnResponseListener {
     @Override
     public void response(String data) {
 
-        activity.hideLoading();
+        activity.dismissLoading();
 
         ResetPwdResponse response = new ResetPwdResponse(data);
 

@@ -6,7 +6,7 @@ import com.netease.epay.sdk.core.SdkState;
 import com.netease.epay.sdk.event.EventMessage;
 import com.netease.epay.sdk.event.FingerprintSwitchEvent;
 import com.netease.epay.sdk.util.ActivityUtils;
-import com.netease.epay.sdk.util.EventPoster;
+import com.netease.epay.sdk.util.EventBusUtil;
 import com.netease.epay.sdk.util.ToastUtil;
 import com.netease.epay.sdk.util.handler.ResponseHandler;
 
@@ -42,19 +42,19 @@ class ResetPwdResultHandler extends ResponseHandler {
                 // manager update first.
                 FingerprintSwitchEvent event = new FingerprintSwitchEvent();
                 event.success = true;
-                EventPoster.post(event);
+                EventBusUtil.postEvent(event);
                 ActivityUtils.finishSdk((Activity) parentListener.activity);
                 break;
             case 906:
                 // Only a "finish" event is posted; this handler does not close the activity
                 // itself.
-                EventPoster.post("finish");
+                EventBusUtil.postEvent("finish");
                 break;
             default:
                 // With notifyOnFinish, only this page closes and a success event is posted;
                 // otherwise the whole SDK ends.
                 if (SdkState.notifyOnFinish) {
-                    EventPoster.post(new FingerprintSwitchEvent(true));
+                    EventBusUtil.postEvent(new FingerprintSwitchEvent(true));
                     parentListener.activity.finish();
                 } else {
                     ActivityUtils.finishSdk((Activity) parentListener.activity);
@@ -77,6 +77,6 @@ class ResetPwdResultHandler extends ResponseHandler {
         msg.description = response.retDesc;
         msg.code = response.retCode;
 
-        EventPoster.post(msg);
+        EventBusUtil.postEvent(msg);
     }
 }

@@ -29,7 +29,7 @@ public class WalletBankCardListActivity extends BaseTitleActivity implements Ada
      */
     public void onAddCard(View view) {
         SdkState.action = 803;
-        PageNavigator.toAddCard(this);
+        PageNavigator.startAddCardFirstNewFlow(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class WalletBankCardListActivity extends BaseTitleActivity implements Ada
         // A position with no card behind it yields null and is ignored.
         BankCardInfo i = (BankCardInfo) adapter.getItem(arg2);
         if (i != null) {
-            PageNavigator.toCardDetail(this, i.rawJson);
+            PageNavigator.startBankCardDetail(this, i.rawJson);
         }
     }
 }

@@ -197,7 +197,7 @@ public class WalletPayManagerActivity extends BaseTitleActivity {
     public void onSetorForgetPwd(View view) {
         int action = hasShortPwd ? 903 : 902;// 已有密码时为忘记（action 903），否则为设置（action 902）
         SdkState.action = action;
-        PageNavigator.toPwdSetting(this, false);
+        PageNavigator.startForgetPwdLock(this, false);
     }
 
     public void onSwitchFinger(View view) {

@@ -40,7 +40,7 @@ public class WebActivity extends BaseTitleActivity {
 
 
     // 标题超过9个字时截断并加省略号，为空时不显示
-    private void setTitleText(String text) {
+    void setTitleText(String text) {
         // Null is treated as empty, and empty text leaves the current title unchanged. Example: a
         // 12-character title shows its first 9 characters plus "...".
         if (text == null) {

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.netease.epay.sdk.event.EACSuccEvent;
 import com.netease.epay.sdk.model.WebMessage;
 import com.netease.epay.sdk.util.ActivityUtils;
-import com.netease.epay.sdk.util.EventBus;
+import com.netease.epay.sdk.util.EventBusUtil;
 
 import org.json.JSONObject;
 
@@ -58,7 +58,7 @@ class WebEventHandler extends Handler
                         // The event is posted only for a non-empty quickpayId.
                         String quickPayId = params.optString("quickpayId");
                         if (quickPayId != null && quickPayId.length() > 0)
-                            EventBus.postEvent(new EACSuccEvent(quickPayId));
+                            EventBusUtil.postEvent(new EACSuccEvent(quickPayId));
                     }
                 } else if ("setNavigationStytle".equals(cmd))
                 {

@@ -20,7 +20,7 @@ import com.netease.epay.sdk.core.GlobalConfig;
 import com.netease.epay.sdk.core.SdkConfig;
 import com.netease.epay.sdk.event.PayResultEvent;
 import com.netease.epay.sdk.util.DelayedTask;
-import com.netease.epay.sdk.util.EventUtil;
+import com.netease.epay.sdk.util.EventBusUtil;
 
 /**
  * Non-cancelable dialog base for risk steps. It sets up the title bar, shows and hides the
@@ -36,19 +36,19 @@ public class BaseRiskFragment extends DialogFragment {
 
     void setTitleBar(View contentView, String title) {
         RelativeLayout layoutTitleBar = (RelativeLayout) contentView.findViewById(R.id.title_bar);
-        layoutTitleBar.setBackgroundColor(SdkConfig.g);
+        layoutTitleBar.setBackgroundColor(SdkConfig.titleBarColor);
 
 
         TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_titlebar_title);
         TextView tvSecondTitle = (TextView) contentView.findViewById(R.id.tv_second_title);
-        tvSecondTitle.setTextColor(SdkConfig.h);
+        tvSecondTitle.setTextColor(SdkConfig.titleTextColor);
 
-        tvTitle.setTextColor(SdkConfig.h);
+        tvTitle.setTextColor(SdkConfig.titleTextColor);
         tvTitle.setText(title);
 
         Button btnBack = (Button) contentView.findViewById(R.id.btnTitleBack);
         Drawable drawable = getResources().getDrawable(R.drawable.epaysdk_icon_blue_back);
-        DrawableCompat.setTint(drawable, SdkConfig.h);
+        DrawableCompat.setTint(drawable, SdkConfig.titleTextColor);
         // The back button may be missing from the layout; the tint is applied either way.
         if (btnBack != null) {
             btnBack.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -143,7 +143,7 @@ public class BaseRiskFragment extends DialogFragment {
         // posts a "-100" result event.
         if (GlobalConfig.callback == null) {
             dismissAllowingStateLoss();
-            EventUtil.post(new PayResultEvent("-100", "用户手动退出该业务"));
+            EventBusUtil.postEvent(new PayResultEvent("-100", "用户手动退出该业务"));
         }
     }
 

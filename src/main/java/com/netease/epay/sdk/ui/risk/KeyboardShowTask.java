@@ -16,7 +16,7 @@ class KeyboardShowTask implements ActivityCallback {
     }
 
     @Override
-    public void run() {
+    public void onFinished() {
         int tryCount = 0;
         // Tries showSoftInput at most 16 times (tryCount 0 to 15) and stops once one succeeds.
         // With no activity or no input service, the keyboard is marked as shown so the loop ends.

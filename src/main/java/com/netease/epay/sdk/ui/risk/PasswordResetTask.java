@@ -12,7 +12,7 @@ class PasswordResetTask implements ActivityCallback {
     }
 
     @Override
-    public void run() {
+    public void onFinished() {
         // Stores the new password and empties the grid. It then clears keyboardShown so the next
         // keyboard request runs again, and redraws.
         owner.password = newPassword;

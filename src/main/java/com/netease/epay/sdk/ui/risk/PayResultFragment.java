@@ -23,7 +23,7 @@ import com.netease.epay.sdk.model.CardCounter;
 import com.netease.epay.sdk.presenter.PayResultLoader;
 import com.netease.epay.sdk.ui.activity.BaseTitleActivity;
 import com.netease.epay.sdk.util.DimenUtil;
-import com.netease.epay.sdk.util.EventNotifier;
+import com.netease.epay.sdk.util.EventBusUtil;
 import com.netease.epay.sdk.view.StrokeColorButton;
 
 import java.math.BigDecimal;
@@ -114,15 +114,15 @@ public class PayResultFragment extends BaseRiskFragment implements View.OnClickL
     @Override
     public void onCancel(DialogInterface dialog) {
         // Cancelling via back or an outside tap posts the same event as the finish button.
-        EventNotifier.post("succ_pay_paying");
+        EventBusUtil.postEvent("succ_pay_paying");
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnFinger) {
-            FingerprintDialog.show((BaseTitleActivity) getActivity());
+            FingerprintDialog.open((BaseTitleActivity) getActivity());
         } else {
-            EventNotifier.post("succ_pay_paying");
+            EventBusUtil.postEvent("succ_pay_paying");
         }
     }
 
@@ -152,7 +152,7 @@ public class PayResultFragment extends BaseRiskFragment implements View.OnClickL
         redpaperMsgView = (TextView) payResult.findViewById(R.id.tv_redpaper_msg);
         redpaperDeadlineView = (TextView) payResult.findViewById(R.id.tv_redpaper_deadline);
         if(GlobalConfig.payResult==null){
-            EventNotifier.post("succ_pay_paying");
+            EventBusUtil.postEvent("succ_pay_paying");
             return payResult;
         }
         // Paid amount = total minus red packet minus discount, with each treated as zero if null.

@@ -38,7 +38,7 @@ public class PayShortyFragment extends PwdBaseFragment implements OnPasswordChan
         super.onClick(v);
         int id = v.getId();
         if (id == R.id.tvForgetPwd) {
-            PageNavigator.toForgetPwd(getActivity(), false);
+            PageNavigator.startForgetPwdLock(getActivity(), false);
         }
     }
 

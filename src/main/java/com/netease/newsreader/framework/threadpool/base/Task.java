@@ -12,4 +12,13 @@ public interface Task<Params> extends Runnable {
     int getPriority();
 
     void cancel();
+
+    /**
+     * Priorities from SHORT (lowest) to VENTI (highest); a higher one starts first.
+     */
+    interface Priority {
+        int SHORT = 1;
+        int NORMAL = 2;
+        int VENTI = 3;
+    }
 }

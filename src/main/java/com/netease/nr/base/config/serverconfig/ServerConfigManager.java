@@ -201,7 +201,7 @@ public class ServerConfigManager {
     /**
      * 是否使用 ucx 的皮肤
      */
-    public boolean getUcxSkin() {
+    public boolean isUcxSkin() {
         return serverConfigData != null && checkValueBean(serverConfigData.getUcx_skin()) && 1 == serverConfigData.getUcx_skin().getValueBean();
     }
 
@@ -380,15 +380,15 @@ public class ServerConfigManager {
     /**
      * 是否开启直播频道
      **/
-    public boolean getMintLiveEnable() {
+    public boolean isMintLiveEnable() {
         return serverConfigData != null && checkValueBean(serverConfigData.getMintColumnEnable()) && 1 == serverConfigData.getMintColumnEnable().getValueBean();
     }
 
-    public boolean getMintAllEnable() {
+    public boolean isMintAllEnable() {
         return serverConfigData == null || !checkValueBean(serverConfigData.getMintAll()) || serverConfigData.getMintAll().getValueBean() != 0;
     }
 
-    public boolean getMintPluginEnable() {
+    public boolean isMintPluginEnable() {
         return serverConfigData != null && checkValueBean(serverConfigData.getMintPluginEnable()) && 1 == serverConfigData.getMintPluginEnable().getValueBean();
     }
 
@@ -516,5 +516,12 @@ public class ServerConfigManager {
         // The options list itself is returned as is, so it may still be null even when the item
         // exists.
         return serverConfigData != null && checkValueBean(serverConfigData.getFeedback_ext()) ? serverConfigData.getFeedback_ext().getValueBean().getOpts() : null;
+    }
+
+    /**
+     * 是否关闭webp图片的RGB_565解码；服务端没有这个配置项，所以一直是false
+     */
+    public boolean isWebpRgb565Disabled() {
+        return false;
     }
 }

@@ -66,7 +66,7 @@ public class BeanVideo implements IListBean {
      */
     @SerializedName("videobanner")
     private VideoBanner videoBanner;
-    private BeanVideo$VideoTopicBean videoTopic;
+    private VideoTopicBean videoTopic;
     private String videosource;
     private String vurl;
 
@@ -124,6 +124,12 @@ public class BeanVideo implements IListBean {
         public void setUrl(String url) {
             this.url = url;
         }
+    }
+
+    /**
+     * The "videoTopic" object of a video.
+     */
+    public static class VideoTopicBean implements IGsonBean, IPatchBean {
     }
 
     /**
@@ -319,7 +325,7 @@ public class BeanVideo implements IListBean {
         return this.showRelativeVideo;
     }
 
-    // Configured show time in milliseconds; 3000 when the video is shorter than it or the config fails
+    // Configured show time in milliseconds; 3000 when the video is shorter than it or the config is absent or fails
     public long getShowRelativeVideoTime(long videoDuration) {
         int showTime;
         try {
@@ -331,7 +337,7 @@ public class BeanVideo implements IListBean {
         // Durations are in milliseconds. Example: a config of 5 gives 5000, so a 4000 ms video
         // gets 3000 and a 10000 ms video gets 5000.
         long showTimeMills = showTime * 1000;
-        return videoDuration < showTimeMills ? 3000 : showTimeMills;
+        return videoDuration < showTimeMills || showTime < 0 ? 3000 : showTimeMills;
     }
 
     public int getShow_order() {
@@ -398,7 +404,7 @@ public class BeanVideo implements IListBean {
         return this.videoBanner;
     }
 
-    public BeanVideo$VideoTopicBean getVideoTopic() {
+    public VideoTopicBean getVideoTopic() {
         return this.videoTopic;
     }
 
@@ -615,7 +621,7 @@ public class BeanVideo implements IListBean {
         this.videoBanner = videoBanner;
     }
 
-    public void setVideoTopic(BeanVideo$VideoTopicBean videoTopic) {
+    public void setVideoTopic(VideoTopicBean videoTopic) {
         this.videoTopic = videoTopic;
     }
 

@@ -160,7 +160,7 @@ public class NewsListModel {
         }
 
         String account = AccountModel.getAccount();
-        String devId = SystemUtils.getDeviceId4();
+        String devId = SystemUtils.getDeviceId();
         String version = SystemUtils.getAppVersion();
         NRLocation nrLocation = ((BaseApplication) context.getApplicationContext()).getLoginInfo();
         String lat = nrLocation == null ? "" : nrLocation.latitude + "";
@@ -582,7 +582,7 @@ public class NewsListModel {
         }
 
         // 在线程池中写库
-        NRThreadPool.execute(new Runnable() {
+        NRThreadPool.runInBackground(new Runnable() {
             @Override
             public void run() {
                 BaseApplication application = BaseApplication.getInstance();

@@ -11,6 +11,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
 import com.android.volley.Request;
+import com.netease.newsreader.activity.R;
 import com.netease.newsreader.framework.log.AppSetup;
 import com.netease.newsreader.framework.net.NetworkInit;
 import com.netease.newsreader.framework.net.request.BaseRequest;
@@ -46,7 +47,7 @@ import com.netease.nr.biz.sports.SportsDataManager;
 import com.netease.nr.biz.subscribe.data.SubDataManager;
 import com.netease.nr.biz.sync.SyncDataManager;
 import com.netease.nr.biz.tie.comment.common.TieCommentCache;
-import com.netease.thirdsdk.sdk.ThirdSdkManager;
+import com.netease.thirdsdk.ThirdSdkManager;
 import com.netease.util.data.MapUtils;
 import com.netease.util.data.ResultData;
 import com.netease.util.encrypt.EncryptUtils;
@@ -274,7 +275,7 @@ public class AccountModel {
             CommonRequest task = new CommonRequest(params, new StringParser());
             // The handler keeps the init key because the login reply is encrypted with it.
             task.setDataHandler(new LoginResultHandler(callBack, context, key));
-            NetworkInit.enqueue(task);
+            NetworkInit.addRequest(task);
         } catch (Exception e) {
             e.printStackTrace();
             ProcessCallBack.postUiResult(callBack, ResultData.create(1, null));
@@ -527,7 +528,7 @@ public class AccountModel {
             }
         });
         if (task != null) {
-            NetworkInit.enqueue((Request) task);
+            NetworkInit.addRequest((Request) task);
         }
     }
 
@@ -793,7 +794,7 @@ public class AccountModel {
         // clearAccount removes.
         RequestParams params = RequestFactory.createLogoutRequest(AccountModel.getInitId(), AccountModel.getInitKey(), AccountModel.getToken());
         if (params != null) {
-            NetworkInit.enqueue((Request) new NosUploadTask<String>(params, new StringParser()));
+            NetworkInit.addRequest((Request) new NosUploadTask<String>(params, new StringParser()));
         }
 
         SyncDataManager.onAccountChanged(false);

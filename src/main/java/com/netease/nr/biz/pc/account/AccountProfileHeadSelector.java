@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.netease.newsreader.activity.R;
 import com.netease.newsreader.framework.util.ActivityChecker;
 import com.netease.newsreader.newarch.base.dialog.base.DialogBuilder;
 import com.netease.newsreader.newarch.base.dialog.simple.NRSimpleDialog;
@@ -28,7 +29,7 @@ import com.netease.nr.biz.sns.util.SnsAccountUtil;
 import com.netease.nr.biz.sns.util.base.SnsLoginListener;
 import com.netease.nr.biz.sns.util.base.SnsPresenter;
 import com.netease.nr.biz.sns.util.sina.SinaAuthHelper;
-import com.netease.util.data.CacheStore;
+import com.netease.util.data.MapUtils;
 import com.netease.util.permission.PermissionRequester;
 import com.netease.util.permission.annotation.DeniedPermission;
 import com.netease.util.permission.annotation.GrantedPermission;
@@ -42,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AccountProfileHeadSelector extends NRSimpleDialog implements AdapterView.OnItemClickListener, SimpleDialogListener, WocaoPluginHelper.Callback, SnsLoginListener {
+public class AccountProfileHeadSelector extends NRSimpleDialog implements AdapterView.OnItemClickListener, SimpleDialogListener, WocaoPluginHelper.WocaoPluginCallback, SnsLoginListener {
     private final List<Map<String, Object>> items = new ArrayList<>();
     private SnsPresenter sinaAuth;
     private HeadImageAdapter adapter;
@@ -147,13 +148,13 @@ public class AccountProfileHeadSelector extends NRSimpleDialog implements Adapte
         // other position is an SNS entry from AccountModel. Changing the order in refresh() breaks
         // this mapping.
         if (postion == 0) {
-            PermissionRequester.requestCamera(this);
+            PermissionRequester.requestCameraPermission(this);
         } else if (postion == 1) {
-            PermissionRequester.requestStorage(this);
+            PermissionRequester.requestStoragePermission(this);
         } else {
             final Map<String, Object> map = items.get(postion);
-            String headImg = CacheStore.getString(map, "snshead");
-            String sns = CacheStore.getString(map, "snstype");
+            String headImg = MapUtils.getString(map, "snshead");
+            String sns = MapUtils.getString(map, "snstype");
 
             // A bound account's head is saved directly and the dialog closes. An unbound "sina"
             // entry starts a login, and other unbound types do nothing.
@@ -201,7 +202,7 @@ public class AccountProfileHeadSelector extends NRSimpleDialog implements Adapte
         // 6709 shows the unsupported-file toast.
         if (Activity.RESULT_OK != resultCode) {
             if (requestCode == 6709) {
-                ToastUtils.makeToast(getActivity(), R.string.biz_plugin_wocao_error_file_not_support_hint, 0).show();
+                ToastUtils.makeText(getActivity(), R.string.biz_plugin_wocao_error_file_not_support_hint, 0).show();
             }
             return;
         }
@@ -255,7 +256,7 @@ public class AccountProfileHeadSelector extends NRSimpleDialog implements Adapte
         }
         // Checked before touching the file, so no upload is started offline.
         if (!ActivityChecker.isNetworkAvailable(getActivity())) {
-            ToastUtils.showToast(getActivity(), R.string.biz_news_toast_net_not_available);
+            ToastUtils.show(getActivity(), R.string.biz_news_toast_net_not_available);
             return;
         }
 
@@ -296,8 +297,13 @@ public class AccountProfileHeadSelector extends NRSimpleDialog implements Adapte
             handleImgUploadDone();
         } else {
             //上传失败
-            ToastUtils.showToast(getActivity(), R.string.biz_sns_upload_failed);
+            ToastUtils.show(getActivity(), R.string.biz_sns_upload_failed);
         }
+    }
+
+    private void handleImgUploadDone() {
+        // The new head is saved; like a bound SNS head, it closes the selector.
+        dismiss();
     }
 
     /**
@@ -315,7 +321,7 @@ public class AccountProfileHeadSelector extends NRSimpleDialog implements Adapte
             hition.put("snstitle", R.string.pic);
             hition.put("snshead_bg", R.drawable.biz_account_profile_pic);
             items.add(hition);
-            items.addAll(AccountModel.buildSnsHeadList(getActivity()));
+            items.addAll(AccountModel.getSnsHeadList(getActivity()));
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

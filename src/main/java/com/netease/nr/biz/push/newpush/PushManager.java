@@ -11,7 +11,7 @@ import com.netease.newsreader.framework.net.response.listener.DevicesInfoListene
 import com.netease.newsreader.framework.threadpool.NRThreadPool;
 import com.netease.newsreader.newarch.request.NosUploadTask;
 import com.netease.nr.base.activity.BaseApplication;
-import com.netease.nr.base.request.RequestParams;
+import com.netease.nr.base.request.core.RequestParams;
 import com.netease.nr.biz.push.newpush.bean.PushMessageBean;
 import com.netease.nr.biz.push.newpush.bean.PushMessageRecorder;
 import com.netease.nr.biz.push.newpush.channel.GeTuiPushChannel;
@@ -205,6 +205,7 @@ public class PushManager {
         }
 
         boolean enabled = PushMessageParser.isStatisticsEnabled();
+        PushMessageParser.setStatisticsEnabled(true);
         PushMessageParser.recordGalaxy(beans.get(0));
         PushMessageParser.setStatisticsEnabled(enabled);
     }
@@ -219,6 +220,17 @@ public class PushManager {
             return;
         }
         clickPushToDest(beans.get(0));
+    }
+
+    /**
+     * 按推送开关重启或停止推送通道
+     */
+    static public void refreshPushSwitch() {
+        if (NewPushHelper.isPushEnabled()) {
+            getInstance().resetPush();
+        } else {
+            getInstance().stopPush();
+        }
     }
 
     static public void sendDevicesInfo() {

@@ -49,7 +49,7 @@ public class VideoDurationStateEvent extends BaseContentDurationEvent {
         }else{
             mVvxStart = true;
         }
-        GalaxyTracker.startDuration(getEventId(), bean2Map());
+        GalaxyTracker.doStartDuration(getEventId(), bean2Map());
     }
 
     public void stopDuration(float startPosition,long loadedTime){
@@ -61,7 +61,7 @@ public class VideoDurationStateEvent extends BaseContentDurationEvent {
         Map<String,Object> map = new HashMap<>();
         map.put("",startPosition);
         map.put("loaddu",loadedTime);
-        GalaxyTracker.stopDuration(getEventId(), bean2Map(),map);
+        GalaxyTracker.doStopDuration(getEventId(), bean2Map(),map);
     }
 
 

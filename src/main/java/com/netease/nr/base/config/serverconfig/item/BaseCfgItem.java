@@ -22,6 +22,9 @@ public abstract class BaseCfgItem<T> implements IGsonBean, IPatchBean, Serializa
     }
 
     public T getValueBean() {
+        if (valueBean == null) {
+            parseValueStr();
+        }
         return valueBean;
     }
 

@@ -19,6 +19,7 @@ import com.netease.util.permission.annotation.DeniedPermission;
 import com.netease.util.sysinfo.FragmentDialogUtil;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -137,7 +138,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     static final void deniedRecordPermissionBody(SnsAuthFragment snsAuthFragment, String[] strArr, JoinPoint joinPoint) {
         // "record_permission" is the tag that onPositiveClickBody looks for, so the two strings
         // must stay identical.
-        PermissionRequester.showDeniedDialog(snsAuthFragment.getActivity(), snsAuthFragment, null, snsAuthFragment.getActivity().getString(2131230835), "record_permission");
+        PermissionRequester.showPermissionDialog(snsAuthFragment.getActivity(), snsAuthFragment, null, snsAuthFragment.getActivity().getString(2131230835), "record_permission");
     }
 
     static final boolean enableMatchingBody(SnsAuthFragment snsAuthFragment, JoinPoint joinPoint) {
@@ -238,7 +239,7 @@ public class SnsAuthFragment extends BaseWebFragment {
         // deniedRecordPermissionBody. Renaming either one breaks the jump to the permission
         // settings screen.
         if ("record_permission".equalsIgnoreCase(dialogEvent.getTag())) {
-            FragmentDialogUtil.openPermissionSettings(snsAuthFragment.getActivity());
+            FragmentDialogUtil.openAppSettings(snsAuthFragment.getActivity());
             // The settings path returns here without calling the base handler. Every branch
             // returns false.
             return false;
@@ -349,6 +350,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     static final boolean shouldOverrideUrlLoadingBody(SnsAuthFragment snsAuthFragment, WebView webView, String str, JoinPoint joinPoint) {
         if (TextUtils.isEmpty(str)) {
             snsAuthFragment.errFinish();
+            return true;
         }
         // Drop anything in front of an embedded account settings scheme
         String str2 = str;
@@ -520,5 +522,306 @@ public class SnsAuthFragment extends BaseWebFragment {
 
     private void super$onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+    }
+
+    static class ErrFinishClosure extends AroundClosure {
+        public ErrFinishClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            errFinishBody(fragment, (JoinPoint) state[1]);
+            return null;
+        }
+    }
+
+    static class SuccFinishClosure extends AroundClosure {
+        public SuccFinishClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            succFinishBody(fragment, (JoinPoint) state[1]);
+            return null;
+        }
+    }
+
+    static class ErrFinishMessageClosure extends AroundClosure {
+        public ErrFinishMessageClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            errFinishBody(fragment, (String) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    static class PresenterAccessClosure extends AroundClosure {
+        public PresenterAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            return getPresenterBody(fragment, (JoinPoint) state[1]);
+        }
+    }
+
+    static class ErrFinishAccessClosure extends AroundClosure {
+        public ErrFinishAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            scheduleErrFinishBodyNoArg(fragment, (JoinPoint) state[1]);
+            return null;
+        }
+    }
+
+    static class SuccFinishAccessClosure extends AroundClosure {
+        public SuccFinishAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            scheduleSuccFinishBodyNoArg(fragment, (JoinPoint) state[1]);
+            return null;
+        }
+    }
+
+    static class EnableMatchingClosure extends AroundClosure {
+        public EnableMatchingClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            return Conversions.booleanObject(enableMatchingBody(fragment, (JoinPoint) state[1]));
+        }
+    }
+
+    static class InitWebViewClosure extends AroundClosure {
+        public InitWebViewClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            initWebViewBody(fragment, (WebView) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    static class ShouldOverrideUrlLoadingClosure extends AroundClosure {
+        public ShouldOverrideUrlLoadingClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            return Conversions.booleanObject(shouldOverrideUrlLoadingBody(fragment, (WebView) state[1], (String) state[2], (JoinPoint) state[3]));
+        }
+    }
+
+    static class DeniedRecordPermissionClosure extends AroundClosure {
+        public DeniedRecordPermissionClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            deniedRecordPermissionBody(fragment, (String[]) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    static class OnCreateClosure extends AroundClosure {
+        public OnCreateClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            scheduleOnCreateBody(fragment, (Bundle) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    static class OnCreateInnerClosure extends AroundClosure {
+        public OnCreateInnerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            onCreateBody(fragment, (Bundle) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    static class OnActivityCreatedClosure extends AroundClosure {
+        public OnActivityCreatedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            scheduleOnActivityCreatedBody(fragment, (Bundle) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    static class OnActivityCreatedInnerClosure extends AroundClosure {
+        public OnActivityCreatedInnerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            onActivityCreatedBody(fragment, (Bundle) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    static class OnDestroyViewClosure extends AroundClosure {
+        public OnDestroyViewClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            scheduleDestroyViewBody(fragment, (JoinPoint) state[1]);
+            return null;
+        }
+    }
+
+    static class OnDestroyViewInnerClosure extends AroundClosure {
+        public OnDestroyViewInnerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            onDestroyViewBody(fragment, (JoinPoint) state[1]);
+            return null;
+        }
+    }
+
+    static class OnPositiveClickClosure extends AroundClosure {
+        public OnPositiveClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            return Conversions.booleanObject(scheduleOnPositiveClickBody(fragment, (SimpleDialogEvent) state[1], (JoinPoint) state[2]));
+        }
+    }
+
+    static class OnPositiveClickInnerClosure extends AroundClosure {
+        public OnPositiveClickInnerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            return Conversions.booleanObject(onPositiveClickBody(fragment, (SimpleDialogEvent) state[1], (JoinPoint) state[2]));
+        }
+    }
+
+    static class OnNegativeClickClosure extends AroundClosure {
+        public OnNegativeClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            return Conversions.booleanObject(scheduleOnNegativeClickBody(fragment, (SimpleDialogEvent) state[1], (JoinPoint) state[2]));
+        }
+    }
+
+    static class OnNegativeClickInnerClosure extends AroundClosure {
+        public OnNegativeClickInnerClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            return Conversions.booleanObject(onNegativeClickBody(fragment, (SimpleDialogEvent) state[1], (JoinPoint) state[2]));
+        }
+    }
+
+    static class OnPageStartedClosure extends AroundClosure {
+        public OnPageStartedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            onPageStartedBody(fragment, (WebView) state[1], (String) state[2], (Bitmap) state[3], (JoinPoint) state[4]);
+            return null;
+        }
+    }
+
+    static class OnPageFinishedClosure extends AroundClosure {
+        public OnPageFinishedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] state = this.state;
+            SnsAuthFragment fragment = (SnsAuthFragment) state[0];
+            onPageFinishedBody(fragment, (WebView) state[1], (String) state[2], (JoinPoint) state[3]);
+            return null;
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.netease.newsreader.newarch.live.studio.data.bean;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
-import com.netease.newsreader.framework.util.n;
+import com.netease.newsreader.framework.util.JsonUtils;
 import com.netease.newsreader.newarch.bean.IGsonBean;
 import com.netease.newsreader.newarch.bean.IPatchBean;
 import com.netease.newsreader.newarch.live.a_2;
@@ -194,13 +194,13 @@ public class ChatRoomMessage implements IGsonBean, IPatchBean{
      * depending on the JSON shape of "images".
      */
     private String formatImages(Object imageObject) {
-        // A String passes through unchanged. Everything else, null included, goes to n.a with a
+        // A String passes through unchanged. Everything else, null included, goes to JsonUtils.toJson with a
         // List<String> type token.
         if(imageObject instanceof String){
             return String.valueOf(((String)imageObject));
         }
 
-        return n.a(imageObject, new TypeToken<List<String>>() {
+        return JsonUtils.toJson(imageObject, new TypeToken<List<String>>() {
         });
     }
 

@@ -1,0 +1,5 @@
+package com.netease.luoboapi.activity;
+
+public enum PlayMode {
+    NONE, REPLAY, LIVE
+}

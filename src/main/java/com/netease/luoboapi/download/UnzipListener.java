@@ -1,0 +1,6 @@
+package com.netease.luoboapi.download;
+
+public interface UnzipListener {
+
+    void onUnzipCompleted(String path);
+}

@@ -1,0 +1,68 @@
+package com.netease.newsreader.framework.net;
+
+import android.app.Application;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
+import com.netease.newsreader.framework.net.config.NetworkConfig;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.x;
+
+/**
+ * The app's request queue. Requests go out on the configured number of threads through one HTTP
+ * client, which every registered builder handler has adjusted.
+ */
+public class NetworkInit {
+
+    private static final int DEFAULT_THREAD_COUNT = 4;
+
+    private static RequestQueue requestQueue;
+    private static final Map<String, HeaderValue> builderHandlers = new LinkedHashMap<>();
+    private static x client;
+
+    public static synchronized void init(Application application, NetworkConfig config) {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        int threads = config != null && config.getThreadCount() > 0 ? config.getThreadCount() : DEFAULT_THREAD_COUNT;
+        requestQueue = new RequestQueue(new NoCache(), new OkHttpNetwork(), threads);
+        requestQueue.start();
+    }
+
+    /**
+     * Registers the handler under its key (a later one replaces it); the client is made anew
+     * with all handlers.
+     */
+    public static synchronized void addHeader(String key, HeaderValue handler) {
+        builderHandlers.put(key, handler);
+        client = null;
+    }
+
+    static synchronized x getClient() {
+        if (client == null) {
+            x.a builder = new x.a();
+            for (HeaderValue handler : builderHandlers.values()) {
+                handler.handleBuilder(builder);
+            }
+            client = builder.a();
+        }
+        return client;
+    }
+
+    public static <T> Request<T> addRequest(Request<T> request) {
+        return requestQueue.add(request);
+    }
+
+    /**
+     * Cancels every waiting or running request with that tag; their listeners hear nothing.
+     */
+    public static void cancelAll(Object tag) {
+        if (requestQueue != null && tag != null) {
+            requestQueue.cancelAll(tag);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.netease.newsreader.framework.net.request.parser;
+
+/**
+ * The answer's text as it is.
+ */
+public class StringParser implements IParseNetwork<String> {
+
+    @Override
+    public String parseNetworkResponse(String response) {
+        return response;
+    }
+}

@@ -1,0 +1,9 @@
+package com.netease.newsreader.framework.threadpool;
+
+/**
+ * Work for NRThreadPool.runInBackground.
+ */
+public interface NRRunnable {
+
+    void run();
+}

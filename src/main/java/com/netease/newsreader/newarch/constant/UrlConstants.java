@@ -1,0 +1,24 @@
+package com.netease.newsreader.newarch.constant;
+
+/**
+ * The servers the app talks to. They are settings: a test points them at its local servers.
+ */
+public class UrlConstants {
+
+    /**
+     * The news API, ending with "/".
+     */
+    public static String BASE_URL = "http://api.example/nc/";
+
+    public static String HTTPS_REFERER_URL = "https://api.example/newsapp";
+
+    /**
+     * The account sign-in (URS) server, ending with "/".
+     */
+    public static String URS_URL = "http://urs.example/";
+
+    /**
+     * Where images are uploaded (NOS).
+     */
+    public static String NOS_UPLOAD_URL = "http://nos.example/upload";
+}

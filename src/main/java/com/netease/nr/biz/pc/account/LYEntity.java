@@ -1,0 +1,7 @@
+package com.netease.nr.biz.pc.account;
+
+/**
+ * A row of the signed-in account's message table; the table goes on logout.
+ */
+public class LYEntity {
+}

@@ -1,0 +1,87 @@
+package com.netease.nr.biz.sns.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.netease.nr.biz.sns.util.base.SnsLoginListener;
+import com.netease.nr.biz.sns.util.base.SnsPresenter;
+import com.netease.nr.biz.sns.util.sina.SinaAuthHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * The bound SNS accounts, one stored map per type ("sina", "qq"): access_token, uid, nick_name,
+ * profile_img and what else the vendor gave. A type with an access token is bound.
+ */
+public class SnsAccountUtil {
+
+    public static final int TYPE_SINA = 1;
+    public static final int TYPE_QQ = 2;
+
+    private static final String PREFS = "sns_account";
+
+    /**
+     * The type name for a numeric login type; "" for an unknown one.
+     */
+    public static String getSnsType(int type) {
+        switch (type) {
+            case TYPE_SINA:
+                return "sina";
+            case TYPE_QQ:
+                return "qq";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * A copy of the stored info, or null when none is stored.
+     */
+    public static Map<String, Object> getSnsInfo(Context context, String type) {
+        String json = prefs(context).getString(type, null);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        Map<String, Object> map = new HashMap<String, Object>();
+        try {
+            JSONObject object = new JSONObject(json);
+            Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, object.get(key));
+            }
+        } catch (JSONException e) {
+            return null;
+        }
+        return map;
+    }
+
+    public static void saveSnsInfo(Context context, String type, Map<String, Object> info) {
+        prefs(context).edit().putString(type, new JSONObject(info).toString()).apply();
+    }
+
+    public static boolean isBound(Context context, String type) {
+        Map<String, Object> info = getSnsInfo(context, type);
+        return info != null && info.get("access_token") != null && !TextUtils.isEmpty(String.valueOf(info.get("access_token")));
+    }
+
+    /**
+     * The presenter for the type, or null for a type that cannot be authorized.
+     */
+    public static SnsPresenter createPresenter(Context context, String type, SnsLoginListener listener) {
+        if ("sina".equals(type)) {
+            return new SinaAuthHelper(context, listener);
+        }
+        return null;
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+}

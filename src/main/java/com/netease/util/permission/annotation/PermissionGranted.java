@@ -1,0 +1,16 @@
+package com.netease.util.permission.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks the method PermissionHelper calls with the permissions when the request with this code
+ * is granted.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface PermissionGranted {
+    int requestCode();
+}

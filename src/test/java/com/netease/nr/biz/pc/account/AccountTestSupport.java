@@ -1,0 +1,25 @@
+package com.netease.nr.biz.pc.account;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the main looper until the condition holds (10 s at most) while requests go out on their
+ * own threads.
+ */
+public class AccountTestSupport {
+
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.call());
+    }
+}

@@ -1,0 +1,12 @@
+package com.sina.weibo.sdk.auth;
+
+// Stands in for the Weibo SDK's sign-in listener.
+
+import android.os.Bundle;
+
+public interface WeiboAuthListener {
+
+    void onComplete(Bundle values);
+
+    void onCancel();
+}
