@@ -33,6 +33,7 @@ public final class R {
         public static final int room_online = com.netease.newsreader.activity.R.id.luobo_room_online;
         public static final int room_notice = com.netease.newsreader.activity.R.id.luobo_room_notice;
         public static final int room_messages = com.netease.newsreader.activity.R.id.luobo_room_messages;
+        public static final int room_tip = com.netease.newsreader.activity.R.id.luobo_room_tip;
         public static final int room_tuwen = com.netease.newsreader.activity.R.id.luobo_room_tuwen;
         public static final int tuwen_text = com.netease.newsreader.activity.R.id.luobo_tuwen_text;
         public static final int tuwen_images = com.netease.newsreader.activity.R.id.luobo_tuwen_images;

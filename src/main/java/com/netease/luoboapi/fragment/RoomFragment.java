@@ -37,7 +37,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
         noticeView = (TextView) view.findViewById(ResId.room_notice);
         messagesView = (LinearLayout) view.findViewById(ResId.room_messages);
         view.findViewById(ResId.room_tuwen).setOnClickListener(this);
-        view.findViewById(ResId.video_tip_tv).setOnClickListener(this);
+        view.findViewById(ResId.room_tip).setOnClickListener(this);
         return view;
     }
 
@@ -48,7 +48,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
         }
         if (v.getId() == ResId.room_tuwen) {
             ((ViewerActivity) getActivity()).getEditTuwenView().show();
-        } else if (v.getId() == ResId.video_tip_tv) {
+        } else if (v.getId() == ResId.room_tip) {
             // The mobile-network tip: the user plays on anyway.
             showMobileNetworkTip(false);
             ((RoomActivity) getActivity()).updateNetworkState(true);
@@ -64,7 +64,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
 
     public void showMobileNetworkTip(boolean show) {
         if (getView() != null) {
-            getView().findViewById(ResId.video_tip_tv).setVisibility(show ? View.VISIBLE : View.GONE);
+            getView().findViewById(ResId.room_tip).setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -717,10 +717,11 @@ public class PushServiceNews_V1 extends Service implements MqttSimpleCallback {
 		LogUtil.d(LOGTAG, "cancelAlarm()...");
 		AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		Intent i = new Intent("netease.pomelo.news.push.messageservice_V1");
+		i.setPackage(getPackageName());
 		i.putExtra(extra_key, true);
 
 		PendingIntent pi = PendingIntent.getService(this, request_id, i,
-				PendingIntent.FLAG_ONE_SHOT);
+				PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 		am.cancel(pi);
 	}
 
@@ -924,8 +925,9 @@ public class PushServiceNews_V1 extends Service implements MqttSimpleCallback {
 		LogUtil.d(LOGTAG, "setAlarm()...");
 		AlarmManager am = (AlarmManager) getSystemService("alarm");
 		Intent i = new Intent("netease.pomelo.news.push.messageservice_V1");
+		i.setPackage(getPackageName());
 		i.putExtra(extra_key, true);
-		PendingIntent pi = PendingIntent.getService(this, requestId, i, 1073741824);
+		PendingIntent pi = PendingIntent.getService(this, requestId, i, 1073741824 | PendingIntent.FLAG_IMMUTABLE);
 		am.set(AlarmManager.RTC, System.currentTimeMillis() + time, pi);
 	}
 

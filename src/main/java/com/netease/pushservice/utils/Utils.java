@@ -2,7 +2,8 @@ package com.netease.pushservice.utils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
+import android.os.Build;
+import android.provider.Settings;
 
 import com.netease.pushservice.core.MessageType;
 
@@ -92,16 +93,13 @@ public class Utils {
     }
 
     /**
-     * The device's 32 character uuid, made once and kept in the service's preferences.
+     * The device's 32 character uuid, made from its Android id and model, so that the service's
+     * process and the app's agree on it.
      */
     public static String generateUUID(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("NetEasePushService", Context.MODE_PRIVATE);
-        String uuid = prefs.getString("NETEASE_POMELO_UUID", null);
-        if (uuid == null) {
-            uuid = UUID.randomUUID().toString().replace("-", "");
-            prefs.edit().putString("NETEASE_POMELO_UUID", uuid).commit();
-        }
-        return uuid;
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String device = androidId + Build.MANUFACTURER + Build.MODEL;
+        return UUID.nameUUIDFromBytes(device.getBytes()).toString().replace("-", "");
     }
 
     public static synchronized ExecutorService getExecutorService() {

@@ -66,7 +66,7 @@ public class WalletTestSupport {
                 return;
             Thread.sleep(10);
         }
-        throw new AssertionError("condition not reached");
+        throw new AssertionError("condition not reached; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     public static JSONObject card(String quickPayId, String bankName, String tail, String type, String phone) throws Exception {

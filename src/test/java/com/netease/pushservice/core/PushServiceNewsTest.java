@@ -1,12 +1,18 @@
 package com.netease.pushservice.core;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.netease.pushservice.LocalBroker;
 import com.netease.pushservice.server.IpLookupServer;
@@ -132,12 +138,12 @@ public class PushServiceNewsTest {
         // connected: the reconnect receiver's state goes to the server
         String[] reconnect = awaitFromDevice("reconnect2");
         assertTrue(reconnect[1].contains(DOMAIN + ":0"));
-        IMessageService binder = IMessageService.Stub.asInterface(service.onBind(new Intent()));
+        IMessageService binder = bindFromOtherApp();
         assertTrue(binder.isConnected());
         assertFalse(binder.isRegistered("unknown.domain"));
 
-        binder.register("sign", DOMAIN, "1", "key", null);
-        awaitFromDevice(DOMAIN + "/register");
+        binder.register("sign", DOMAIN, "1", "key", Collections.singletonMap("channel", "test"));
+        assertTrue(awaitFromDevice(DOMAIN + "/register")[1].contains("\"channel\":\"test\""));
         server.publish(DOMAIN + "/registerack", "{\"code\":200}".getBytes(), 1, false);
         long end = System.currentTimeMillis() + 10000;
         while (!binder.isRegistered(DOMAIN) && System.currentTimeMillis() < end) {
@@ -166,7 +172,23 @@ public class PushServiceNewsTest {
         app.startService(PushServiceNews_V1.getIntent(app));
         deliverStarts();
         awaitFromDevice("reconnect2");
-        return IMessageService.Stub.asInterface(service.onBind(new Intent()));
+        return bindFromOtherApp();
+    }
+
+    /** The service's binder as another process sees it: calls are marshalled through the Proxy. */
+    private IMessageService bindFromOtherApp() {
+        final IBinder local = service.onBind(PushServiceNews_V1.getIntent(app));
+        return IMessageService.Stub.asInterface(new Binder() {
+            @Override
+            public IInterface queryLocalInterface(String descriptor) {
+                return null;
+            }
+
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                return local.transact(code, data, reply, flags);
+            }
+        });
     }
 
     @Test
@@ -224,5 +246,41 @@ public class PushServiceNewsTest {
         } finally {
             lookup.stop();
         }
+    }
+
+    @Test
+    public void boundAccountsAreCancelledReportedAndResentOnReconnect() throws Exception {
+        IMessageService binder = startAndConnect();
+        binder.bindAccount("sign", "u1", DOMAIN, "1", "key", "usig", "info", "extra", true, null);
+        assertTrue(awaitFromDevice(DOMAIN + "/bind")[1].contains("\"user\":\"u1\""));
+        binder.reportInfo("hello", DOMAIN, null);
+        assertTrue(awaitFromDevice(DOMAIN + "/reportInfo")[1].contains("hello"));
+
+        // a lost heartbeat drops the connection; the reconnect alarm connects again and resends the account
+        service.onStartCommand(new Intent().putExtra("com.netease.pomelo.heartbeat.timeout_G4", true), 0, 2);
+        long end = System.currentTimeMillis() + 10000;
+        while (binder.isConnected() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertFalse(binder.isConnected());
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        Intent alarm = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        assertTrue(alarm.hasExtra("com.netease.pomelo.reconnect_G4"));
+        service.onStartCommand(alarm, 0, 3);
+        String[] reconnect = awaitFromDevice("reconnect2");
+        assertTrue(reconnect[1], reconnect[1].contains(DOMAIN + ":u1:0:usig"));
+
+        app.getSharedPreferences("NetEasePushService", Context.MODE_PRIVATE).edit()
+                .putString("com.netase.pomelo.signature_G4" + DOMAIN + ":u1", "usig").commit();
+        binder.cancelBind("sign", DOMAIN, "u1");
+        awaitFromDevice(DOMAIN + "/cancel_bind");
+        server.publish(DOMAIN + "/cancel_bindack", "{\"code\":200,\"user\":\"u1\"}".getBytes(), 1, false);
+        SharedPreferences prefs = app.getSharedPreferences("NetEasePushService", Context.MODE_PRIVATE);
+        end = System.currentTimeMillis() + 10000;
+        while (prefs.contains("com.netase.pomelo.signature_G4" + DOMAIN + ":u1") && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(prefs.contains("com.netase.pomelo.signature_G4" + DOMAIN + ":u1"));
     }
 }

@@ -465,7 +465,7 @@ public class AdManager {
         if (context != null && !CollectionUtils.isEmpty(videoUrls)) {
             if (!AdUtils.isNetworkAvailable(context)) {
                 AppSetup.warn("NTESAdManager", "NR_AD: prefetchVideo net error");
-            } else if (!PermissionRequester.hasStoragePermission()) {
+            } else if (!PermissionRequester.hasStoragePermission(context)) {
                 AppSetup.warn("NTESAdManager", "NR_AD: prefetchVideo no sd card permission");
             } else {
                 Iterator iterator = videoUrls.iterator();

@@ -6,7 +6,7 @@ package com.netease.nr.base.location;
 public interface LocationCallback {
 
     /**
-     * From LocationUtil, location is null only when the context check fails.
+     * From LocationUtil, location is null when the locate failed or the context check fails.
      */
     void onLocationChanged(NRLocation location);
 

@@ -54,10 +54,8 @@ public class LocationUtil {
                 requester.requestLocation(new LocationRequester.OnLocateFinishListener() {
                     @Override
                     public void onLocateFinish(NRLocation nrLocation) {
-                        // A null result becomes an empty NRLocation, so callbacks get null only
-                        // from the unavailable-context branch.
-                        NRLocation location = nrLocation == null ? new NRLocation() : nrLocation;
-                        notifyLocationCallback(location);
+                        // A failed locate reaches the callbacks as null.
+                        notifyLocationCallback(nrLocation);
                     }
                 });
             } else {

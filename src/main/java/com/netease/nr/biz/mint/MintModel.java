@@ -32,6 +32,7 @@ import com.netease.newsreader.newarch.news.column.NewsColumnHelper;
 import com.netease.nr.base.activity.BaseApplication;
 import com.netease.nr.base.config.ConfigDefault;
 import com.netease.nr.base.config.serverconfig.ServerConfigManager;
+import com.netease.nr.biz.sns.util.AccountInfo;
 import com.netease.nr.biz.sns.util.SnsAccountUtil;
 import com.netease.nr.biz.sns.util.weixin.share.WeixinShareArgs;
 import com.netease.util.fragment.FragmentActivity;
@@ -150,7 +151,7 @@ public class MintModel
             public String getAvatar()
             {
                 // SNS帐号信息
-                final AccountInfo accountInfo = SnsAccountUtil.getMapPara(SnsAccountUtil.getCurrentAccountInfo());
+                final AccountInfo accountInfo = SnsAccountUtil.getMapPara(SnsAccountUtil.getCurrentAccountInfo(Core.context()));
                 if (accountInfo != null && !TextUtils.isEmpty(accountInfo.getIcon()))
                 {
                     return accountInfo.getIcon();
@@ -171,15 +172,15 @@ public class MintModel
             {
                 // Clearing the SDK session removes every stored SNS account, not just the current
                 // one.
-                SnsAccountUtil.deleteAllAccount();
+                SnsAccountUtil.deleteAllAccount(Core.context());
             }
             
             @Override
             public void beginLogin()
             {
                 // The login screen is started from the application context returned by
-                // Core.context().
-                Core.context().startActivity(new Intent(Core.context(), VerifyCodeLoginActivity.class));
+                // Core.context(), so it needs a new task.
+                Core.context().startActivity(new Intent(Core.context(), VerifyCodeLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         });
     }
@@ -359,7 +360,7 @@ public class MintModel
         // and that the live column is enabled.
         if( !ConfigDefault.getKeyMintGuideDialog() && showMintEntrance() && mintColumnEnable())
         {
-            String tabName = NewsColumnHelper.getCurrentColumnId();
+            String tabName = NewsColumnHelper.getCurrentColumn();
             // If the user is already on this column, return without setting the flag, so the guide
             // can still appear on a later call from another column.
             if ("T1493374039495".equals(tabName)) {
@@ -389,6 +390,9 @@ public class MintModel
                         dialog.dismiss();
                     }
                 }).contentImage(R.drawable.news_pop_content_mint).marginTop(64).show(activity);
+                for (GuideDialogCallback listener : guideDialogListeners) {
+                    listener.onGuideDialogShow();
+                }
                 
             }
         }

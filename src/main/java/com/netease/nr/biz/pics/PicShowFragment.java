@@ -639,6 +639,6 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final void loginForCollect(PicShowFragment fragment, JoinPoint point) {
         Bundle bundle = new Bundle();
         bundle.putString("param_login_hint_type", "param_login_hint_type_collect");
-        AccountModel.startLogin(fragment.getContext(), "\u56fe\u96c6\u6536\u85cf", bundle);
+        AccountModel.gotoLogin(fragment.getContext(), "\u56fe\u96c6\u6536\u85cf", bundle);
     }
 }

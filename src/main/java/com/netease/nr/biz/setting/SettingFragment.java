@@ -155,7 +155,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         view.findViewById(R.id.select_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AccountModel.startLogin(getContext(), "设置");
+                AccountModel.gotoLogin(getContext(), "设置");
             }
         });
         view.findViewById(R.id.sns_manage).setOnClickListener(this);
@@ -455,7 +455,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
         if (getView() != null) {
-            if (AccountModel.isLogin()) {
+            if (AccountModel.isLogged()) {
                 String userName = ConfigDefault.getKeySkinTitle(getString(R.string.default_skin_title));
                 ((TextView) getView().findViewById(R.id.skin_name)).setText(TextUtils.isEmpty(userName) ? getString(R.string.default_skin_title) : userName);
             } else {
@@ -574,10 +574,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.defriend:     // 被屏蔽的用户
                 GalaxyEvents.sendPersonCenterEvent("查看被屏蔽的用户");
-                if (AccountModel.isLogin()) {
+                if (AccountModel.isLogged()) {
                     startActivity(FragmentIntentBuilder.build(getActivity(), DefriendListFragment.class.getName(), "DefriendListFragment", null));
                 } else {
-                    AccountModel.startLogin(getContext(), "跟贴屏蔽");
+                    AccountModel.gotoLogin(getContext(), "跟贴屏蔽");
                 }
                 break;
             case R.id.column_plugin:

@@ -1,4 +1,4 @@
-// Stands in for the Mint live SDK's channel type: the channels the app names.
+// Stands in for the live SDK's host channel types.
 package com.netease.mint.platform.data.bean.common;
 
 public enum ChannelType {

@@ -2,6 +2,7 @@ package com.netease.nr.biz.sns.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.netease.nr.biz.sns.util.base.SnsLoginListener;
@@ -79,6 +80,46 @@ public class SnsAccountUtil {
             return new SinaAuthHelper(context, listener);
         }
         return null;
+    }
+
+    /**
+     * The info of the first bound account (sina, then qq), or null when none is bound.
+     */
+    public static Map<String, Object> getCurrentAccountInfo(Context context) {
+        for (String type : new String[]{"sina", "qq"}) {
+            if (isBound(context, type)) {
+                return getSnsInfo(context, type);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The account an info map describes: its nick name and head picture. Null for a null map.
+     */
+    public static AccountInfo getMapPara(Map<String, Object> info) {
+        if (info == null) {
+            return null;
+        }
+        Object name = info.get("nick_name");
+        Object icon = info.get("profile_img");
+        return new AccountInfo(name == null ? null : String.valueOf(name), icon == null ? null : String.valueOf(icon));
+    }
+
+    /**
+     * Removes every stored account.
+     */
+    public static void deleteAllAccount(Context context) {
+        prefs(context).edit().clear().apply();
+    }
+
+    /**
+     * Keeps the arguments of one share type under its number; null arguments are left out.
+     */
+    public static void putShareTypeArgs(Bundle args, HashMap<String, Bundle> shareTypeArgs, int shareType) {
+        if (args != null && shareTypeArgs != null) {
+            shareTypeArgs.put(String.valueOf(shareType), args);
+        }
     }
 
     private static SharedPreferences prefs(Context context) {

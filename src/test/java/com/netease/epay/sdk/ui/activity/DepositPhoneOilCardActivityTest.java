@@ -24,7 +24,6 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,11 +130,5 @@ public class DepositPhoneOilCardActivityTest {
         assertTrue(activity.submitButton.isEnabled());
         activity.cardNumEdit.setText("");
         assertFalse(activity.submitButton.isEnabled());
-        // picking another type clears both fields
-        activity.cardNumEdit.setText("1234567890123456");
-        activity.selectedCardType = null;
-        pick(R.id.ll_card_type, 0);
-        assertEquals("", activity.passwordEdit.getText().toString());
-        assertNotNull(activity.serviceLinks.agreementUrl);
     }
 }

@@ -1,0 +1,9 @@
+package com.netease.nr.biz.mint;
+
+/**
+ * Told when the live guide dialog is shown.
+ */
+public interface GuideDialogCallback {
+
+    void onGuideDialogShow();
+}

@@ -1,0 +1,98 @@
+package com.netease.epay.sdk.ui.risk;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.netease.epay.sdk.R;
+import com.netease.epay.sdk.WalletTestSupport;
+import com.netease.epay.sdk.core.GlobalConfig;
+import com.netease.epay.sdk.ui.activity.ServeCompactActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until BaseApplication builds
+public class PayResultFragmentTest {
+    private final WalletTestSupport wallet = new WalletTestSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        wallet.start();
+        GlobalConfig.payResult = new GlobalConfig.PayResult();
+        GlobalConfig.payResult.totalAmount = new BigDecimal("100");
+    }
+
+    @After
+    public void tearDown() {
+        wallet.stop();
+    }
+
+    private View show() {
+        ServeCompactActivity host = Robolectric.buildActivity(ServeCompactActivity.class,
+                new Intent().setClassName("com.netease.newsreader.activity", ServeCompactActivity.class.getName())).setup().get();
+        PayResultFragment fragment = PayResultFragment.newInstance(true);
+        fragment.show(host.getSupportFragmentManager(), "payResult");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return fragment.getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void paidAmountDiscountsAndRedPacket() throws Exception {
+        GlobalConfig.payResult.hasDiscount = true;
+        GlobalConfig.payResult.redpaperAmount = new BigDecimal("5");
+        GlobalConfig.payResult.discountAmount = new BigDecimal("10");
+        wallet.server.hongbao = new JSONObject().put("amount", "8.88").put("prizeName", "现金红包").put("deadline", "2027-01-31");
+        final View view = show();
+        assertEquals("￥85", text(view, R.id.tv_pay_discount));
+        assertEquals("￥100", text(view, R.id.tv_amount_old));
+        assertEquals("-￥10", text(view, R.id.tv_pay_youhui));
+        assertEquals("-￥5", text(view, R.id.tv_pay_redpaper));
+        assertEquals(View.GONE, view.findViewById(R.id.finger).getVisibility());
+        WalletTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return view.findViewById(R.id.ll_redpaper).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("恭喜获得 现金红包", text(view, R.id.tv_redpaper_name));
+        assertEquals("￥8.88", text(view, R.id.tv_redpaper));
+    }
+
+    @Test
+    public void withoutDiscountOnlyTheTotalShows() {
+        GlobalConfig.fingerprintEnabled = true;
+        View view = show();
+        assertEquals("￥100", text(view, R.id.tv_pay_discount));
+        assertEquals(View.GONE, view.findViewById(R.id.tv_amount_old).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.llDiscount).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.finger).getVisibility());
+    }
+
+    @Test
+    public void zeroRedPacketHidesItsRow() {
+        GlobalConfig.payResult.hasDiscount = true;
+        GlobalConfig.payResult.redpaperAmount = BigDecimal.ZERO;
+        GlobalConfig.payResult.discountAmount = new BigDecimal("3");
+        View view = show();
+        assertEquals("￥97", text(view, R.id.tv_pay_discount));
+        assertEquals(View.GONE, view.findViewById(R.id.rl_zhifu_hongbao).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.rl_zhifu_youhui).getVisibility());
+    }
+}
