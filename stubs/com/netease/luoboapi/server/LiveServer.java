@@ -85,10 +85,6 @@ public class LiveServer {
         return getUrl() + "/files/" + name;
     }
 
-    public synchronized byte[] getFile(String name) {
-        return files.get(name);
-    }
-
     /**
      * Logins with this URS id are refused with the message.
      */

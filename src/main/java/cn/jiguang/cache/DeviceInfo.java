@@ -17,7 +17,7 @@ public final class DeviceInfo {
 
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(constants[0]);
 
-		String deviceId = PushDeviceUtil.getOrCreateDeviceId(context);
+		String deviceId = PushDeviceUtil.resolveDeviceId(context);
 		String imsi = null;
 
 		if (PushDeviceUtil.hasPermission(context, constants[2])) {
@@ -66,8 +66,8 @@ public final class DeviceInfo {
 	        for (int valueIndex = 0; valueIndex < rawValues.length; valueIndex++) {
 	            char[] chars = rawValues[valueIndex].toCharArray();
 	            int i = 0;
-	            // XOR with a rolling five-value key; the first character is always processed
-	            do {
+	            // XOR with a rolling five-value key
+	            while (i < chars.length) {
 	                int keyByte;
 	                switch (i % stride) {
 	                    case 0: keyByte = 47; break;
@@ -78,7 +78,7 @@ public final class DeviceInfo {
 	                }
 	                chars[i] ^= keyByte;
 	                i++;
-	            } while (i < chars.length);
+	            }
 	            values[valueIndex] = new String(chars).intern();
 	        }
 

@@ -6,6 +6,8 @@ import android.util.Base64;
 
 import cn.jiguang.api.SdkType;
 import cn.jiguang.core.CoreConfig;
+import cn.jiguang.core.cache.ReportListener;
+import cn.jiguang.core.upload.ReportSender;
 import cn.jiguang.c.storage.ConfigStore;
 import cn.jiguang.log.Logger;
 import cn.jiguang.push.util.PushDeviceUtil;
@@ -229,7 +231,7 @@ public class ReportCache {
                     cached.put(jsonArray.get(i));
                 }
             }
-            if (!PushDeviceUtil.isConnected(context)) {
+            if (!PushDeviceUtil.isNetworkConnected(context)) {
                 json.put(stringTable[0], cached);
                 writeCache(context, stringTable[1], json);
                 return;
@@ -381,7 +383,7 @@ public class ReportCache {
         }
     }
 
-    public static void sendArrayWithCallback(final Context context, final JSONArray jsonArray, final ReportCallback callback) {
+    public static void sendArrayWithCallback(final Context context, final JSONArray jsonArray, final ReportListener callback) {
         Logger.verbose(ReportCache.TAG, stringTable[33]);
         final JSONObject json = new JSONObject();
         if (null == context || null == jsonArray || jsonArray.length() <= 0) {
@@ -649,7 +651,7 @@ public class ReportCache {
             return false;
         }
         jsonObject.put(stringTable[9], s);
-        final String deviceId = PushDeviceUtil.getDeviceId(context);
+        final String deviceId = PushDeviceUtil.resolveDeviceId(context);
         if (StringUtils.isEmpty(deviceId)) {
             Logger.error(ReportCache.TAG, stringTable[10]);
             return false;
@@ -692,7 +694,7 @@ public class ReportCache {
             gzipOutputStream.close();
             final byte[] byteArray = byteArrayOutputStream.toByteArray();
             byteArrayOutputStream.close();
-            return PushDeviceUtil.encodeBytes(byteArray);
+            return PushDeviceUtil.md5Bytes(byteArray);
         }
         catch (UnsupportedEncodingException ex) {
             ex.printStackTrace();

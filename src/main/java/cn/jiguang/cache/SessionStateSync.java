@@ -90,8 +90,8 @@ public final class SessionStateSync {
         for (int outIndex = 0; outIndex < rawData.length; outIndex++) {
             char token_chars[] = rawData[outIndex].toCharArray();
             int i = 0;
-            // XOR with a rolling five-value key; the first character is always processed
-            do {
+            // XOR with a rolling five-value key
+            while (token_chars.length > i) {
                 int XOR_KEY;
                 switch (i % XOR_KEY_LEN) {
                 case 0:
@@ -116,7 +116,7 @@ public final class SessionStateSync {
                 }
                 token_chars[i] ^= XOR_KEY;
                 i++;
-            } while (token_chars.length > i);
+            }
             out[outIndex] = new String(token_chars).intern();
         }
         constants = out;

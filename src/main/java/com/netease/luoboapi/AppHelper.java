@@ -19,6 +19,7 @@ public class AppHelper {
     private static Context context;
     private static String serverUrl;
     private static LoginStateListener loginListener;
+    private static String thumbnailUrl = "https://thumbs.example/";
 
     public static void init(Context appContext, String liveServerUrl) {
         context = appContext.getApplicationContext();
@@ -35,6 +36,17 @@ public class AppHelper {
 
     public static String getServerUrl() {
         return serverUrl;
+    }
+
+    /**
+     * The thumbnail service that network pictures are shown through.
+     */
+    public static String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public static void setThumbnailUrl(String url) {
+        thumbnailUrl = url;
     }
 
     /**

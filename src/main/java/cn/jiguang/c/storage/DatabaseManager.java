@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import cn.jiguang.core.storage.ReportEntry;
 import cn.jiguang.log.Logger;
 
 public final class DatabaseManager {
@@ -125,14 +126,14 @@ public final class DatabaseManager {
         return rowId;
     }
 
-    public final Entry toEntry(Cursor cursor) {
-        Entry entry;
+    public final ReportEntry toEntry(Cursor cursor) {
+        ReportEntry entry;
         synchronized (this) {
             if (cursor == null || cursor.getCount() == 0) {
                 Logger.info(strings[1], strings[0]);
                 entry = null;
             } else {
-                entry = new Entry();
+                entry = new ReportEntry();
                 try {
                     entry.setColumn1(cursor.getString(1));
                     entry.setColumn2(cursor.getString(2));

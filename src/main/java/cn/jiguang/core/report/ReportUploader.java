@@ -7,10 +7,10 @@ import cn.jiguang.c.storage.ConfigStore;
 import cn.jiguang.c.storage.DatabaseManager;
 import cn.jiguang.core.storage.ReportEntry;
 import cn.jiguang.core.upload.ReportSender;
-import cn.jiguang.logging.Logger;
+import cn.jiguang.log.Logger;
 import cn.jiguang.push.util.PushDeviceUtil;
-import cn.jiguang.util.PushUtil;
-import cn.jiguang.util.StringUtil;
+import cn.jiguang.cache.DeviceInfo;
+import cn.jiguang.push.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,8 +27,8 @@ public final class ReportUploader {
         for (int index = 0; index < decoded.length; index++) {
             char[] chars = "".toCharArray();
             int position = 0;
-            // XOR every character with a five-value rolling key; the body always runs at least once
-            do {
+            // XOR every character with a five-value rolling key
+            while (position < chars.length) {
                 int key;
                 switch (position % 5) {
                     case 0:
@@ -49,7 +49,7 @@ public final class ReportUploader {
                 }
                 chars[position] = (char) (key ^ chars[position]);
                 position++;
-            } while (position < chars.length);
+            }
             decoded[index] = new String(chars).intern();
         }
         strings = decoded;
@@ -67,14 +67,14 @@ public final class ReportUploader {
     public static void recordUsage(Context context, int type, long duration, int status) {
         synchronized (ReportUploader.class) {
             Logger.info(strings[16], strings[22]);
-            String appKey = PushUtil.getAppKey(context);
+            String appKey = PushDeviceUtil.getAppKeyFromMetadata(context);
             String channel;
             if (ConfigStore.getChannel() == null) {
                 channel = "";
             } else {
                 channel = ConfigStore.getChannel();
             }
-            String key = appKey + "" + type + "" + channel + "" + PushDeviceUtil.getVersion();
+            String key = appKey + "" + type + "" + channel + "" + DeviceInfo.getAppVersionName(context);
             Logger.debug(strings[16], new StringBuilder(strings[26]).append(key).append(strings[23]).append(duration).toString());
 
             // Duration buckets are only counted for a zero status
@@ -95,20 +95,20 @@ public final class ReportUploader {
 
             DatabaseManager database = DatabaseManager.getInstance(context);
             if (database != null) {
-                if (!database.open(true)) {
+                if (!database.openDatabase(true)) {
                     Logger.error(strings[16], strings[10]);
                 } else {
-                    if (database.contains(key)) {
+                    if (database.hasRecord(key)) {
                         Logger.info(strings[16], new StringBuilder(strings[27]).append(key).append(strings[21]).toString());
                         Cursor cursor = null;
                         try {
-                            cursor = database.query(key);
+                            cursor = database.queryByKey(key);
                             if (cursor == null) {
                                 Logger.warn(strings[16], strings[28]);
                             }
-                            ReportEntry entry = database.readEntry(cursor);
+                            ReportEntry entry = database.toEntry(cursor);
                             if (entry != null) {
-                                database.update(key, appKey, channel, PushDeviceUtil.getVersion(),
+                                database.updateRecord(key, appKey, channel, DeviceInfo.getAppVersionName(context),
                                         new StringBuilder().append(type).toString(), entry.getStatusTotal() + status,
                                         entry.getCount() + 1, fast + entry.getFastCount(), medium + entry.getMediumCount(),
                                         slow + entry.getSlowCount(), entry.getExtraCount() + 0);
@@ -124,7 +124,7 @@ public final class ReportUploader {
                         }
                     } else {
                         Logger.info(strings[16], new StringBuilder(strings[27]).append(key).append(strings[24]).toString());
-                        database.insert(key, appKey, channel, PushDeviceUtil.getVersion(),
+                        database.insertRecord(key, appKey, channel, DeviceInfo.getAppVersionName(context),
                                 new StringBuilder().append(type).toString(), status, 1, fast, medium, slow, 0);
                     }
                     database.close();
@@ -145,19 +145,19 @@ public final class ReportUploader {
                 report.put(strings[11], ConfigStore.getUid());
                 report.put(strings[19], strings[17]);
                 report.put(strings[18], new SimpleDateFormat(strings[20]).format(new Date(ConfigStore.getReportTimestamp())));
-                if (!database.open(false)) {
+                if (!database.openDatabase(false)) {
                     Logger.error(strings[16], strings[10]);
                     return;
                 }
-                report.put(strings[12], database.countRecords(true));
-                report.put(strings[13], database.countRecords(false));
+                report.put(strings[12], database.countByState(true));
+                report.put(strings[13], database.countByState(false));
 
                 JSONArray basicRecords = new JSONArray();
-                cursor = database.queryBasicRecords();
+                cursor = database.queryAll();
                 if (cursor != null) {
                     do {
-                        ReportEntry entry = database.readEntry(cursor);
-                        if (entry != null && !StringUtil.isEmpty(entry.getKey())) {
+                        ReportEntry entry = database.toEntry(cursor);
+                        if (entry != null && !StringUtils.isEmpty(entry.getKey())) {
                             basicRecords.put(toBasicJson(entry));
                         } else {
                             Logger.debug(strings[16], strings[15]);
@@ -168,11 +168,11 @@ public final class ReportUploader {
                 report.put(strings[9], basicRecords);
 
                 JSONArray fullRecords = new JSONArray();
-                cursor = database.queryFullRecords();
+                cursor = database.queryLatest();
                 if (cursor != null) {
                     do {
-                        ReportEntry entry = database.readEntry(cursor);
-                        if (entry != null && !StringUtil.isEmpty(entry.getKey())) {
+                        ReportEntry entry = database.toEntry(cursor);
+                        if (entry != null && !StringUtils.isEmpty(entry.getKey())) {
                             fullRecords.put(toFullJson(entry));
                         } else {
                             Logger.debug(strings[16], strings[15]);
@@ -241,8 +241,8 @@ public final class ReportUploader {
         synchronized (ReportUploader.class) {
             DatabaseManager database = DatabaseManager.getInstance(context);
             if (database != null) {
-                database.open(true);
-                database.clear();
+                database.openDatabase(true);
+                database.deleteAll();
                 database.close();
             }
         }

@@ -361,7 +361,7 @@ public final class PushDeviceUtil {
         } catch (Exception localException) {
             localException.printStackTrace();
         }
-        String str2 = StringUtils.md5(UUID.nameUUIDFromBytes((System.currentTimeMillis() + "").getBytes()).toString());
+        String str2 = md5(UUID.nameUUIDFromBytes((System.currentTimeMillis() + "").getBytes()).toString());
 
         ConfigStore.saveDeviceIdFile(paranContext, str2);
         if (localFile != null) {

@@ -3,7 +3,7 @@ package cn.jiguang.report.task;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.jiguang.analytics.info.AppInfoProvider;
+import cn.jiguang.collect.info.AppInfoProvider;
 import cn.jiguang.api.MultiSpHelper;
 import cn.jiguang.core.CoreConfig;
 import cn.jiguang.c.storage.ConfigStore;
@@ -56,18 +56,18 @@ public final class ReportTask extends BaseReportTask {
 				if (ConfigStore.isReportEnabled()) {
                     JSONArray batch = getBatchArray();
 
-					JSONObject msg = PushDeviceUtil.wrapReport(strings[1], batch);
+					JSONObject msg = PushDeviceUtil.buildArrayPayload(strings[1], batch);
 					if (msg != null && msg.length() > 0) {
-						ReportCache.report(context, msg);
+						ReportCache.sendObject(context, msg);
 						Logger.info(strings[27], strings[16] + msg);
 					}
 				}
 			} else if (action.equals(strings[6])) {
 				if (ConfigStore.isReportEnabled()) {
                     JSONArray batch = getMessageArray();
-					JSONObject msg = PushDeviceUtil.wrapReport(strings[19], batch);
+					JSONObject msg = PushDeviceUtil.buildArrayPayload(strings[19], batch);
 					if (msg != null && msg.length() > 0) {
-						ReportCache.report(context, msg);
+						ReportCache.sendObject(context, msg);
 						Logger.info(strings[27], strings[21] + msg.toString().getBytes().length);
 						Logger.info(strings[27], strings[16] + msg);
 					}
@@ -84,9 +84,9 @@ public final class ReportTask extends BaseReportTask {
 								JSONArray toSyncJsonArr = new JSONArray();
 								toSyncJsonArr.put(toSyncObj);
 
-								JSONObject msg = PushDeviceUtil.wrapReport(strings[9], toSyncJsonArr);
+								JSONObject msg = PushDeviceUtil.buildArrayPayload(strings[9], toSyncJsonArr);
 								if (msg != null && msg.length() > 0) {
-									ReportCache.report(context, msg);
+									ReportCache.sendObject(context, msg);
 									Logger.info(strings[27], strings[16] + msg);
 								}
 							} catch (JSONException e) {
@@ -135,8 +135,8 @@ public final class ReportTask extends BaseReportTask {
 						try {
 							msg.put(strings[31], strings[11]);
 							msg.put(strings[8], ConfigStore.getUid());
-							msg.put(strings[24], PushDeviceUtil.getDeviceInfo(context));
-							msg.put(strings[10], PushDeviceUtil.getTimestamp());
+							msg.put(strings[24], PushDeviceUtil.getDeviceInfo(context, ""));
+							msg.put(strings[10], ConfigStore.getCurrentTime());
 
 
 							if (jsonArray != null && jsonArray.length() > 0) {
@@ -154,7 +154,7 @@ public final class ReportTask extends BaseReportTask {
 								lastSyncJson = samToSyncMsg;
 							}
 
-							allMsg = ReportCache.readJson(context, strings[18]);
+							allMsg = ReportCache.readCache(context, strings[18]);
 							if (allMsg == null) {
 								allMsg = new JSONObject();
 							}
@@ -187,7 +187,7 @@ public final class ReportTask extends BaseReportTask {
 
 								if(!canSendSyncMsg && !MultiSpHelper.getBoolean(context, strings[17], false)) {
 									allMsg.put(strings[22], allJsonArr);
-									ReportCache.writeJson(context, strings[18], allMsg);
+									ReportCache.writeCache(context, strings[18], allMsg);
 									return;
 								}
 
@@ -196,8 +196,8 @@ public final class ReportTask extends BaseReportTask {
 							}
 
 
-							ReportCache.reportArray(context, allJsonArr);
-							boolean result = ReportCache.writeJson(context, strings[18], null);
+							ReportCache.sendArray(context, allJsonArr);
+							boolean result = ReportCache.writeCache(context, strings[18], null);
 
 
 							if (result == false) {
@@ -301,7 +301,7 @@ public final class ReportTask extends BaseReportTask {
 		while(true) {
 			char[] chars = t.toCharArray();
 			int n = chars.length;
-			for(int k = 0; n > 1 ? k < n : k == 0; k++) {
+			for(int k = 0; k < n; k++) {
 				char c = chars[k];
 				char key;
 				switch (k % 5) {

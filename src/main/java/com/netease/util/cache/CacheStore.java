@@ -12,4 +12,16 @@ public class CacheStore {
             map.put(key, value);
         }
     }
+
+    /**
+     * The value under key, null when the map is null or holds none.
+     */
+    public static Object get(Map<String, ?> map, String key) {
+        return map == null ? null : map.get(key);
+    }
+
+    public static int getInt(Map<String, ?> map, String key, int defValue) {
+        Object value = get(map, key);
+        return value instanceof Integer ? (Integer) value : defValue;
+    }
 }

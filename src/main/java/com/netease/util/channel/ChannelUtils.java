@@ -18,6 +18,20 @@ public class ChannelUtils {
         return getFlag(context, "FIRST_WEEK_GREEN");
     }
 
+    /**
+     * Builds for Google Play (meta-data GOOGLE_PLAY) update through the store.
+     */
+    public static boolean isGooglePlay(Context context) {
+        return getFlag(context, "GOOGLE_PLAY");
+    }
+
+    /**
+     * The news push runs on the vendor push services, which Google Play builds leave out.
+     */
+    public static boolean isNewsPushSupported(Context context) {
+        return !isGooglePlay(context);
+    }
+
     private static boolean getFlag(Context context, String key) {
         try {
             ApplicationInfo info = context.getPackageManager()

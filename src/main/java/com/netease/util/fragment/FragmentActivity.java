@@ -3,9 +3,20 @@ package com.netease.util.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
 
 import com.netease.nr.base.fragment.BaseFragment;
+import com.netease.util.theme.ThemeSettingsHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Hosts one fragment, named with its arguments in the Intent (see FragmentIntentUtils).
@@ -64,5 +75,82 @@ public class FragmentActivity extends AppCompatActivity {
                 ((BaseFragment) fragment).deliverActivityResultEvent(requestCode, resultCode, data);
             }
         }
+    }
+
+    private final List<RetainCallback> retainCallbacks = new ArrayList<RetainCallback>();
+
+    /**
+     * A fragment that keeps data across a configuration change: it puts its entry into the map
+     * the old screen retains, and the new one finds it with getCustomMap.
+     */
+    public interface RetainCallback {
+        void onRetainCustomNonConfigurationInstance(Map<String, Object> map);
+    }
+
+    public void register(RetainCallback callback) {
+        if (!retainCallbacks.contains(callback)) {
+            retainCallbacks.add(callback);
+        }
+    }
+
+    public void unregister(RetainCallback callback) {
+        retainCallbacks.remove(callback);
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        Map<String, Object> map = new HashMap<String, Object>();
+        for (RetainCallback callback : new ArrayList<RetainCallback>(retainCallbacks)) {
+            callback.onRetainCustomNonConfigurationInstance(map);
+        }
+        return map;
+    }
+
+    /**
+     * The entry the previous screen retained under that key, null when there is none.
+     */
+    public Object getCustomMap(String key) {
+        Object last = getLastCustomNonConfigurationInstance();
+        return last instanceof Map ? ((Map) last).get(key) : null;
+    }
+
+    public ThemeSettingsHelper getThemeSettingsHelper() {
+        return ThemeSettingsHelper.getInstance();
+    }
+
+    /**
+     * Shows the action bar's back arrow; its click finishes the screen.
+     */
+    public void initActionBar() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
+    /**
+     * @param color 0 keeps the bar's colour
+     * @param size  0 keeps the bar's text size (in px otherwise)
+     * @param bar   null for this screen's action bar
+     */
+    public void setActionBarTitle(String title, int color, int size, ActionBar bar) {
+        ActionBar actionBar = bar != null ? bar : getSupportActionBar();
+        if (actionBar == null) {
+            return;
+        }
+        SpannableString text = new SpannableString(title == null ? "" : title);
+        if (color != 0) {
+            text.setSpan(new ForegroundColorSpan(color), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (size != 0) {
+            text.setSpan(new AbsoluteSizeSpan(size), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        actionBar.setTitle(text);
     }
 }

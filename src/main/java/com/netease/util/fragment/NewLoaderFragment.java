@@ -18,10 +18,10 @@ import com.netease.newsreader.framework.net.request.BaseRequest;
 import com.netease.newsreader.framework.util.ActivityChecker;
 import com.netease.newsreader.newarch.base.event.ActivityResultEventData;
 import com.netease.newsreader.newarch.base.event.IEventData;
-import com.netease.newsreader.newarch.base.event.EventTarget;
+import com.netease.newsreader.newarch.base.event.IEventHandler;
 import com.netease.nr.base.view.ToastUtils;
 import com.netease.util.cache.CacheStore;
-import com.netease.util.flag.BitFlags;
+import com.netease.util.flag.FlagUtils;
 import com.netease.util.task.TaskExecutor;
 import com.netease.util.theme.ThemeSettingsHelper;
 
@@ -29,8 +29,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class NewLoaderFragment<D> extends Fragment implements
-        EventTarget, FragmentActivity.FragmentActivityListener, NetLoaderHelper.NetLoaderCallback<D>,
-        ThemeSettingsHelper.ThemeStateListener {
+        IEventHandler, FragmentActivity.RetainCallback, LoaderHelper.Callback<D>,
+        ThemeSettingsHelper.ThemeCallback {
     static final String TAG = NewLoaderFragment.class.getName();
 
     protected int loadStart = 0;
@@ -40,7 +40,7 @@ public abstract class NewLoaderFragment<D> extends Fragment implements
     // bit flags: 32 marks a deferred net load, 64 enables theming, 128 enables the local task
     private int flags;
 
-    NetLoaderHelper<D> loader;
+    LoaderHelper<D> loader;
 
     private boolean started;
 
@@ -113,7 +113,7 @@ public abstract class NewLoaderFragment<D> extends Fragment implements
         // Unregisters only when theming was enabled, matching the register call in
         // onViewStateRestored.
         if (helper != null && checkFlag(64)) {
-            helper.unregister(this);
+            helper.removeCallback(this);
         }
         super.onDestroyView();
     }
@@ -123,7 +123,7 @@ public abstract class NewLoaderFragment<D> extends Fragment implements
         super.onViewStateRestored(savedInstanceState);
         ThemeSettingsHelper helper = getThemeSettingsHelper();
         if (helper != null && checkFlag(64)) {
-            helper.register(this);
+            helper.addCallback(this);
         }
     }
 
@@ -133,12 +133,12 @@ public abstract class NewLoaderFragment<D> extends Fragment implements
             // Reattached before super.onStart so the task can deliver to this fragment again.
             // onStop clears the reference while stopped.
             localTask.setFragment(this);
-            localTask.onFragmentStarted();
+            localTask.deliverResult();
         }
         super.onStart();
         started = true;
         if (loader == null) {
-            loader = new NetLoaderHelper<>(getLoaderManager(), this);
+            loader = new LoaderHelper<>(getLoaderManager(), this);
         }
         // Deferred loads run in this fixed order: the runnable in pendingNetLoad (which re-calls
         // loadLocal), then pendingMoreLoad (re-calls loadNet), then pendingLocalLoad (re-calls
@@ -181,12 +181,12 @@ public abstract class NewLoaderFragment<D> extends Fragment implements
 
 
     public final boolean checkFlag(int flagType) {
-        return BitFlags.get(flags, flagType);
+        return FlagUtils.hasFlag(flags, flagType);
     }
 
     private void setFlag(int flagType, boolean b) {
         int old = this.flags;
-        this.flags = BitFlags.set(this.flags, flagType, b);
+        this.flags = FlagUtils.setFlag(this.flags, flagType, b);
         if (this.flags != old) {
             // onFlagChanged fires only when the bit actually changes. Setting an already set flag
             // is silent.
@@ -260,7 +260,7 @@ public abstract class NewLoaderFragment<D> extends Fragment implements
     }
 
     protected boolean inLoadingLocal() {
-        return loader != null && loader.loadingLocal;
+        return loader != null && loader.loading;
     }
 
     protected boolean inLoadingNet() {
@@ -284,7 +284,7 @@ public abstract class NewLoaderFragment<D> extends Fragment implements
                         localTask.setFragment(this);
                     }
                 }
-                loader.loadingLocal = true;
+                loader.loading = true;
                 TaskExecutor.getInstance().execute(localTask);
                 checkContentShown();
             }
@@ -298,7 +298,7 @@ public abstract class NewLoaderFragment<D> extends Fragment implements
 
     void onPostLocalTask(D data) {
         if (loader != null) {
-            loader.loadingLocal = false;
+            loader.loading = false;
         }
         onLocalLoadFinished(data);
         checkContentShown();
@@ -382,7 +382,7 @@ public abstract class NewLoaderFragment<D> extends Fragment implements
         }
         // An existing tag is kept. Only untagged requests get this fragment as their tag.
         if (request != null && request.getTag() == null) {
-            request.setRequestTag(this);
+            request.setTag(this);
         }
         return request;
     }
@@ -427,7 +427,7 @@ public abstract class NewLoaderFragment<D> extends Fragment implements
         if (!TextUtils.isEmpty(retainName)) {
             // Requires the host activity to be this package's FragmentActivity; any other host
             // throws ClassCastException here.
-            Map<String, Object> map = (Map<String, Object>) ((FragmentActivity) getActivity()).getCustomRetainInstance(retainName);
+            Map<String, Object> map = (Map<String, Object>) ((FragmentActivity) getActivity()).getCustomMap(retainName);
             cachedData = CacheStore.get(map, retainName);
             loadStart = CacheStore.getInt(map, "LOAD_START", 0);
             loadPage = CacheStore.getInt(map, "LOAD_PAGE", 0);
@@ -440,7 +440,7 @@ public abstract class NewLoaderFragment<D> extends Fragment implements
                 loadMore();
             }
         }
-        ((FragmentActivity) getActivity()).addRetainListener(this);
+        ((FragmentActivity) getActivity()).register(this);
         AppSetup.i(TAG, getClass().getCanonicalName() + "-----onCreate");
     }
 
@@ -480,7 +480,7 @@ public abstract class NewLoaderFragment<D> extends Fragment implements
             localTask = null;
         }
         FragmentActivity act = (FragmentActivity) getActivity();
-        act.removeRetainListener(this);
+        act.unregister(this);
         // Passes the same object that createRequest uses as the default request tag.
         NetworkInit.cancelAll(this);
         super.onDestroy();

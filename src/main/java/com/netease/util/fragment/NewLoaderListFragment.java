@@ -22,16 +22,16 @@ import android.widget.Toast;
 import com.android.volley.VolleyError;
 import com.netease.newsreader.framework.log.Logger;
 import com.netease.newsreader.framework.net.request.BaseRequest;
-import com.netease.newsreader.framework.util.NetworkUtils;
+import com.netease.newsreader.framework.util.ActivityChecker;
 import com.netease.newsreader.newarch.base.event.ActivityResultEventData;
 import com.netease.newsreader.newarch.base.event.IEventData;
 import com.netease.newsreader.newarch.base.event.IEventHandler;
-import com.netease.newsreader.newarch.galaxy.annotation.DurationCell;
-import com.netease.newsreader.newarch.glide.ImageLoader;
-import com.netease.newsreader.newarch.glide.ImageRequestManager;
-import com.netease.nr.base.view.ToastHelper;
+import com.netease.newsreader.newarch.galaxy.util.DurationCell;
+import com.netease.newsreader.newarch.glide.RequestManager;
+import com.netease.newsreader.newarch.glide.RequestManagerProvider;
+import com.netease.nr.base.view.ToastUtils;
 import com.netease.util.flag.FlagUtils;
-import com.netease.util.retain.RetainCache;
+import com.netease.util.cache.CacheStore;
 import com.netease.util.task.TaskExecutor;
 import com.netease.util.theme.ThemeSettingsHelper;
 
@@ -82,7 +82,7 @@ public abstract class NewLoaderListFragment<D>
     */
    public void setActionBarTitle(String title, final ActionBar actionBar) {
       if (getActivity() instanceof FragmentActivity) {
-         ((FragmentActivity) getActivity()).setActionBarTitle(title, actionBar);
+         ((FragmentActivity) getActivity()).setActionBarTitle(title, 0, 0, actionBar);
       }
    }
 
@@ -96,15 +96,15 @@ public abstract class NewLoaderListFragment<D>
       setActionBarTitle(text);
    }
 
-   private ImageRequestManager requestManager;
+   private RequestManager requestManager;
 
    /**
     * 获取当前Fragment的RequestManager
     */
-   public ImageRequestManager getRequestManager() {
+   public RequestManager getRequestManager() {
       // Created lazily on first use and then reused for this fragment.
       if (requestManager == null) {
-         requestManager = ImageLoader.with(this);
+         requestManager = RequestManagerProvider.getRequestManager(this);
       }
       return requestManager;
    }
@@ -209,7 +209,7 @@ public abstract class NewLoaderListFragment<D>
          // The key is the old instance's toString(), written in onSaveInstanceState and used as
          // the map key in onRetainCustomNonConfigurationInstance(Map).
          Map<String, Object> cacheMap = (Map<String, Object>) ((FragmentActivity) getActivity()).getCustomMap(cacheMapKey);
-         cachedState = RetainCache.get(cacheMap, cacheMapKey);
+         cachedState = CacheStore.get(cacheMap, cacheMapKey);
       }
       ((FragmentActivity) getActivity()).register(this);
       getDurationCell().start(System.currentTimeMillis());
@@ -569,7 +569,7 @@ public abstract class NewLoaderListFragment<D>
 		switch (id) {
 		case 1002:
 		case 1003:
-			if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+			if (!ActivityChecker.isNetworkAvailable(getActivity())) {
 				return 2;
 			}
 			break;
@@ -752,11 +752,11 @@ public abstract class NewLoaderListFragment<D>
 	 * 加载网络数据失败直接进行提示
 	 */
 	public void onNetLoadFinishedErr(D object) {
-		ToastHelper.makeText(getActivity(), 2131230773, Toast.LENGTH_SHORT).show();
+		ToastUtils.makeText(getActivity(), 2131230773, Toast.LENGTH_SHORT).show();
 	}
 	
 	public void onMoreLoadFinishedErr(D object) {
-		ToastHelper.makeText(getActivity(), 2131230773, Toast.LENGTH_SHORT).show();
+		ToastUtils.makeText(getActivity(), 2131230773, Toast.LENGTH_SHORT).show();
 	}
 	
 	/**
@@ -778,7 +778,7 @@ public abstract class NewLoaderListFragment<D>
 		}
 		// The owner is set only on requests without a tag.
 		if (request != null && request.getTag() == null) {
-			request.setOwner(this);
+			request.setTag(this);
 		}
 		return request;
 	}

@@ -73,9 +73,10 @@ public class ViewerActivityTest {
         im.stop();
     }
 
+    private ActivityController<ViewerActivity> controller;
+
     private ViewerActivity open(String videoId, String ursId, String ursToken) {
-        ActivityController<ViewerActivity> controller = Robolectric.buildActivity(ViewerActivity.class,
-                ViewerActivity.newIntent(app, videoId, ursId, ursToken));
+        controller = Robolectric.buildActivity(ViewerActivity.class, ViewerActivity.newIntent(app, videoId, ursId, ursToken));
         return controller.setup().get();
     }
 
@@ -130,6 +131,15 @@ public class ViewerActivityTest {
             public Boolean call() {
                 return ((TextView) activity.findViewById(R.id.video_tip_tv)).getText().toString().equals("你已被移出直播间")
                         && im.getOnline("v1") == 0;
+            }
+        });
+
+        // Leaving reports how long the room was watched.
+        controller.pause().stop().destroy();
+        Waits.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return live.getWatchReports().size() == 1 && live.getWatchReports().get(0).startsWith("v1:");
             }
         });
     }

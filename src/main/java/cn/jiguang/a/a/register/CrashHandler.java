@@ -93,7 +93,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 				localJSONObject1.put(STRINGS[11], str3);
 				localJSONObject1.put(STRINGS[13], 1);
 				if ((this.context != null) || (paramContext != null)) {
-					localJSONObject1.put(STRINGS[7], PushDeviceUtil.getDeviceAttribute(paramContext));
+					localJSONObject1.put(STRINGS[7], PushDeviceUtil.getDeviceInfo(paramContext, ""));
 				}
 				if (this.context != null) {
 					PackageInfo localPackageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 1);
@@ -202,7 +202,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			localJSONObject.put(STRINGS[24], localJSONArray);
 			localJSONObject.put(STRINGS[26], ConfigStore.getAppKey());
 			localJSONObject.put(STRINGS[23], STRINGS[20]);
-			localJSONObject.put(STRINGS[22], PushDeviceUtil.getDeviceAttribute(paramContext));
+			localJSONObject.put(STRINGS[22], PushDeviceUtil.getDeviceInfo(paramContext, ""));
 			JSONObject localJSONObject1 = new JSONObject(DeviceInfoReporter.collectDeviceInfo(paramContext));
 			if (localJSONObject1.length() > 0)
 				localJSONObject.put(STRINGS[25], localJSONObject1);

@@ -88,9 +88,9 @@ public class DeviceInfoReporter {
 		String timeZone = null;
 		HashMap informationMap = new HashMap();
 		try {
-			deviceId = PushDeviceUtil.getDeviceId();
-			screenResolution = PushDeviceUtil.getResolution(context);
-			screenSize = new DecimalFormat(DeviceInfoReporter.strings[13]).format(PushDeviceUtil.getScreenSize(context));
+			deviceId = ConfigStore.getCachedDeviceId();
+			screenResolution = PushDeviceUtil.getScreenResolution(context);
+			screenSize = new DecimalFormat(DeviceInfoReporter.strings[13]).format(PushDeviceUtil.getScreenSizeInches(context));
 			systemVersion = "" + Build.VERSION.RELEASE;
 			deviceModel = Build.MODEL;
 			systemLocale = context.getResources().getConfiguration().locale.toString();

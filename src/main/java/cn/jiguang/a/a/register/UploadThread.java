@@ -1,14 +1,14 @@
 package cn.jiguang.a.a.register;
 
 import cn.jiguang.cache.ReportCache;
-import cn.jiguang.core.cache.SendCallback;
+import cn.jiguang.core.cache.ReportListener;
 import cn.jiguang.log.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 final class UploadThread extends Thread
-  implements SendCallback
+  implements ReportListener
 {
   private static final String[] STRINGS;
   final CrashHandler owner;

@@ -83,7 +83,7 @@ public class SessionManager {
       signBuilder.append(deviceId);
     }
     signBuilder.append(sessionStart);
-    sessionToken = PushDeviceUtil.md5Chars(signBuilder.toString());
+    sessionToken = PushDeviceUtil.md5OfChars(signBuilder.toString());
     KeyValueStore.getInstance().putString(context, stringTable[13], sessionToken);
     JSONObject report = new JSONObject();
     try {
@@ -262,8 +262,8 @@ public class SessionManager {
     for (int pos = 0; pos < data.length; pos++) {
       char[] buf = encoded[pos].toCharArray();
       int index = 0;
-      // each character is XORed with a five-value rotating key; the first one is always processed
-      do {
+      // each character is XORed with a five-value rotating key
+      while (index < buf.length) {
         int xorValue;
         switch (index % 5) {
           case 0:
@@ -284,7 +284,7 @@ public class SessionManager {
         } 
         buf[index] = (char)(xorValue ^ buf[index]);
         index++;
-      } while (index < buf.length);
+      }
       data[pos] = new String(buf).intern();
     }
     stringTable = data;

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
+import com.netease.luoboapi.AppHelper;
 import com.netease.luoboapi.R.ResDrawable;
 import com.netease.luoboapi.R.ResId;
 import com.netease.luoboapi.R.ResLayout;
@@ -147,7 +148,7 @@ public class ImagePreviewFragment extends BaseFragment implements View.OnClickLi
                 }
                 // For example, 1080 by 1920 gives "&thumbnail=1080x1920&quality=75&type=webp".
                 String quality = "75";
-                String splicePath = "https://thumbs.example/?url=" + stringUrl +
+                String splicePath = AppHelper.getThumbnailUrl() + "?url=" + stringUrl +
                         "&thumbnail=" + screenWidth + "x" + screenHeight + "&quality=" + quality +
                         "&type=" + webpType;
                 bean.setPath(splicePath);

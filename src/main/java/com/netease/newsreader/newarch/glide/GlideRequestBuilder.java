@@ -18,7 +18,6 @@ import com.netease.newsreader.framework.util.ActivityChecker;
 import com.netease.newsreader.newarch.glide.model.ImageModel;
 import com.netease.newsreader.newarch.glide.model.ImageModelLoader;
 import com.netease.newsreader.newarch.glide.model.ResizeImageModel;
-import com.netease.newsreader.newarch.glide.target.ImageViewTargets;
 import com.netease.nr.base.activity.BaseApplication;
 import com.netease.nr.base.config.ConfigDefault;
 import com.netease.nr.base.config.serverconfig.ServerConfigManager;

@@ -25,6 +25,7 @@ import com.netease.newsreader.newarch.galaxy.GalaxyTracker;
 import com.netease.newsreader.newarch.glide.GlideCacheUtils;
 import com.netease.newsreader.newarch.net.DebugInterceptor;
 import com.netease.newsreader.newarch.net.ResponseTypeInterceptor;
+import com.netease.newsreader.sdkevent.SdkEventHandler;
 import com.netease.nr.base.config.ConfigActiveEvent;
 import com.netease.nr.base.config.ConfigDebug;
 import com.netease.nr.base.config.ConfigDefault;
@@ -82,6 +83,7 @@ public class BaseApplication extends MyApplication implements ChangeListenerMana
 
     private void initChannelSdk() {
         MintModel.initEnvironment(this, ChannelType.MINT_NEWS_SDK);
+        SdkEventHandler.getInstance().registerToNR();
     }
 
     private void initDebugTools() {

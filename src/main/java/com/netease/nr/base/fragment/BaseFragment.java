@@ -13,7 +13,9 @@ import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.netease.newsreader.framework.net.NetworkInit;
+import com.netease.util.fragment.FragmentActivity;
 import com.netease.util.permission.PermissionRequester;
+import com.netease.util.sysinfo.SystemBarTintHelper;
 import com.netease.util.theme.ThemeSettingsHelper;
 
 import java.util.ArrayList;
@@ -102,5 +104,34 @@ public class BaseFragment extends Fragment {
             request.cancel();
         }
         requests.clear();
+    }
+
+    /**
+     * Makes the fragment's options reach the host's action bar.
+     */
+    protected void setupActionBar() {
+        setHasOptionsMenu(true);
+    }
+
+    public void setActionBarTitle(int resId) {
+        applyActionBarTitle(getString(resId), 0, getSupportActionBar());
+    }
+
+    /**
+     * @param color 0 keeps the bar's colour
+     */
+    protected void applyActionBarTitle(String title, int color, ActionBar actionBar) {
+        if (getActivity() instanceof FragmentActivity) {
+            ((FragmentActivity) getActivity()).setActionBarTitle(title, color, 0, actionBar);
+        } else if (actionBar != null) {
+            actionBar.setTitle(title);
+        }
+    }
+
+    /**
+     * Colours the status bar of the host screen; null without one.
+     */
+    public SystemBarTintHelper getSystemBarTintHelper() {
+        return getActivity() == null ? null : new SystemBarTintHelper(getActivity());
     }
 }

@@ -85,7 +85,7 @@ public class PicsSelectGridFragment extends BaseFragment implements SimpleDialog
         // from settings; if it is still denied, nothing loads and no new prompt is shown.
         if (pendingPicsLoad) {
             pendingPicsLoad = false;
-            if (PermissionRequester.hasStoragePermission()) {
+            if (PermissionRequester.hasStoragePermission(getContext())) {
                 TaskExecutor.getInstance().execute(new LoadPicsTask(this));
             }
         }

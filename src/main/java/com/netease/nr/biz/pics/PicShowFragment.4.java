@@ -296,7 +296,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         // share_action_id is set even when boardId is empty or null, but the share event is only
         // reported with a non-empty boardId.
         if (!TextUtils.isEmpty(picShowFragment.boardId)) {
-            GalaxyEvents.onShare("photos", picShowFragment.boardId, type);
+            GalaxyEvents.sendShareEvent("photos", picShowFragment.boardId, type);
         }
         return ret;
     }

@@ -1,6 +1,23 @@
 package com.netease.nr.biz.pics;
 
 import android.os.Bundle;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.support.v4.content.Loader;
+import android.support.v4.view.ActionProvider;
+import android.support.v4.view.MenuItemCompat;
+import android.text.method.ScrollingMovementMethod;
+import android.util.Pair;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.SubMenu;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
@@ -11,6 +28,9 @@ import android.widget.RelativeLayout;
 
 import com.netease.newsreader.base.slide.SlideListener;
 import com.netease.newsreader.framework.net.request.BaseRequest;
+import com.netease.newsreader.framework.log.Logger;
+import com.netease.newsreader.framework.util.ActivityChecker;
+import com.netease.newsreader.framework.util.DataUtils;
 import com.netease.newsreader.framework.net.request.ResponseListener;
 import com.netease.newsreader.framework.net.request.parser.ResponseParser;
 import com.netease.newsreader.newarch.ad.AdController;
@@ -20,6 +40,14 @@ import com.netease.newsreader.newarch.base.dialog.simple.SimpleDialogListener;
 import com.netease.newsreader.newarch.bean.AdItemBean;
 import com.netease.newsreader.newarch.galaxy.GalaxyEvents;
 import com.netease.newsreader.newarch.glide.GlideCacheUtils;
+import com.netease.newsreader.newarch.glide.ImageRequest;
+import com.netease.newsreader.newarch.glide.RequestManagerProvider;
+import com.netease.newsreader.newarch.news.list.pics.PicIdUtils;
+import com.netease.newsreader.newarch.ad.AdActions;
+import com.netease.newsreader.newarch.ad.AdConstants;
+import com.netease.newsreader.framework.change.ChangeManager;
+import com.netease.nr.biz.city.CityChangeListener;
+import com.netease.util.permission.annotation.PermissionGranted;
 import com.netease.newsreader.newarch.request.CommonRequest;
 import com.netease.newsreader.newarch.utils.ImageUrlUtils;
 import com.netease.nr.base.activity.BaseApplication;
@@ -30,6 +58,8 @@ import com.netease.nr.base.request.RequestUrlFactory;
 import com.netease.nr.base.task.ShareResultManager;
 import com.netease.nr.base.util.HashUtils;
 import com.netease.nr.base.view.ToastUtils;
+import com.netease.nr.base.view.MenuIconHelper;
+import com.netease.nr.base.res.ResStringManager;
 import com.netease.nr.biz.collect.mvp.CollectContract;
 import com.netease.nr.biz.collect.mvp.CollectPresenterImpl;
 import com.netease.nr.biz.fb.ReportFragment;
@@ -45,176 +75,189 @@ import com.netease.patch.MethodTimeAspect;
 import com.netease.util.fragment.FragmentActivity;
 import com.netease.util.fragment.FragmentArgs;
 import com.netease.util.fragment.FragmentCallbacks;
+import com.netease.util.fragment.LoaderTask;
 import com.netease.util.permission.PermissionRequester;
 import com.netease.util.sysinfo.SystemUtils;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class PicShowFragment extends BaseLoaderContentFragment implements ViewPager.OnPageChangeListener,
         View.OnClickListener, SlideListener, AdController.AdUpdateListener, SimpleDialogListener,
-        ShareResultManager.Callback, CollectContract.CollectView, HackyViewPager.PageSlideListener,
-        HackyViewPager.TouchListener, SnsSelectFragment.OnSnsSelectListener, CommentBar.Callback,
-        FragmentCallbacks.Listener, d.d {
-    // Static join point parts for the woven aspects, filled in by initJoinPoints()
-    private static JoinPoint.StaticPart joinPointPart0;
-    private static JoinPoint.StaticPart joinPointPart1;
-    private static JoinPoint.StaticPart joinPointPart2;
-    private static JoinPoint.StaticPart joinPointPart3;
-    private static JoinPoint.StaticPart joinPointPart4;
-    private static JoinPoint.StaticPart joinPointPart5;
-    private static JoinPoint.StaticPart joinPointPart6;
-    private static JoinPoint.StaticPart joinPointPart7;
-    private static JoinPoint.StaticPart joinPointPart8;
-    private static JoinPoint.StaticPart joinPointPart9;
-    private static JoinPoint.StaticPart joinPointPart10;
-    private static JoinPoint.StaticPart joinPointPart11;
-    private static JoinPoint.StaticPart joinPointPart12;
-    private static JoinPoint.StaticPart joinPointPart13;
-    private static JoinPoint.StaticPart joinPointPart14;
-    private static JoinPoint.StaticPart joinPointPart15;
-    private static JoinPoint.StaticPart joinPointPart16;
-    private static JoinPoint.StaticPart joinPointPart17;
-    private static JoinPoint.StaticPart joinPointPart18;
-    private static JoinPoint.StaticPart joinPointPart19;
-    private static JoinPoint.StaticPart joinPointPart20;
-    private static JoinPoint.StaticPart joinPointPart21;
-    private static JoinPoint.StaticPart joinPointPart22;
-    private static JoinPoint.StaticPart joinPointPart23;
-    private static JoinPoint.StaticPart joinPointPart24;
-    private static JoinPoint.StaticPart joinPointPart25;
-    private static JoinPoint.StaticPart joinPointPart26;
-    private static JoinPoint.StaticPart joinPointPart27;
-    private static JoinPoint.StaticPart joinPointPart28;
-    private static JoinPoint.StaticPart joinPointPart29;
-    private static JoinPoint.StaticPart joinPointPart30;
-    private static JoinPoint.StaticPart joinPointPart31;
-    private static JoinPoint.StaticPart joinPointPart32;
-    private static JoinPoint.StaticPart joinPointPart33;
-    private static JoinPoint.StaticPart joinPointPart34;
-    private static JoinPoint.StaticPart joinPointPart35;
-    private static JoinPoint.StaticPart joinPointPart36;
-    private static JoinPoint.StaticPart joinPointPart37;
-    private static JoinPoint.StaticPart joinPointPart38;
-    private static JoinPoint.StaticPart joinPointPart39;
-    private static JoinPoint.StaticPart joinPointPart40;
-    private static JoinPoint.StaticPart joinPointPart41;
-    private static JoinPoint.StaticPart joinPointPart42;
-    private static JoinPoint.StaticPart joinPointPart43;
-    private static JoinPoint.StaticPart joinPointPart44;
-    private static JoinPoint.StaticPart joinPointPart45;
-    private static JoinPoint.StaticPart joinPointPart46;
-    private static JoinPoint.StaticPart joinPointPart47;
-    private static JoinPoint.StaticPart joinPointPart48;
-    private static JoinPoint.StaticPart joinPointPart49;
-    private static JoinPoint.StaticPart joinPointPart50;
-    private static JoinPoint.StaticPart joinPointPart51;
-    private static JoinPoint.StaticPart joinPointPart52;
-    private static JoinPoint.StaticPart joinPointPart53;
-    private static JoinPoint.StaticPart joinPointPart54;
-    private static JoinPoint.StaticPart joinPointPart55;
-    private static JoinPoint.StaticPart joinPointPart56;
-    private static JoinPoint.StaticPart joinPointPart57;
-    private static JoinPoint.StaticPart joinPointPart58;
-    private static JoinPoint.StaticPart joinPointPart59;
-    private static JoinPoint.StaticPart joinPointPart60;
-    private static JoinPoint.StaticPart joinPointPart61;
-    private static JoinPoint.StaticPart joinPointPart62;
-    private static JoinPoint.StaticPart joinPointPart63;
-    private static JoinPoint.StaticPart joinPointPart64;
-    private static JoinPoint.StaticPart joinPointPart65;
-    private static JoinPoint.StaticPart joinPointPart66;
-    private static JoinPoint.StaticPart joinPointPart67;
-    private static JoinPoint.StaticPart joinPointPart68;
-    private static JoinPoint.StaticPart joinPointPart69;
-    private static JoinPoint.StaticPart joinPointPart70;
-    private static JoinPoint.StaticPart joinPointPart71;
-    private static JoinPoint.StaticPart joinPointPart72;
-    private static JoinPoint.StaticPart joinPointPart73;
-    private static JoinPoint.StaticPart joinPointPart74;
-    private static JoinPoint.StaticPart joinPointPart75;
-    private static JoinPoint.StaticPart picMenuActionPart;
-    private static JoinPoint.StaticPart collectActionPart;
-    private static JoinPoint.StaticPart joinPointPart76;
-    private static JoinPoint.StaticPart joinPointPart77;
-    private static JoinPoint.StaticPart joinPointPart78;
-    private static JoinPoint.StaticPart joinPointPart79;
-    private static JoinPoint.StaticPart joinPointPart80;
-    private static JoinPoint.StaticPart joinPointPart81;
-    private static JoinPoint.StaticPart joinPointPart82;
-    private static JoinPoint.StaticPart joinPointPart83;
-    private static JoinPoint.StaticPart joinPointPart84;
-    private static JoinPoint.StaticPart joinPointPart85;
-    private static JoinPoint.StaticPart joinPointPart86;
-    private static JoinPoint.StaticPart joinPointPart87;
-    private static JoinPoint.StaticPart joinPointPart88;
-    private static JoinPoint.StaticPart joinPointPart89;
-    private static JoinPoint.StaticPart joinPointPart90;
-    private static JoinPoint.StaticPart joinPointPart91;
-    private static JoinPoint.StaticPart joinPointPart92;
-    private static JoinPoint.StaticPart joinPointPart93;
-    private static JoinPoint.StaticPart joinPointPart94;
-    private static JoinPoint.StaticPart joinPointPart95;
-    private static JoinPoint.StaticPart joinPointPart96;
-    private static JoinPoint.StaticPart joinPointPart97;
-    private static JoinPoint.StaticPart joinPointPart98;
-    private static JoinPoint.StaticPart joinPointPart99;
-    private static JoinPoint.StaticPart joinPointPart100;
-    private static JoinPoint.StaticPart joinPointPart101;
-    private static JoinPoint.StaticPart joinPointPart102;
-    private static JoinPoint.StaticPart joinPointPart103;
-    private static JoinPoint.StaticPart joinPointPart104;
-    private static JoinPoint.StaticPart joinPointPart105;
-    private static JoinPoint.StaticPart joinPointPart106;
-    private static JoinPoint.StaticPart joinPointPart107;
-    private static JoinPoint.StaticPart joinPointPart108;
-    private static JoinPoint.StaticPart joinPointPart109;
-    private static JoinPoint.StaticPart joinPointPart110;
-    private static JoinPoint.StaticPart joinPointPart111;
-    private static JoinPoint.StaticPart joinPointPart112;
-    private static JoinPoint.StaticPart joinPointPart113;
-    private static JoinPoint.StaticPart joinPointPart114;
-    private static JoinPoint.StaticPart joinPointPart115;
-    private static JoinPoint.StaticPart joinPointPart116;
-    private static JoinPoint.StaticPart intAccessorPart;
-    private static JoinPoint.StaticPart joinPointPart117;
-    private static JoinPoint.StaticPart stringAccessorPart;
-    private static JoinPoint.StaticPart joinPointPart118;
-    private static JoinPoint.StaticPart secondStringAccessorPart;
-    private static JoinPoint.StaticPart joinPointPart119;
-    private static JoinPoint.StaticPart joinPointPart120;
-    private static JoinPoint.StaticPart joinPointPart121;
-    private static JoinPoint.StaticPart joinPointPart122;
-    private static JoinPoint.StaticPart joinPointPart123;
-    private static JoinPoint.StaticPart joinPointPart124;
-    private static JoinPoint.StaticPart joinPointPart125;
-    private static JoinPoint.StaticPart joinPointPart126;
-    private static JoinPoint.StaticPart joinPointPart127;
-    private static JoinPoint.StaticPart joinPointPart128;
-    private static JoinPoint.StaticPart joinPointPart129;
-    private static JoinPoint.StaticPart joinPointPart130;
-    private static JoinPoint.StaticPart joinPointPart131;
-    private static JoinPoint.StaticPart joinPointPart132;
-    private static JoinPoint.StaticPart joinPointPart133;
-    private static JoinPoint.StaticPart joinPointPart134;
-    private static JoinPoint.StaticPart joinPointPart135;
-    private static JoinPoint.StaticPart joinPointPart136;
-    private static JoinPoint.StaticPart joinPointPart137;
-    private static JoinPoint.StaticPart joinPointPart138;
-    private static JoinPoint.StaticPart joinPointPart139;
-    private static JoinPoint.StaticPart joinPointPart140;
-    private static JoinPoint.StaticPart joinPointPart141;
-    private static JoinPoint.StaticPart joinPointPart142;
-    private static JoinPoint.StaticPart joinPointPart143;
-    private static JoinPoint.StaticPart joinPointPart144;
+        ShareResultManager.Callback, CollectContract.CollectView, HackyViewPager.OnScrollChangedListener,
+        HackyViewPager.OnSwipeOutListener, SnsSelectFragment.OnSnsSelectListener, CommentBar.Callback,
+        FragmentCallbacks.Listener, PhotoViewAttacher.OnPhotoTapListener {
+    /**
+     * One static descriptor per advised method. Being static, each is shared by all instances and
+     * is null until initJoinPoints has run, so that method must run before any advised method
+     * reads one.
+     */
+    private static JoinPoint.StaticPart getNTESUrlTagJoinPoint;
+    private static JoinPoint.StaticPart showCommentJoinPoint;
+    private static JoinPoint.StaticPart onEventJoinPoint;
+    private static JoinPoint.StaticPart onBackPressedJoinPoint;
+    private static JoinPoint.StaticPart buildSnsArgsJoinPoint;
+    private static JoinPoint.StaticPart getShareHtmlJoinPoint;
+    private static JoinPoint.StaticPart onDestroyViewJoinPoint;
+    private static JoinPoint.StaticPart doPicShowEndEventJoinPoint;
+    private static JoinPoint.StaticPart onDestroyJoinPoint;
+    private static JoinPoint.StaticPart getAdCategoryStrJoinPoint;
+    private static JoinPoint.StaticPart getAdLocationStrJoinPoint;
+    private static JoinPoint.StaticPart initAdapterJoinPoint;
+    private static JoinPoint.StaticPart downPanoPicJoinPoint;
+    private static JoinPoint.StaticPart onPanoPicDownloadFinishedJoinPoint;
+    private static JoinPoint.StaticPart stopPanoTrackingJoinPoint;
+    private static JoinPoint.StaticPart setBottomShadowVisibleJoinPoint;
+    private static JoinPoint.StaticPart setAdViewJoinPoint;
+    private static JoinPoint.StaticPart onAdImageDownLoadFinishedJoinPoint;
+    private static JoinPoint.StaticPart setImageViewJoinPoint;
+    private static JoinPoint.StaticPart setImageJoinPoint;
+    private static JoinPoint.StaticPart setImageDrawableWithFadeTimeJoinPoint;
+    private static JoinPoint.StaticPart haveRelativePicSetsJoinPoint;
+    private static JoinPoint.StaticPart isPanoramaPicPositionJoinPoint;
+    private static JoinPoint.StaticPart isPanoramaPicBeanJoinPoint;
+    private static JoinPoint.StaticPart onPhotoTapJoinPoint;
+    private static JoinPoint.StaticPart goToPhotoSetJoinPoint;
+    private static JoinPoint.StaticPart openBigImgUrlJoinPoint;
+    private static JoinPoint.StaticPart openBigImgListJoinPoint;
+    private static JoinPoint.StaticPart getReadProgressJoinPoint;
+    private static JoinPoint.StaticPart getLayoutIdJoinPoint;
+    private static JoinPoint.StaticPart onCreateJoinPoint;
+    private static JoinPoint.StaticPart doPicShowStartEventJoinPoint;
+    private static JoinPoint.StaticPart getPathHistoryInfoJoinPoint;
+    private static JoinPoint.StaticPart onCreateLocalTaskJoinPoint;
+    private static JoinPoint.StaticPart onCreateNetLoaderJoinPoint;
+    private static JoinPoint.StaticPart onAdUpdateJoinPoint;
+    private static JoinPoint.StaticPart downloadAdImgJoinPoint;
+    private static JoinPoint.StaticPart isRealPicSetJoinPoint;
+    private static JoinPoint.StaticPart loadNewsPageInfoJoinPoint;
+    private static JoinPoint.StaticPart onCreateViewNRJoinPoint;
+    private static JoinPoint.StaticPart onViewCreatedJoinPoint;
+    private static JoinPoint.StaticPart onScrollChangedJoinPoint;
+    private static JoinPoint.StaticPart setPrimaryJoinPoint;
+    private static JoinPoint.StaticPart onPageScrolledJoinPoint;
+    private static JoinPoint.StaticPart onPageSelectedJoinPoint;
+    private static JoinPoint.StaticPart onPageScrollStateChangedJoinPoint;
+    private static JoinPoint.StaticPart onSwipeOutAtEndJoinPoint;
+    private static JoinPoint.StaticPart onResumeJoinPoint;
+    private static JoinPoint.StaticPart onPauseJoinPoint;
+    private static JoinPoint.StaticPart prepareMoreMenuJoinPoint;
+    private static JoinPoint.StaticPart onOptionsItemSelectedJoinPoint;
+    private static JoinPoint.StaticPart onCommentReplyClickJoinPoint;
+    private static JoinPoint.StaticPart onActionClickJoinPoint;
+    private static JoinPoint.StaticPart doReportJoinPoint;
+    private static JoinPoint.StaticPart doShareJoinPoint;
+    private static JoinPoint.StaticPart startPluginFavJoinPoint;
+    private static JoinPoint.StaticPart showFavToastJoinPoint;
+    private static JoinPoint.StaticPart updateFavStatusJoinPoint;
+    private static JoinPoint.StaticPart performFavToLoginJoinPoint;
+    private static JoinPoint.StaticPart invalidateMenuJoinPoint;
+    private static JoinPoint.StaticPart onApplyThemeJoinPoint;
+    private static JoinPoint.StaticPart onApplyThemeForEmptyViewJoinPoint;
+    private static JoinPoint.StaticPart onApplyThemeForLoadingViewJoinPoint;
+    private static JoinPoint.StaticPart onDownloadStartJoinPoint;
+    private static JoinPoint.StaticPart onDownloadFinishJoinPoint;
+    private static JoinPoint.StaticPart canPageSlideJoinPoint;
+    private static JoinPoint.StaticPart onLeftGestureFlingJoinPoint;
+    private static JoinPoint.StaticPart onPageSlideJoinPoint;
+    /**
+     * These descriptors cover the static access$ methods, each of which takes the fragment as x0.
+     * The number in each field name follows the access$ method name, not any ordering.
+     */
+    private static JoinPoint.StaticPart accessor000JoinPoint;
+    private static JoinPoint.StaticPart accessor100JoinPoint;
+    private static JoinPoint.StaticPart accessor200JoinPoint;
+    private static JoinPoint.StaticPart accessor300JoinPoint;
+    private static JoinPoint.StaticPart accessor302JoinPoint;
+    private static JoinPoint.StaticPart accessor400JoinPoint;
+    private static JoinPoint.StaticPart accessor502JoinPoint;
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    private static JoinPoint.StaticPart showDownloadDialogJoinPoint;
+    private static JoinPoint.StaticPart shareGifJoinPoint;
+    private static JoinPoint.StaticPart exitFullscreenJoinPoint;
+    private static JoinPoint.StaticPart enterFullscreenJoinPoint;
+    private static JoinPoint.StaticPart onLocalLoadFinishedJoinPoint;
+    private static JoinPoint.StaticPart onNetLoadFinishedSuccessJoinPoint;
+    private static JoinPoint.StaticPart sendRelativeRequestJoinPoint;
+    private static JoinPoint.StaticPart requestAdJoinPoint;
+    private static JoinPoint.StaticPart bindDataJoinPoint;
+    private static JoinPoint.StaticPart handlePicShowNetResponseJoinPoint;
+    private static JoinPoint.StaticPart handleRelativeNetResponseJoinPoint;
+    private static JoinPoint.StaticPart getCommentNumJoinPoint;
+    private static JoinPoint.StaticPart isEmptyJoinPoint;
+    private static JoinPoint.StaticPart onPostCommentNumTaskJoinPoint;
+    private static JoinPoint.StaticPart onPositiveClickJoinPoint;
+    private static JoinPoint.StaticPart onNegativeClickJoinPoint;
+    private static JoinPoint.StaticPart checkAndDownloadJoinPoint;
+    private static JoinPoint.StaticPart grantedStoragePermissionJoinPoint;
+    private static JoinPoint.StaticPart deniedStoragePermissionJoinPoint;
+    private static JoinPoint.StaticPart ignoreStoragePermissionJoinPoint;
+    private static JoinPoint.StaticPart downloadImgFormNetJoinPoint;
+    private static JoinPoint.StaticPart onSaveViewSnapJoinPoint;
+    private static JoinPoint.StaticPart onCreateOptionsMenuJoinPoint;
+    private static JoinPoint.StaticPart setMenuItemTitleJoinPoint;
+    private static JoinPoint.StaticPart onPrepareOptionsMenuJoinPoint;
+    private static JoinPoint.StaticPart accessor2900JoinPoint;
+    private static JoinPoint.StaticPart accessor3000JoinPoint;
+    private static JoinPoint.StaticPart accessor3100JoinPoint;
+    private static JoinPoint.StaticPart accessor602JoinPoint;
+    private static JoinPoint.StaticPart accessor600JoinPoint;
+    private static JoinPoint.StaticPart accessor702JoinPoint;
+    private static JoinPoint.StaticPart accessor700JoinPoint;
+    private static JoinPoint.StaticPart accessor800JoinPoint;
+    private static JoinPoint.StaticPart accessor900JoinPoint;
+    private static JoinPoint.StaticPart accessor1000JoinPoint;
+    private static JoinPoint.StaticPart accessor1100JoinPoint;
+    private static JoinPoint.StaticPart accessor1200JoinPoint;
+    private static JoinPoint.StaticPart accessor1300JoinPoint;
+    private static JoinPoint.StaticPart accessor1400JoinPoint;
+    private static JoinPoint.StaticPart accessor1500JoinPoint;
+    private static JoinPoint.StaticPart accessor1600JoinPoint;
+    private static JoinPoint.StaticPart accessor1702JoinPoint;
+    private static JoinPoint.StaticPart accessor1800JoinPoint;
+    private static JoinPoint.StaticPart accessor1900JoinPoint;
+    private static JoinPoint.StaticPart accessor2100JoinPoint;
+    private static JoinPoint.StaticPart accessor2200JoinPoint;
+    private static JoinPoint.StaticPart accessor2202JoinPoint;
+    private static JoinPoint.StaticPart accessor2300JoinPoint;
+    private static JoinPoint.StaticPart accessor2302JoinPoint;
+    private static JoinPoint.StaticPart accessor2400JoinPoint;
+    private static JoinPoint.StaticPart accessor2500JoinPoint;
+    private static JoinPoint.StaticPart accessor2600JoinPoint;
+    private static JoinPoint.StaticPart accessor2602JoinPoint;
+    private static JoinPoint.StaticPart accessor2800JoinPoint;
+    private static JoinPoint.StaticPart accessor3202JoinPoint;
+    private static JoinPoint.StaticPart accessor2402JoinPoint;
+    private static JoinPoint.StaticPart accessor3300JoinPoint;
+    private static JoinPoint.StaticPart accessor3400JoinPoint;
+    private static JoinPoint.StaticPart accessor3500JoinPoint;
+    private static JoinPoint.StaticPart accessor3600JoinPoint;
+    private static JoinPoint.StaticPart accessor3700JoinPoint;
+    private static JoinPoint.StaticPart accessor3800JoinPoint;
+    private static JoinPoint.StaticPart accessor4102JoinPoint;
+    private static JoinPoint.StaticPart accessor4200JoinPoint;
+    private static JoinPoint.StaticPart accessor4300JoinPoint;
+    private static JoinPoint.StaticPart accessor4400JoinPoint;
+    private static JoinPoint.StaticPart accessor4500JoinPoint;
+    private static JoinPoint.StaticPart accessor4600JoinPoint;
+    private static JoinPoint.StaticPart accessor4700JoinPoint;
+    private static JoinPoint.StaticPart accessor4800JoinPoint;
+    private static JoinPoint.StaticPart accessor4900JoinPoint;
+    private static JoinPoint.StaticPart accessor5000JoinPoint;
+    private static JoinPoint.StaticPart accessor5100JoinPoint;
+    private static JoinPoint.StaticPart accessor5200JoinPoint;
+    private int index;
+    private String text;
     private String special;
     private PicPagerAdapter adapter;
     private HackyViewPager viewPager;
@@ -250,7 +293,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private PicSetBean picSet;
     private final int initialIndex;
     private final int defaultMargin;
-    private int imgSum;
+    private String imgSum;
     private int comment;
     private boolean descriptionCollapsed;
     private int descriptionLineHeight;
@@ -265,6 +308,13 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private String docId;
     private String sourceUrl;
     private String board;
+    private String pageType;
+    private boolean isFullScreen;
+    private int currentPosition;
+    private boolean hasRelative;
+    private String innerAdUrl;
+    private int pasteNum;
+    private String readDocId;
 
     static {
         // The static parts must be filled before any Factory.makeJP call, or the join points are
@@ -304,7 +354,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
      */
     static int getIntViaAspect(PicShowFragment fragment) {
         try {
-            JoinPoint point = Factory.makeJP(intAccessorPart, null, null, fragment);
+            JoinPoint point = Factory.makeJP(accessor000JoinPoint, null, null, fragment);
             // The advice returns an Object, and Conversions.intValue unboxes it to the int result.
             return Conversions.intValue(MethodTimeAspect.aspectOf()
                     .aroundNr(new IntAccessorClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
@@ -319,7 +369,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
      */
     private void performPicMenuAction() {
         try {
-            JoinPoint point = Factory.makeJP(picMenuActionPart, this, this);
+            JoinPoint point = Factory.makeJP(showDownloadDialogJoinPoint, this, this);
             MethodTimeAspect.aspectOf()
                     .aroundNr(new PicMenuActionClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -340,7 +390,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
 
     static String getStringViaAspect(PicShowFragment fragment) {
         try {
-            JoinPoint point = Factory.makeJP(stringAccessorPart, null, null, fragment);
+            JoinPoint point = Factory.makeJP(accessor1900JoinPoint, null, null, fragment);
             // The advice result is cast to String, so the wrapped accessor must return a String or
             // null.
             return (String) MethodTimeAspect.aspectOf()
@@ -392,7 +442,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
                 }
                 // An empty id sends no share event, but the publish dialog has already been shown.
                 if (!TextUtils.isEmpty(galaxyId)) {
-                    GalaxyEvents.onShare("gif", galaxyId, "weixin");
+                    GalaxyEvents.sendShareEvent("gif", galaxyId, "weixin");
                     return;
                 }
             }
@@ -401,7 +451,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
 
     static String getSecondStringViaAspect(PicShowFragment fragment) {
         try {
-            JoinPoint point = Factory.makeJP(secondStringAccessorPart, null, null, fragment);
+            JoinPoint point = Factory.makeJP(accessor5200JoinPoint, null, null, fragment);
             return (String) MethodTimeAspect.aspectOf()
                     .aroundNr(new SecondStringAccessorClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
@@ -467,7 +517,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         if (!TextUtils.isEmpty(fragment.adId) && !TextUtils.isEmpty(fragment.adKey)) {
             AdManager adManager = BaseApplication.getInstance().getDataManager();
             if (adManager != null) {
-                adManager.clearAd(fragment.adId, fragment.adKey);
+                adManager.destroyAd(AdConstants.getCategory(), fragment.adId);
             }
         }
     }
@@ -625,7 +675,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
 
     private void performCollectAction() {
         try {
-            JoinPoint point = Factory.makeJP(collectActionPart, this, this);
+            JoinPoint point = Factory.makeJP(startPluginFavJoinPoint, this, this);
             MethodTimeAspect.aspectOf()
                     .aroundNr(new CollectActionClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -640,5 +690,2046 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         Bundle bundle = new Bundle();
         bundle.putString("param_login_hint_type", "param_login_hint_type_collect");
         AccountModel.gotoLogin(fragment.getContext(), "\u56fe\u96c6\u6536\u85cf", bundle);
+    }
+
+    // Builds the AspectJ static join point descriptors for the woven methods.
+    private static void initJoinPoints() {
+        // Every join point made by this factory reports PicShowFragment.java and this class as its
+        // source location. Type names in the signatures below are resolved by name through this
+        // class's loader, so they must be binary names that loader can find.
+        Factory factory = new Factory("PicShowFragment.java", PicShowFragment.class);
+        // makeSJP takes the join point kind, the signature and the source line the join point
+        // reports. makeMethodSig takes modifiers, name, declaring type, parameter types, parameter
+        // names, declared exceptions and return type, in that order. Modifiers are hex, so "9" is
+        // 0x9, public (0x1) plus static (0x8).
+        openBigImgUrlJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "openBigImg", "com.netease.nr.biz.pics.PicShowFragment", "java.lang.String:java.lang.String:android.content.Context", "url:text:context", "", "void"), 300);
+        // openBigImg is overloaded. The two join points differ only in their parameter type and
+        // name lists, so each overload needs its own field, and the field names keep them apart.
+        openBigImgListJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "openBigImg", "com.netease.nr.biz.pics.PicShowFragment", "android.content.Context:java.util.List:int", "context:urlList:position", "", "void"), 318);
+        // An empty parameter list is written as "" for both types and names, never as a single
+        // separator. The exceptions argument is "" throughout, meaning no declared exceptions.
+        downloadAdImgJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "downloadAdImg", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 496);
+        accessor502JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$502", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:int", "x0:x1", "", "int"), 171);
+        // Accessors whose name ends in 02 take the instance plus a new value (x0:x1) and return
+        // that value's type. Those ending in 00 take only the instance (x0). Keep this shape when
+        // adding a pair, or the reported signature will not match the method.
+        accessor602JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$602", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:int", "x0:x1", "", "int"), 171);
+        accessor600JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$600", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "int"), 171);
+        accessor702JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$702", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:boolean", "x0:x1", "", "boolean"), 171);
+        accessor700JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$700", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "boolean"), 171);
+        accessor800JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$800", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "int"), 171);
+        // Generic types are recorded raw (java.util.List), so the signature shows no element type.
+        accessor900JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$900", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "java.util.List"), 171);
+        accessor1000JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$1000", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "boolean"), 171);
+        accessor1100JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$1100", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "boolean"), 171);
+        accessor1200JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$1200", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:int", "x0:x1", "", "boolean"), 171);
+        // "2" is private (0x2). Private, protected and public methods are all described the same
+        // way; only this modifier value differs.
+        isRealPicSetJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "isRealPicSet", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "boolean"), 508);
+        accessor1300JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$1300", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "android.view.LayoutInflater"), 171);
+        accessor1400JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$1400", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "java.util.List"), 171);
+        accessor1500JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$1500", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:boolean", "x0:x1", "", "void"), 171);
+        // Parameter types and parameter names are colon-separated lists matched by position. Here
+        // x0..x4 pair with PicShowFragment, String, PanoImgHolder, boolean and boolean, so both
+        // lists must always have the same count.
+        accessor1600JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$1600", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:java.lang.String:com.netease.nr.biz.pics.PicShowFragment$PanoImgHolder:boolean:boolean", "x0:x1:x2:x3:x4", "", "void"), 171);
+        accessor1702JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$1702", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:uk.co.senab.photoview.PhotoView", "x0:x1", "", "uk.co.senab.photoview.PhotoView"), 171);
+        accessor1800JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$1800", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:java.lang.String:android.widget.ImageView:boolean:android.view.View:java.lang.String", "x0:x1:x2:x3:x4:x5", "", "void"), 171);
+        accessor1900JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$1900", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "java.lang.String"), 171);
+        accessor2100JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$2100", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:java.lang.String:android.widget.ImageView:android.view.ViewGroup", "x0:x1:x2:x3", "", "void"), 171);
+        accessor2200JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$2200", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "int"), 171);
+        accessor2202JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$2202", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:int", "x0:x1", "", "int"), 171);
+        loadNewsPageInfoJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "loadNewsPageInfo", "com.netease.nr.biz.pics.PicShowFragment", "java.util.List", "mediaList", "", "void"), 512);
+        accessor2300JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$2300", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "int"), 171);
+        accessor2302JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$2302", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:int", "x0:x1", "", "int"), 171);
+        accessor2400JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$2400", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "int"), 171);
+        // An access$ entry with return type void and only x0 takes nothing but the instance. Not
+        // every 00 accessor returns a value.
+        accessor2500JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$2500", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "void"), 171);
+        accessor2600JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$2600", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "int"), 171);
+        accessor2602JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$2602", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:int", "x0:x1", "", "int"), 171);
+        accessor2800JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$2800", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "com.netease.nr.biz.pics.HackyViewPager"), 171);
+        accessor2900JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$2900", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "void"), 171);
+        accessor3000JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$3000", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "void"), 171);
+        // access$3100 takes two ints after the instance (x0:x1:x2) and returns void. This one is
+        // an accessor of the call kind, not a field getter or setter.
+        accessor3100JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$3100", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:int:int", "x0:x1:x2", "", "void"), 171);
+        // "1" is public (0x1).
+        onCreateViewNRJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateViewNR", "com.netease.nr.biz.pics.PicShowFragment", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 525);
+        // An Object-valued setter records java.lang.Object for both the parameter and the return
+        // type, matching the 02 shape.
+        accessor3202JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$3202", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:java.lang.Object", "x0:x1", "", "java.lang.Object"), 171);
+        accessor2402JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$2402", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:int", "x0:x1", "", "int"), 171);
+        accessor3300JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$3300", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:com.netease.nr.biz.pics.PicShowFragment$PanoImgHolder:java.io.File:boolean", "x0:x1:x2:x3", "", "void"), 171);
+        accessor3400JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$3400", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:android.view.View:android.widget.ImageView:java.io.File", "x0:x1:x2:x3", "", "void"), 171);
+        accessor3500JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$3500", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:android.widget.ImageView:java.lang.String", "x0:x1:x2", "", "void"), 171);
+        accessor3600JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$3600", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:android.widget.ImageView:boolean:java.lang.String", "x0:x1:x2:x3", "", "void"), 171);
+        accessor3700JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$3700", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:android.widget.ImageView:java.lang.String:boolean:java.lang.String", "x0:x1:x2:x3:x4", "", "void"), 171);
+        accessor3800JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$3800", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "int"), 171);
+        // A long setter follows the same 02 shape: the instance plus the new long value in, the
+        // long value back out.
+        accessor4102JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$4102", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:long", "x0:x1", "", "long"), 171);
+        accessor4200JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$4200", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "void"), 171);
+        onViewCreatedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewCreated", "com.netease.nr.biz.pics.PicShowFragment", "android.view.View:android.os.Bundle", "view:savedInstanceState", "", "void"), 530);
+        accessor4300JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$4300", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "void"), 171);
+        accessor4400JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$4400", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "com.netease.nr.biz.pics.bean.PicSetBean"), 171);
+        // android.util.Pair is recorded raw, like List. The boolean that follows pairs with x2.
+        accessor4500JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$4500", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:android.util.Pair:boolean", "x0:x1:x2", "", "void"), 171);
+        accessor4600JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$4600", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:java.util.List", "x0:x1", "", "void"), 171);
+        accessor4700JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$4700", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:com.netease.nr.biz.tie.commentbean.CommentCountResultBean", "x0:x1", "", "void"), 171);
+        accessor4800JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$4800", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "int"), 171);
+        accessor4900JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$4900", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:android.view.Menu", "x0:x1", "", "void"), 171);
+        accessor5000JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$5000", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "java.lang.String"), 171);
+        accessor5100JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$5100", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:java.lang.String:java.lang.String:java.lang.String:java.lang.String", "x0:x1:x2:x3:x4", "", "void"), 171);
+        accessor5200JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$5200", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "java.lang.String"), 171);
+        // Five types pair with five names here: viewPager, l, t, oldl and oldt. Dropping one name
+        // without its type would shift every later pair.
+        onScrollChangedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onScrollChanged", "com.netease.nr.biz.pics.PicShowFragment", "android.support.v4.view.ViewPager:int:int:int:int", "viewPager:l:t:oldl:oldt", "", "void"), 571);
+        // The line argument is the source line reported for this join point. Assignment order here
+        // does not follow line order, and each statement is independent, so statements can be
+        // reordered freely once the factory exists.
+        setPrimaryJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setPrimary", "com.netease.nr.biz.pics.PicShowFragment", "int:int", "position:viewType", "", "void"), 593);
+        onPageScrolledJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPageScrolled", "com.netease.nr.biz.pics.PicShowFragment", "int:float:int", "position:positionOffset:positionOffsetPixels", "", "void"), 766);
+        onPageSelectedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPageSelected", "com.netease.nr.biz.pics.PicShowFragment", "int", "position", "", "void"), 770);
+        onPageScrollStateChangedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPageScrollStateChanged", "com.netease.nr.biz.pics.PicShowFragment", "int", "state", "", "void"), 808);
+        getReadProgressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "getReadProgress", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "float"), 342);
+        onSwipeOutAtEndJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onSwipeOutAtEnd", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 812);
+        onResumeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResume", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 820);
+        onPauseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPause", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 826);
+        // The method name must match the woven method exactly, including case (getNTESUrlTag),
+        // since name and parameter types together identify the signature.
+        getNTESUrlTagJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getNTESUrlTag", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "java.lang.String"), 835);
+        showCommentJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showComment", "com.netease.nr.biz.pics.PicShowFragment", "java.lang.String:java.lang.String:java.lang.String", "boardId:docid:title", "", "void"), 842);
+        onEventJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onEvent", "com.netease.nr.biz.pics.PicShowFragment", "int:com.netease.newsreader.newarch.base.event.IEventData", "eventType:data", "", "boolean"), 894);
+        // "4" is protected (0x4). Visibility in the signature is taken from this string alone.
+        onBackPressedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onBackPressed", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "boolean"), 930);
+        buildSnsArgsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "buildSnsArgs", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.util.fragment.DialogFragment:java.lang.String", "f:type", "", "android.os.Bundle"), 946);
+        getShareHtmlJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "getShareHtml", "com.netease.nr.biz.pics.PicShowFragment", "int", "type", "", "java.lang.String"), 1041);
+        onDestroyViewJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onDestroyView", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 1064);
+        // getLayoutId is protected and takes no parameters. Its line, 350, is what the join point
+        // reports as its source line.
+        getLayoutIdJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "getLayoutId", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "int"), 350);
+        doPicShowEndEventJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "doPicShowEndEvent", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 1085);
+        onDestroyJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onDestroy", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 1096);
+        getAdCategoryStrJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "getAdCategoryStr", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "java.lang.String"), 1110);
+        getAdLocationStrJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "getAdLocationStr", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "java.lang.String"), 1119);
+        initAdapterJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "initAdapter", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 1123);
+        // Four parameters (imgUrl, holder, addToContainer, force) with mixed object and boolean
+        // types. Primitive types are written by keyword (boolean, int, long, float).
+        downPanoPicJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "downPanoPic", "com.netease.nr.biz.pics.PicShowFragment", "java.lang.String:com.netease.nr.biz.pics.PicShowFragment$PanoImgHolder:boolean:boolean", "imgUrl:holder:addToContainer:force", "", "void"), 1412);
+        onPanoPicDownloadFinishedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onPanoPicDownloadFinished", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment$PanoImgHolder:java.io.File:boolean", "holder:resource:addToContainer", "", "void"), 1452);
+        stopPanoTrackingJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "stopPanoTracking", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 1481);
+        setBottomShadowVisibleJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setBottomShadowVisible", "com.netease.nr.biz.pics.PicShowFragment", "boolean", "isVisible", "", "void"), 1491);
+        setAdViewJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setAdView", "com.netease.nr.biz.pics.PicShowFragment", "java.lang.String:android.widget.ImageView:android.view.ViewGroup", "url:imageView:root", "", "void"), 1501);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.netease.nr.biz.pics.PicShowFragment", "android.os.Bundle", "savedInstanceState", "", "void"), 356);
+        onAdImageDownLoadFinishedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onAdImageDownLoadFinished", "com.netease.nr.biz.pics.PicShowFragment", "android.view.View:android.widget.ImageView:java.io.File", "root:imageView:resource", "", "void"), 1557);
+        setImageViewJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setImageView", "com.netease.nr.biz.pics.PicShowFragment", "java.lang.String:android.widget.ImageView:boolean:android.view.View:java.lang.String", "imgUrl:view:force:parent:loadMethod", "", "void"), 1575);
+        setImageJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setImage", "com.netease.nr.biz.pics.PicShowFragment", "android.widget.ImageView:java.lang.String:boolean:java.lang.String", "imageView:path:hasFadeTime:realLoadImgUrl", "", "void"), 1735);
+        setImageDrawableWithFadeTimeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setImageDrawableWithFadeTime", "com.netease.nr.biz.pics.PicShowFragment", "android.widget.ImageView:android.graphics.drawable.Drawable:int", "imageView:drawable:fadeTime", "", "void"), 1773);
+        haveRelativePicSetsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "haveRelativePicSets", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "boolean"), 1786);
+        // Second overload pair: isPanoramaPic(int) and isPanoramaPic(PhotosBean) share a name. The
+        // parameter type string is the only part of the signature that separates them.
+        isPanoramaPicPositionJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "isPanoramaPic", "com.netease.nr.biz.pics.PicShowFragment", "int", "position", "", "boolean"), 1791);
+        // A nested type is named in binary form with '$' (PicSetBean$PhotosBean), not with a dot.
+        // A dotted name would not resolve to the nested class.
+        isPanoramaPicBeanJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "isPanoramaPic", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.bean.PicSetBean$PhotosBean", "bean", "", "boolean"), 1802);
+        // Parameter names are recorded as given (view:v:v2). They only affect what the signature
+        // reports, not how the method is matched.
+        onPhotoTapJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPhotoTap", "com.netease.nr.biz.pics.PicShowFragment", "android.view.View:float:float", "view:v:v2", "", "void"), 1808);
+        goToPhotoSetJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "goToPhotoSet", "com.netease.nr.biz.pics.PicShowFragment", "java.lang.String:java.lang.String:java.lang.String:java.lang.String", "channel:setid:title:clientCover", "", "void"), 1812);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.nr.biz.pics.PicShowFragment", "android.view.View", "v", "", "void"), 1826);
+        doPicShowStartEventJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "doPicShowStartEvent", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 434);
+        showDownloadDialogJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showDownloadDialog", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 1926);
+        shareGifJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "shareGif", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 1946);
+        exitFullscreenJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "exitFullscreen", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 1984);
+        enterFullscreenJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "enterFullscreen", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 2007);
+        onLocalLoadFinishedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onLocalLoadFinished", "com.netease.nr.biz.pics.PicShowFragment", "java.lang.Object", "object", "", "void"), 2030);
+        onNetLoadFinishedSuccessJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onNetLoadFinishedSuccess", "com.netease.nr.biz.pics.PicShowFragment", "android.support.v4.content.Loader:java.util.Map", "loader:data", "", "void"), 2045);
+        sendRelativeRequestJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "sendRelativeRequest", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 2055);
+        requestAdJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "requestAd", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 2072);
+        bindDataJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "bindData", "com.netease.nr.biz.pics.PicShowFragment", "android.util.Pair:boolean", "pair:isLocal", "", "void"), 2081);
+        handlePicShowNetResponseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "handlePicShowNetResponse", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.bean.PicSetBean", "picSetData", "", "void"), 2123);
+        getPathHistoryInfoJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "getPathHistoryInfo", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "java.lang.String"), 441);
+        handleRelativeNetResponseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "handleRelativeNetResponse", "com.netease.nr.biz.pics.PicShowFragment", "java.util.List", "relativeSetData", "", "void"), 2131);
+        getCommentNumJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "getCommentNum", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 2141);
+        isEmptyJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "isEmpty", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "boolean"), 2166);
+        onPostCommentNumTaskJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onPostCommentNumTask", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.tie.commentbean.CommentCountResultBean", "commentCountResultBean", "", "void"), 2175);
+        // The parameter type string names class y exactly as written. The reported parameter type
+        // follows this string, so it must be changed together with the method's real parameter
+        // type.
+        onPositiveClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPositiveClick", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.newsreader.newarch.base.dialog.simple.y", "f", "", "boolean"), 2202);
+        onNegativeClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onNegativeClick", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.newsreader.newarch.base.dialog.simple.y", "f", "", "boolean"), 2213);
+        checkAndDownloadJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "checkAndDownload", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 2220);
+        // Modifier strings are parsed as hexadecimal, so "84" is 0x84, protected (0x4) plus the
+        // varargs bit (0x80). The parameter type is written in array descriptor form,
+        // "[Ljava.lang.String;", which is how a String... varargs parameter is recorded.
+        grantedStoragePermissionJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("84", "grantedStoragePermission", "com.netease.nr.biz.pics.PicShowFragment", "[Ljava.lang.String;", "permissions", "", "void"), 2225);
+        // Same "84" modifiers as grantedStoragePermission: protected and varargs, with a String
+        // array of permissions.
+        deniedStoragePermissionJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("84", "deniedStoragePermission", "com.netease.nr.biz.pics.PicShowFragment", "[Ljava.lang.String;", "permissions", "", "void"), 2230);
+        // Third varargs permission callback. It keeps the same modifier and parameter form as the
+        // two above.
+        ignoreStoragePermissionJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("84", "ignoreStoragePermission", "com.netease.nr.biz.pics.PicShowFragment", "[Ljava.lang.String;", "permissions", "", "void"), 2237);
+        // Return types are also plain class names, here com.netease.util.fragment.la. They follow
+        // the same binary-name rule as parameter types.
+        onCreateLocalTaskJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreateLocalTask", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "com.netease.util.fragment.la"), 459);
+        downloadImgFormNetJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "downloadImgFormNet", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 2243);
+        onSaveViewSnapJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onSaveViewSnap", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.base.util.SaveViewSnapTask:java.lang.String:java.lang.String", "task:cacheName:path", "", "void"), 2306);
+        onCreateOptionsMenuJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateOptionsMenu", "com.netease.nr.biz.pics.PicShowFragment", "android.view.Menu:android.view.MenuInflater", "menu:inflater", "", "void"), 2314);
+        setMenuItemTitleJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setMenuItemTitle", "com.netease.nr.biz.pics.PicShowFragment", "android.content.Context:android.view.MenuItem:int", "context:menuItem:resId", "", "void"), 2345);
+        onPrepareOptionsMenuJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPrepareOptionsMenu", "com.netease.nr.biz.pics.PicShowFragment", "android.view.Menu", "menu", "", "void"), 2356);
+        prepareMoreMenuJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "prepareMoreMenu", "com.netease.nr.biz.pics.PicShowFragment", "android.view.Menu", "subMenu", "", "void"), 2380);
+        // Methods returning boolean record "boolean" as the return type. The join point describes
+        // the method; it does not hold its result.
+        onOptionsItemSelectedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onOptionsItemSelected", "com.netease.nr.biz.pics.PicShowFragment", "android.view.MenuItem", "item", "", "boolean"), 2414);
+        onCommentReplyClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCommentReplyClick", "com.netease.nr.biz.pics.PicShowFragment", "int", "id", "", "boolean"), 2420);
+        onActionClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onActionClick", "com.netease.nr.biz.pics.PicShowFragment", "int", "menuId", "", "void"), 2445);
+        doReportJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doReport", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 2482);
+        // onCreateNetLoader takes a Bundle named arg1 and returns com.netease.util.fragment.li.
+        // Both are recorded exactly as written.
+        onCreateNetLoaderJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateNetLoader", "com.netease.nr.biz.pics.PicShowFragment", "android.os.Bundle", "arg1", "", "com.netease.util.fragment.li"), 464);
+        doShareJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "doShare", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 2486);
+        startPluginFavJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "startPluginFav", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 2497);
+        showFavToastJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showFavToast", "com.netease.nr.biz.pics.PicShowFragment", "java.lang.String", "msg", "", "void"), 2512);
+        updateFavStatusJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateFavStatus", "com.netease.nr.biz.pics.PicShowFragment", "boolean", "fav", "", "void"), 2519);
+        performFavToLoginJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "performFavToLogin", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 2531);
+        invalidateMenuJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "invalidateMenu", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 2537);
+        onApplyThemeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onApplyTheme", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.util.theme.ThemeSettingsHelper:android.view.View", "themeSettingsHelper:view", "", "void"), 2546);
+        onApplyThemeForEmptyViewJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onApplyThemeForEmptyView", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.util.theme.ThemeSettingsHelper:android.view.View", "themeSettingsHelper:emptyView", "", "void"), 2568);
+        onApplyThemeForLoadingViewJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onApplyThemeForLoadingView", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.util.theme.ThemeSettingsHelper:android.view.View", "themeSettingsHelper:loadingView", "", "void"), 2574);
+        onDownloadStartJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onDownloadStart", "com.netease.nr.biz.pics.PicShowFragment", "android.widget.ImageView:java.lang.String", "imageView:loadGifStatus", "", "void"), 2578);
+        // The controller parameter is typed as com.netease.newsreader.newarch.a.bd in the
+        // signature. The parameter name "controller" stays paired with it by position.
+        onAdUpdateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onAdUpdate", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.newsreader.newarch.a.bd", "controller", "", "void"), 469);
+        onDownloadFinishJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onDownloadFinish", "com.netease.nr.biz.pics.PicShowFragment", "android.widget.ImageView:boolean:java.lang.String", "imageView:success:loadGifStatus", "", "void"), 2613);
+        canPageSlideJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "canPageSlide", "com.netease.nr.biz.pics.PicShowFragment", "android.view.MotionEvent", "downEvent", "", "boolean"), 2662);
+        onLeftGestureFlingJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onLeftGestureFling", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "boolean"), 2676);
+        onPageSlideJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPageSlide", "com.netease.nr.biz.pics.PicShowFragment", "int:int", "slideWidth:width", "", "void"), 2682);
+        accessor000JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$000", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "int"), 171);
+        // Getter accessor returning AdItemBean. It takes only the instance as x0.
+        accessor100JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$100", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "com.netease.newsreader.newarch.bean.AdItemBean"), 171);
+        // The return type com.netease.nr.biz.tie.comment.common.fc is kept as written.
+        accessor200JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$200", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "com.netease.nr.biz.tie.comment.common.fc"), 171);
+        accessor300JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$300", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "int"), 171);
+        // access$302 is the setter partner of access$300 above: it takes an int and returns an
+        // int.
+        accessor302JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$302", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:int", "x0:x1", "", "int"), 171);
+        // Getter returning a RelativeLayout. This is the last assignment. Any field left
+        // unassigned here stays null, since nothing else in the class sets these fields.
+        accessor400JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$400", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "android.widget.RelativeLayout"), 171);
+    }
+
+
+    /**
+     * 根据当前页的类型切换顶部和底部bar
+     */
+    static final void onPageSelectedBody(PicShowFragment fragment, int position, JoinPoint point) {
+        View rootView = fragment.getView();
+        // After the view is destroyed a page change does nothing.
+        if (rootView == null) {
+            return;
+        }
+        int pageType = fragment.adapter.getPageType(position);
+        View normalView = rootView.findViewById(2131690845);
+        View fullScreenView = rootView.findViewById(2131690853);
+        // 类型3为广告页
+        if (pageType == 3) {
+            AdActions.reportShow(fragment.adItem);
+        }
+        // Page types 3 and 1 share the branch that hides both bars and the comment bar. Every
+        // other type restores the bars according to isFullScreen, and only in photo set mode.
+        if (pageType != 3 && pageType != 1) {
+            if (fragment.isPhotoSetMode()) {
+                normalView.setVisibility(fragment.isFullScreen ? View.GONE : View.VISIBLE);
+                fullScreenView.setVisibility(fragment.isFullScreen ? View.VISIBLE : View.GONE);
+                final ActionBar bar = fragment.getSupportActionBar();
+                if (bar != null) {
+                    bar.setTitle(null);
+                }
+                fragment.getActivity().supportInvalidateOptionsMenu();
+                if (fragment.commentHelper != null && fragment.isPhotoSetMode()) {
+                    fragment.commentHelper.setBarVisible(!fragment.isFullScreen);
+                }
+            }
+        } else {
+            normalView.setVisibility(View.GONE);
+            fullScreenView.setVisibility(View.GONE);
+            fragment.getActivity().supportInvalidateOptionsMenu();
+            if (!TextUtils.isEmpty(fragment.setId) && !TextUtils.isEmpty(fragment.channelId)) {
+                GalaxyEvents.trackPicSet(PicIdUtils.buildId(fragment.channelId, fragment.setId));
+            }
+            if (fragment.commentHelper != null) {
+                fragment.commentHelper.setBarVisible(false);
+            }
+        }
+    }
+
+    static final void setMenuTitleBody(PicShowFragment fragment, Context context, MenuItem menuItem, int resId,
+            JoinPoint point) {
+        try {
+            // The localized text is tried first. Any exception falls back to the plain resource
+            // string.
+            menuItem.setTitle(ResStringManager.getInstance().getString(context, resId));
+        } catch (Exception e) {
+            // 取不到定制文案时使用默认文案
+            menuItem.setTitle(context.getString(resId));
+        }
+    }
+
+    static final void onCreateBody(PicShowFragment fragment, Bundle savedInstanceState, JoinPoint point) {
+        fragment.superOnCreate(savedInstanceState);
+        // Without this flag the options menu callbacks below are never invoked.
+        fragment.setHasOptionsMenu(true);
+        ((FragmentActivity) fragment.getActivity()).prepareWindow();
+        fragment.initStatusBar();
+        fragment.initTheme();
+        ((FragmentActivity) fragment.getActivity()).setWindowBackground(android.R.color.black);
+        fragment.maxHeight = SystemUtils.getMaxDisplaySize();
+        fragment.currentPage = SystemUtils.getMaxDisplaySize();
+        Bundle arguments = fragment.getArguments();
+        if (arguments != null) {
+            fragment.channelId = arguments.getString("channel");
+            fragment.setId = arguments.getString("setid");
+            // Missing arguments are concatenated as text, so an absent channel gives "null|" plus
+            // the set id. The comment doc id at onViewCreated is built from this key, so it must
+            // be set before the view is created.
+            fragment.picSetId = fragment.channelId + "|" + fragment.setId;
+            fragment.coverUrl = arguments.getString("clientcover");
+            fragment.imgSum = arguments.getString("imgsum");
+            fragment.innerAdUrl = arguments.getString("inner_ad_url");
+            try {
+                // Integer.valueOf throws on a missing or non-numeric "pastenum". pasteNum then
+                // stays at its default of 0.
+                fragment.pasteNum = Integer.valueOf(arguments.getString("pastenum"));
+            } catch (Exception e) {
+                // 参数缺失或格式不对时保留默认值
+            }
+            fragment.boardId = arguments.getString("boardid");
+            fragment.docId = arguments.getString("postid");
+            fragment.readDocId = arguments.getString("read_docid");
+            if (arguments.getBoolean("real_photoset", false)) {
+                // A missing "clientcover" argument still yields a non-empty string here,
+                // "null?from=real_photoset". The "null" check in applyPhotoSetBody later swaps it
+                // for the set's own cover.
+                fragment.coverUrl = fragment.coverUrl + "?from=real_photoset";
+            }
+            fragment.dataList = (List<Map<String, Object>>) arguments.getSerializable("from_newspage");
+            // Related sets are requested by default unless the caller disables them.
+            fragment.hasRelative = arguments.getBoolean("have_relative", true);
+            if (!TextUtils.isEmpty(fragment.setId) && !TextUtils.isEmpty(fragment.channelId)) {
+                GalaxyEvents.trackPicSetOpen();
+            }
+            fragment.pageType = arguments.getString("para_open_type");
+        }
+        // A list passed in from outside is shown at once, with no loading and no action bar. The
+        // result is set to -1, which equals Activity.RESULT_OK. Photo set mode loads
+        // asynchronously and continues in onLoadFinishedBody.
+        if (!fragment.isPhotoSetMode()) {
+            // 由外部传入的图片列表直接展示
+            fragment.bindPhotoList(fragment.dataList);
+            fragment.showContent();
+            fragment.getActivity().setResult(-1);
+            final ActionBar bar = fragment.getSupportActionBar();
+            if (bar != null) {
+                bar.hide();
+            }
+        } else {
+            fragment.startLoad();
+        }
+        fragment.adId = fragment.getAdId();
+        fragment.adKey = fragment.getAdKey();
+        // The ad listener is registered only when both the id and the key are present and an
+        // AdManager exists.
+        if (!TextUtils.isEmpty(fragment.adId) && !TextUtils.isEmpty(fragment.adKey)) {
+            AdManager adManager = BaseApplication.getInstance().getDataManager();
+            if (adManager != null) {
+                ChangeManager.getInstance().register(fragment.adId, fragment.adKey, new CityChangeListener());
+                adManager.registerAdUpdateListener(AdConstants.getCategory(), fragment.adId, fragment);
+            }
+        }
+        fragment.prepareExtras();
+        fragment.paddingTop = (int) fragment.getResources().getDimension(2131362181);
+        fragment.initPageState();
+    }
+
+    static final void onLoadFinishedBody(PicShowFragment fragment, Loader loader, Map data, JoinPoint point) {
+        fragment.superOnNetLoadFinishedSuccess(loader, data);
+        // Freshly loaded data carries no show list, so picShows ends up empty. picSet is
+        // assigned inside applyPhotoSet, and bindPicSet relies on it being set first.
+        fragment.applyPhotoSet(new Pair<PicSetBean, List<PicShowBean>>((PicSetBean) DataUtils.getResult(data), null),
+                false);
+        fragment.bindPicSet(fragment.picSet);
+        if (fragment.hasRelative) {
+            fragment.requestRelative();
+        }
+        fragment.onPicSetLoaded();
+    }
+
+    /**
+     * 滑动时重设非当前页图片, 使其恢复原始缩放
+     */
+    static final void onScrollChangedBody(PicShowFragment fragment, ViewPager pager, int left, int top, int oldLeft,
+            int oldTop, JoinPoint point) {
+        int currentIndex = -1;
+        // A child counts as current only when its left edge equals the scroll offset exactly,
+        // meaning a page has settled. While a swipe is mid-way no child matches and nothing is
+        // reset.
+        for (int i = pager.getChildCount() - 1; i >= 0; i--) {
+            if (pager.getChildAt(i).getLeft() == left) {
+                currentIndex = i;
+                break;
+            }
+        }
+        if (currentIndex < 0) {
+            return;
+        }
+        for (int i = pager.getChildCount() - 1; i >= 0; i--) {
+            if (currentIndex != i) {
+                PhotoView photoView = (PhotoView) pager.getChildAt(i).findViewById(2131690391);
+                if (photoView != null) {
+                    // Setting the same drawable again makes PhotoView recompute its matrix, which
+                    // drops any zoom on pages that are not current.
+                    photoView.setImageDrawable(photoView.getDrawable());
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs applyPhotoSetBody inside MethodTimeAspect's around advice. The join point carries the
+     * same arguments, with the boolean boxed. Any Throwable is rethrown through rethrow$, so
+     * checked exceptions pass out unchanged.
+     */
+    static void access$7200(PicShowFragment fragment, Pair data, boolean animate) {
+        try {
+            JoinPoint point = Factory.makeJP(bindDataJoinPoint, null, null,
+                    new Object[]{fragment, data, Conversions.booleanObject(animate)});
+            MethodTimeAspect.aspectOf().aroundNr(new ApplyPhotoSetClosure(
+                    new Object[]{fragment, data, Conversions.booleanObject(animate), point})
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    static final void applyPhotoSetBody(PicShowFragment fragment, Pair data, boolean animate, JoinPoint point) {
+        final PicSetBean set = data != null ? (PicSetBean) data.first : null;
+        final List<PicShowBean> shows = data != null ? (List<PicShowBean>) data.second : null;
+        fragment.picSet = set;
+        final List<PicSetBean.PhotosBean> photos = set != null ? set.getPhotos() : null;
+        fragment.photos.clear();
+        if (photos != null) {
+            fragment.photos.addAll(photos);
+        }
+        // Only when the context check fails, the call animates and no photos came back does this
+        // refresh load state and stop. picShows, imgSum and the doc fields then keep their
+        // previous values. onLoadFinishedBody passes animate=false, so its call never stops here.
+        if (!ActivityChecker.check(fragment.getContext()) && animate && fragment.photos.isEmpty()) {
+            fragment.updateLoadState();
+            return;
+        }
+        fragment.picShows.clear();
+        if (shows != null && !shows.isEmpty()) {
+            fragment.picShows.addAll(shows);
+        }
+        if (TextUtils.isEmpty(fragment.imgSum) || fragment.imgSum.equals("0")) {
+            // The count falls back to the photo list size when the argument is empty or "0". With
+            // 12 photos, imgSum becomes "12".
+            fragment.imgSum = String.valueOf(fragment.photos.size());
+        }
+        fragment.currentPosition = -1;
+        if (fragment.adapter != null) {
+            fragment.adapter.notifyDataSetChanged();
+        }
+
+        fragment.updateLoadState();
+
+        // A null set clears these fields to "", so later empty-checks, such as the related menu
+        // item, treat the set as having no board.
+        fragment.boardId = (set == null) ? "" : set.getBoardid();
+        fragment.docId = (set == null) ? "" : set.getPostid();
+        fragment.picSetTitle = (set == null) ? "" : set.getSetname();
+        fragment.sourceUrl = (set == null) ? "" : set.getUrl();
+
+        // 封面地址缺失时使用图集中的封面
+        if (TextUtils.isEmpty(fragment.coverUrl) || fragment.coverUrl.contains("null")) {
+            // An empty cover, or one containing "null" (such as "null?from=real_photoset"), is
+            // replaced by the loaded set's cover, or "" when no set was loaded.
+            fragment.coverUrl = (set == null) ? "" : set.getCover();
+        }
+        if (fragment.commentHelper != null) {
+            // The comment bar gets the ids only after they are refreshed above.
+            fragment.commentHelper.setDocInfo(fragment.boardId, fragment.docId);
+        }
+        // Rebuilding the menu lets onPrepareOptionsMenu re-read boardId and the page type.
+        fragment.getActivity().supportInvalidateOptionsMenu();
+    }
+
+    /**
+     * Routes prepareMenuItems through MethodTimeAspect.around in the same way, rethrowing any
+     * Throwable.
+     */
+    static void access$7300(PicShowFragment fragment, Menu menu) {
+        try {
+            JoinPoint point = Factory.makeJP(prepareMoreMenuJoinPoint, null, null, fragment, menu);
+            MethodTimeAspect.aspectOf().aroundNr(new PrepareMenuItemsClosure(new Object[]{fragment, menu, point})
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    static final void onCreateOptionsMenuBody(final PicShowFragment fragment, Menu menu, MenuInflater inflater,
+            JoinPoint point) {
+        // Outside photo set mode no options menu is inflated.
+        if (!fragment.isPhotoSetMode()) {
+            return;
+        }
+        inflater.inflate(2131755019, menu);
+        MenuItem relativeItem = menu.findItem(2131692992);
+        if (relativeItem != null) {
+            MenuItemCompat.setActionProvider(relativeItem, new ActionProvider(fragment.getActivity()) {
+                @Override
+                public View onCreateActionView() {
+                    // The action view reuses the menu item's id, so its clicks reach onClick the
+                    // same way the item would.
+                    ImageView actionView = new ImageView(getContext());
+                    actionView.setId(2131692992);
+                    actionView.setOnClickListener(fragment);
+                    return actionView;
+                }
+            });
+        }
+        MenuItem moreItem = menu.findItem(2131692993);
+        if (moreItem != null) {
+            final CharSequence title = moreItem.getTitle();
+            MenuItemCompat.setActionProvider(moreItem, new ActionProvider(fragment.getActivity()) {
+                @Override
+                public View onCreateActionView() {
+                    // Returning no action view leaves the item shown as a plain entry that opens
+                    // the submenu.
+                    return null;
+                }
+
+                @Override
+                public boolean hasSubMenu() {
+                    return true;
+                }
+
+                @Override
+                public void onPrepareSubMenu(SubMenu subMenu) {
+                    subMenu.clear();
+                    // The submenu is cleared before inflating, so opening it repeatedly does not
+                    // duplicate entries. Its header reuses the title captured when the menu was
+                    // created.
+                    subMenu.setHeaderTitle(title);
+                    new MenuInflater(getContext()).inflate(2131755020, subMenu);
+                }
+            });
+        }
+    }
+
+    static final void onPrepareOptionsMenuBody(PicShowFragment fragment, Menu menu, JoinPoint point) {
+        fragment.superOnPrepareOptionsMenu(menu);
+        MenuIconHelper.setIcon(fragment.getActivity(), fragment.getThemeConfig(), menu, 2131692993, 2130839130);
+        // Menu items are shown only once the pager exists and the adapter has pages. Otherwise the
+        // whole group is hidden below.
+        if (fragment.viewPager != null && fragment.adapter != null && !fragment.adapter.isEmpty()) {
+            menu.setGroupVisible(2131692991, true);
+            MenuItem relativeItem = menu.findItem(2131692992);
+            if (relativeItem != null) {
+                // The related item needs a board id. It stays hidden for the "type_photo_set" open
+                // type even when a board id exists.
+                relativeItem.setVisible(!TextUtils.isEmpty(fragment.boardId)
+                        && !"type_photo_set".equals(fragment.pageType));
+            }
+            MenuItem moreItem = menu.findItem(2131692993);
+            if (moreItem != null) {
+                int pageType = fragment.adapter.getPageType(fragment.viewPager.getCurrentItem());
+                // The "more" item is hidden on the same page types 3 and 1 that onPageSelected
+                // treats as bar-less.
+                moreItem.setVisible(pageType != 3 && pageType != 1);
+            }
+            fragment.prepareMenuItems(menu);
+            return;
+        }
+        menu.setGroupVisible(2131692991, false);
+    }
+
+    static final void onViewTapBody(PicShowFragment fragment, View view, float x, float y, JoinPoint point) {
+        // A tap on the photo is handled exactly like a click on that view.
+        fragment.onClick(view);
+    }
+
+    static final void onViewCreatedBody(PicShowFragment fragment, View view, Bundle savedInstanceState,
+            JoinPoint point) {
+        fragment.superOnViewCreated(view, savedInstanceState);
+        fragment.inflater = LayoutInflater.from(fragment.getActivity());
+        ((ImageView) view.findViewById(2131689695)).setOnClickListener(fragment);
+        ViewGroup commentContainer = (ViewGroup) view.findViewById(2131690031);
+        fragment.commentHelper = new CommentBar((FragmentActivity) fragment.getActivity(), commentContainer, 0, 5,
+                "\u56fe\u96c6");
+        fragment.commentHelper.setListener(fragment);
+        // picSetId must already be built in onCreate, otherwise the id is derived from a null
+        // key.
+        fragment.commentHelper.setDocId(PicSetIds.toCommentId(fragment.picSetId));
+        if (!fragment.isPhotoSetMode()) {
+            // Outside photo set mode the comment bar stays hidden from the start.
+            fragment.commentHelper.setBarVisible(false);
+        }
+        fragment.viewPager = (HackyViewPager) view.findViewById(2131690392);
+        fragment.viewPager.setAdapter(fragment.adapter);
+        fragment.viewPager.setOnScrollChangedListener(fragment);
+        fragment.viewPager.setOnSwipeOutListener(fragment);
+        fragment.viewPager.setOnPageChangeListener(fragment);
+        fragment.viewPager.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // Returning false leaves every touch to the pager's own handling.
+                return false;
+            }
+        });
+        int index = 0;
+        if (fragment.getArguments() != null) {
+            index = fragment.getArguments().getInt("picset_index");
+        }
+        // The stored index is capped at the last page. With 5 pages and index 9, page 4 is
+        // selected. An empty adapter gives -1.
+        fragment.viewPager.setCurrentItem(Math.min(fragment.adapter.getCount() - 1, index));
+        fragment.getActivity().supportInvalidateOptionsMenu();
+        fragment.updateAdView();
+    }
+
+    /**
+     * Routes showImageFileBody through MethodTimeAspect.around. The join point keeps the page,
+     * view and file arguments.
+     */
+    static void access$7400(PicShowFragment fragment, View pageView, ImageView view, File file) {
+        try {
+            JoinPoint point = Factory.makeJP(onAdImageDownLoadFinishedJoinPoint, null, null,
+                    new Object[]{fragment, pageView, view, file});
+            MethodTimeAspect.aspectOf().aroundNr(new ShowImageFileClosure(
+                    new Object[]{fragment, pageView, view, file, point}).linkClosureAndJoinPoint(65536));
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    static final void showImageFileBody(PicShowFragment fragment, View pageView, ImageView view, File tag,
+            JoinPoint point) {
+        // Without a page view the image view is left untouched.
+        if (pageView == null) {
+            return;
+        }
+        // The view stays hidden when there is no file to show.
+        view.setVisibility((tag != null) ? View.VISIBLE : View.GONE);
+        if (tag != null) {
+            RequestManagerProvider.loadImage(fragment.getRequestManager(), view, tag);
+        }
+    }
+
+    static final void onClickBody(PicShowFragment fragment, final View v, JoinPoint point) {
+        // 检查页面是否已经被销毁, 防止GIF动态加载发生崩溃
+        if (fragment.getView() == null) {
+            return;
+        }
+        switch (v.getId()) {
+            case 2131689521:
+            case 2131690391:
+                if (fragment.adapter != null) {
+                    ViewGroup pageView = (ViewGroup) v.getParent();
+                    if (pageView == null) {
+                        return;
+                    }
+                    // A String under tag key -1 means a GIF is waiting. The click loads it in full
+                    // instead of toggling bars.
+                    Object urlTag = v.getTag(-1);
+                    if (urlTag != null && urlTag instanceof String) {
+                        fragment.loadPicture((String) urlTag, (ImageView) v, true, pageView, "gif_full");
+                    } else if (fragment.isPhotoSetMode()) {
+                        // While the comment input is open and not in full screen, the first tap
+                        // only closes the input. The next tap toggles full screen.
+                        if (!fragment.isFullScreen && fragment.commentHelper != null
+                                && fragment.commentHelper.isEditing() && fragment.commentHelper.isInputVisible()) {
+                            fragment.commentHelper.hideInput();
+                        } else {
+                            fragment.isFullScreen = !fragment.isFullScreen;
+                            if (fragment.isFullScreen) {
+                                fragment.hideBars();
+                            } else {
+                                fragment.showBars();
+                            }
+                        }
+                    } else {
+                        // Outside photo set mode a tap on the picture leaves the page.
+                        fragment.exitPage();
+                    }
+                }
+                break;
+            case 2131689695:
+                long currentTime = System.currentTimeMillis();
+                // 防抖
+                if (currentTime - fragment.startTime >= 2000) {
+                    // Taps within 2000 ms of the last accepted save are ignored. Taps at 1000 ms
+                    // and 2500 ms save only once. startTime starts at 0, so the first tap always
+                    // passes.
+                    fragment.startTime = currentTime;
+                    int picPosition = fragment.viewPager.getCurrentItem();
+                    // The pager index can fall outside photos, and such positions save nothing.
+                    if (picPosition < 0 || picPosition >= fragment.photos.size()) {
+                        return;
+                    }
+                    // The ".gif" suffix check is case sensitive, so "a.GIF" is saved through
+                    // checkAndDownload.
+                    if (fragment.photos.get(picPosition).getImgurl() != null
+                            && fragment.photos.get(picPosition).getImgurl().endsWith(".gif")) {
+                        fragment.checkAndDownload();
+                    } else {
+                        fragment.checkAndDownload();
+                    }
+                }
+
+                break;
+            case 2131690573:
+                // A missing or non-Integer tag leaves position at -1, which the bounds check
+                // rejects.
+                Object positionTag = v.getTag();
+                int position = -1;
+                if (positionTag != null && positionTag instanceof Integer) {
+                    position = (Integer) positionTag;
+                }
+                if (position < 0 || position >= fragment.photos.size()) {
+                    return;
+                }
+                ViewGroup currenView = (ViewGroup) v.getParent();
+                if (currenView == null) {
+                    return;
+                }
+                PicSetBean.PhotosBean photosBean = fragment.photos.get(position);
+                if (!fragment.isPanorama(position)) {
+                    ImageView imageView = (ImageView) currenView.findViewById(2131690391);
+                    if (imageView == null) {
+                        return;
+                    }
+                    imageView.setTag(position);
+                    fragment.loadPicture(photosBean.getImgurl(), imageView, true, currenView, "gif_snapshot");
+                } else {
+                    // Panorama pages keep their PanoImgHolder under a separate tag key on the
+                    // clicked view.
+                    PanoImgHolder holder = (PanoImgHolder) v.getTag(2131689521);
+                    fragment.showPanorama(photosBean.getPanoImgurl(), holder, true, true);
+                }
+                break;
+            case 2131690840:
+                AdActions.handleClick(fragment.getActivity(), fragment.adItem);
+                break;
+            default:
+                break;
+        }
+    }
+
+    static final void fadeInDrawableBody(PicShowFragment fragment, ImageView view, Drawable drawable, int duration,
+            JoinPoint point) {
+        // A null view or drawable is ignored.
+        if (view == null || drawable == null) {
+            return;
+        }
+        // This cross-fades from transparent to the drawable over the given number of milliseconds.
+        TransitionDrawable td = new TransitionDrawable(new Drawable[]{new ColorDrawable(fragment.getResources()
+                .getColor(android.R.color.transparent)), drawable});
+        view.setImageDrawable(td);
+        td.startTransition(duration);
+
+    }
+
+    /**
+     * Routes resetGifViewBody through MethodTimeAspect.around.
+     */
+    static void access$7500(PicShowFragment fragment, ImageView currentImage, String tag) {
+        try {
+            JoinPoint point = Factory.makeJP(onDownloadStartJoinPoint, null, null,
+                    new Object[]{fragment, currentImage, tag});
+            MethodTimeAspect.aspectOf().aroundNr(new ResetGifViewClosure(
+                    new Object[]{fragment, currentImage, tag, point}).linkClosureAndJoinPoint(65536));
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    /**
+     * 重置Gif动画View相关
+     */
+    static final void resetGifViewBody(PicShowFragment fragment, ImageView currentImage, String tag,
+            JoinPoint point) {
+        // Only views with this exact id are reset.
+        if (currentImage == null || currentImage.getId() != 2131690391) {
+            return;
+        }
+        ViewGroup parent = (ViewGroup) currentImage.getParent();
+        if (parent == null) {
+            return;
+        }
+        LoadGifProgressBar progress = (LoadGifProgressBar) parent.findViewById(2131690843);
+        if (progress == null) {
+            return;
+        }
+        // "gif_full" shows the finished image. Any other tag restores the snapshot, hides the
+        // button and hides the image.
+        final boolean isFull = "gif_full".equals(tag);
+        if (isFull) {
+            progress.hideProgress();
+            currentImage.setVisibility(View.VISIBLE);
+        } else {
+            View snapshot = parent.findViewById(2131690570);
+            if (snapshot != null) {
+                snapshot.setVisibility(View.VISIBLE);
+            }
+            View btnMenu = parent.findViewById(2131690573);
+            if (btnMenu != null) {
+                btnMenu.setVisibility(View.GONE);
+            }
+            currentImage.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Routes image loading through MethodTimeAspect.around, boxing the animate flag.
+     */
+    static void access$7600(PicShowFragment fragment, ImageView view, String url, boolean animate, String tag) {
+        try {
+            JoinPoint point = Factory.makeJP(setImageJoinPoint, null, null,
+                    new Object[]{fragment, view, url, Conversions.booleanObject(animate), tag});
+            MethodTimeAspect.aspectOf().aroundNr(new LoadImageClosure(
+                    new Object[]{fragment, view, url, Conversions.booleanObject(animate), tag, point})
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+
+    /**
+     * The inflated root is not attached here. Passing false leaves attaching it to the container
+     * to the fragment machinery.
+     */
+    static final View createView(PicShowFragment picShowFragment, LayoutInflater layoutinflater, ViewGroup viewgroup,
+            Bundle savedInstanceState, JoinPoint joinPoint) {
+        View root = layoutinflater.inflate(2130903358, viewgroup, false);
+        return root;
+    }
+
+
+    /**
+     * Instance wrappers give this as both this and target of the join point. Their arguments are
+     * boxed in the same order as the closure's array.
+     */
+    private void showPhoto(int photoIndex, int delay) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(setPrimaryJoinPoint, this, this, Conversions.intObject(photoIndex),
+                    Conversions.intObject(delay));
+            MethodTimeAspect.aspectOf().aroundNr(new ShowPhotoClosure(new Object[]{this, Conversions.intObject(photoIndex),
+                    Conversions.intObject(delay), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Does nothing when the fragment has no view. Events 0 and 2 refresh the counter and caption
+     * for pageId. Events 1 and 3 only leave full screen. Any other event is ignored.
+     */
+    static final void updatePageInfo(PicShowFragment picShowFragment, int pageId, int pageEvent, JoinPoint joinPoint) {
+        View rootView = picShowFragment.getView();
+        if (rootView != null) {
+            View bottomBar = rootView.findViewById(2131690845);
+            View barWithoutDesc = rootView.findViewById(2131690853);
+            switch (pageEvent) {
+                case 0:
+                case 2:
+                    if (picShowFragment.adapter == null || picShowFragment.adapter.isEmpty()) {
+                        bottomBar.setVisibility(8);
+                        break;
+                    }
+                    PicSetBean.PhotosBean photosBean = picShowFragment.photos.get(pageId);
+                    String tips;
+                    if (photosBean == null) {
+                        tips = "";
+                    } else {
+                        tips = photosBean.getImgtitle();
+                    }
+                    String desc;
+                    if (photosBean == null) {
+                        desc = "";
+                    } else {
+                        desc = photosBean.getNote();
+                    }
+                    if (tips == null) {
+                        tips = "";
+                    }
+                    if (desc == null) {
+                        desc = "";
+                    }
+                    // The shown total excludes the comment page and the ad page. For example, an
+                    // adapter with 12 pages plus comments and an ad gives 10. Page 2 then reads
+                    // "3" over "/10".
+                    int maxCount = picShowFragment.adapter.getCount();
+                    if (picShowFragment.hasComments()) {
+                        maxCount--;
+                    }
+                    if (picShowFragment.hasAdItem() && picShowFragment.adItem != null) {
+                        maxCount--;
+                    }
+                    String totalCount = "/" + maxCount;
+                    String curCount = String.valueOf(pageId + 1);
+                    // The title gets a "。" unless it is empty or already ends with one, then the
+                    // note is appended. Title "A" and note "B" give "A。B". A null photo, title or
+                    // note counts as an empty string.
+                    if (!TextUtils.isEmpty(tips) && !tips.endsWith("。")) {
+                        tips = tips + "。";
+                    }
+                    if (!TextUtils.isEmpty(desc)) {
+                        tips = tips + desc;
+                    }
+                    TextView tvTitle = (TextView) barWithoutDesc.findViewById(2131690857);
+                    // With one counted page or fewer the counter group is hidden and its text is
+                    // left unchanged.
+                    if (maxCount <= 1) {
+                        barWithoutDesc.findViewById(2131690854).setVisibility(8);
+                    } else {
+                        TextView tvCount = (TextView) barWithoutDesc.findViewById(2131690855);
+                        TextView tvIndex = (TextView) barWithoutDesc.findViewById(2131690856);
+                        tvCount.setText(totalCount);
+                        tvIndex.setText(curCount);
+                    }
+                    if (!picShowFragment.hasAdItem()) {
+                        bottomBar.setVisibility(8);
+                        tvTitle.setText(tips);
+                    } else {
+                        tvTitle.setVisibility(View.INVISIBLE);
+                        // The counter bar without the description is shown only in full screen
+                        // when there is an ad item.
+                        barWithoutDesc.setVisibility(picShowFragment.isFullScreen ? View.VISIBLE : View.GONE);
+                        ((TextView) bottomBar.findViewById(2131690851)).setText(picShowFragment.picSetTitle);
+                        ((TextView) bottomBar.findViewById(2131690849)).setText(totalCount);
+                        ((TextView) bottomBar.findViewById(2131690850)).setText(curCount);
+                        picShowFragment.bottomBar = (RelativeLayout) bottomBar.findViewById(2131690847);
+                        final TextView descView = (TextView) bottomBar.findViewById(2131690852);
+                        // Each refresh resets the caption: scroll back to the top, mark it
+                        // expanded and fix its height at four lines. The line height is read from
+                        // the view itself, so the heights below track its text size.
+                        descView.setMovementMethod(ScrollingMovementMethod.getInstance());
+                        descView.setMaxLines(4);
+                        descView.scrollTo(0, 0);
+                        picShowFragment.descriptionLineHeight = descView.getLineHeight();
+                        picShowFragment.descriptionCollapsed = false;
+                        descView.setText(tips);
+                        descView.setHeight(picShowFragment.descriptionLineHeight * 4);
+                        descView.setOnTouchListener(new View.OnTouchListener() {
+                            @Override
+                            public boolean onTouch(View v2, MotionEvent event) {
+                                // On each finger lift the caption moves one line, down when the
+                                // flag is false and up when it is true, and the flag flips. The
+                                // height stays at four lines at the top or when the text has four
+                                // lines or fewer, otherwise three.
+                                if (event.getAction() == MotionEvent.ACTION_UP) {
+                                    if (picShowFragment.descriptionCollapsed) {
+                                        descView.scrollTo(0,
+                                                descView.getScrollY() - picShowFragment.descriptionLineHeight);
+                                    } else {
+                                        descView.scrollTo(0,
+                                                descView.getScrollY() + picShowFragment.descriptionLineHeight);
+                                    }
+                                    picShowFragment.descriptionCollapsed = !picShowFragment.descriptionCollapsed;
+                                    if (descView.getScrollY() == 0 || descView.getLineCount() <= 4) {
+                                        descView.setHeight(picShowFragment.descriptionLineHeight * 4);
+                                    } else {
+                                        descView.setHeight(picShowFragment.descriptionLineHeight * 3);
+                                    }
+                                }
+                                // Returning false leaves the event to the view's own handling, so
+                                // the scrolling movement method still receives the touch.
+                                return false;
+                            }
+                        });
+                    }
+                    // currentPosition changes only when the page really changes, and the
+                    // page-switch event fires only then and only when there is an ad item.
+                    if (picShowFragment.currentPosition != pageId) {
+                        picShowFragment.currentPosition = pageId;
+                        if (picShowFragment.hasAdItem()) {
+                            GalaxyEvents.onPageSwitch();
+                            break;
+                        }
+                    }
+                    break;
+                case 1:
+                    // Only acts in full screen: shows the action bar if there is one, hides the
+                    // bottom bar, and flips isFullScreen, which leaves it false.
+                    if (picShowFragment.isFullScreen) {
+                        ActionBar bar = picShowFragment.getSupportActionBar();
+                        if (bar != null) {
+                            bar.show();
+                            picShowFragment.actionBarHidden = true;
+                        }
+                        bottomBar.setVisibility(8);
+                        picShowFragment.isFullScreen = !picShowFragment.isFullScreen;
+                        break;
+                    }
+                    break;
+                case 3:
+                    if (picShowFragment.isFullScreen) {
+                        ActionBar bar = picShowFragment.getSupportActionBar();
+                        if (bar != null) {
+                            bar.show();
+                            picShowFragment.actionBarHidden = true;
+                        }
+                        bottomBar.setVisibility(8);
+                        picShowFragment.isFullScreen = !picShowFragment.isFullScreen;
+                        break;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    static final int getLayoutIdBody(PicShowFragment fragment, JoinPoint point) {
+        return 2130903361;
+    }
+
+    static final int accessCurrentIndex(PicShowFragment fragment, JoinPoint point) {
+        return fragment.currentIndex;
+    }
+
+    static final String accessChannel(PicShowFragment fragment, JoinPoint point) {
+        return fragment.channelId;
+    }
+
+    static final String accessSetId(PicShowFragment fragment, JoinPoint point) {
+        return fragment.setId;
+    }
+
+    /**
+     * No-op. Only page selection and scrolling are acted on; scroll state changes are not.
+     */
+    static final void onPageScrollStateChangedBody(PicShowFragment fragment, int state, JoinPoint point) {}
+
+    static final void scrollPage(PicShowFragment picShowFragment, int index, float v2, int i2, JoinPoint joinPoint) {
+    }
+
+    /**
+     * A null view does nothing, and an empty path clears the image. Gifs are set directly or
+     * animated over 200 when animate is set. Other files are decoded as bitmaps and always
+     * animated in.
+     */
+    static final void showLocalImageBody(PicShowFragment fragment, ImageView view, String path, boolean animate,
+            String logMessage, JoinPoint point) {
+        if (view == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(path)) {
+            view.setImageDrawable(null);
+            return;
+        }
+        try {
+            if (ArgumentUtil.isGif(path)) {
+                if (animate) {
+                    fragment.setImageAnimated(view, new GifDrawable(path), 200);
+                    return;
+                }
+                view.setImageDrawable(new GifDrawable(path));
+                return;
+            }
+            // A bitmap that fails to decode is only logged; the drawable is still set.
+            if (new BitmapDrawable(view.getResources(), path).getBitmap() == null) {
+                Logger.warn("pictest", logMessage);
+            }
+            fragment.setImageAnimated(view, new BitmapDrawable(view.getResources(), path), 200);
+        } catch (Exception e) {
+            // Exceptions are printed and not rethrown, so a bad file leaves the view as it was.
+            e.printStackTrace();
+        } catch (Error e) {
+            // errors such as running out of memory while decoding are ignored
+        }
+    }
+
+    /**
+     * The wrapper builds a JoinPoint and runs the matching body through MethodTimeAspect's around
+     * advice. Any Throwable, checked or not, is rethrown through rethrow$. The static wrappers
+     * pass null as this and target.
+
+    static final void onAdUpdateBody(PicShowFragment fragment, AdController controller, JoinPoint point) {
+        // Whether the user is on a type-1 page is captured before notifyDataSetChanged, since the
+        // page type at that position can change once the adapter refreshes.
+        boolean onAdPage = true;
+        int currentItem = 0;
+        Logger.info("PicShowFragment", "picShow onAdUpdate");
+        // Updates from a controller with a different ad key are ignored. A null ad item for adId
+        // keeps the previous adItem.
+        if (controller != null && !TextUtils.isEmpty(fragment.adKey) && fragment.adKey.equals(controller.getAdKey())) {
+            if (fragment.viewPager != null) {
+                currentItem = fragment.viewPager.getCurrentItem();
+                if (fragment.adapter.getPageType(currentItem) != 1) {
+                    onAdPage = false;
+                }
+            } else {
+                onAdPage = false;
+            }
+            if (controller.getAdItem(fragment.adId) != null) {
+                fragment.adItem = controller.getAdItem(fragment.adId);
+                fragment.onAdItemChanged();
+                if (fragment.adapter != null && fragment.adItem != null && fragment.viewPager != null) {
+                    fragment.adapter.notifyDataSetChanged();
+                    // If the current page was type 1 before the refresh, the pager moves forward
+                    // one page.
+                    if (onAdPage) {
+                        fragment.viewPager.setCurrentItem(currentItem + 1);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * noCache is passed through to the body, where it makes the request skip the memory cache.
+     */
+    static void loadGifImage(PicShowFragment fragment, String url, ImageView view, boolean noCache,
+            View progressView, String state) {
+        try {
+            JoinPoint point = Factory.makeJP(setImageViewJoinPoint, null, null,
+                    new Object[]{fragment, url, view, Conversions.booleanObject(noCache), progressView, state});
+            MethodTimeAspect.aspectOf().aroundNr(new LoadGifImageClosure(
+                    new Object[]{fragment, url, view, Conversions.booleanObject(noCache), progressView, state, point})
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void loadGifImageBody(PicShowFragment fragment, String url, ImageView view, boolean noCache,
+            View progressView, String state, JoinPoint point) {
+        // tag -2 marks a view whose gif load has already started
+        if (view != null && ("gif_snapshot".equals(state) || "gif_full".equals(state)) && view.getTag(-2) == null) {
+            if (TextUtils.isEmpty(url)) {
+                view.setImageDrawable(null);
+                return;
+            }
+            view.setTag(-2, "");
+            String loadUrl;
+            if ("gif_snapshot".equals(state)) {
+                // A snapshot is fetched only for a .gif url that is not yet cached. The full url
+                // is kept under tag -1, and a url resized with maxHeight and Integer.MAX_VALUE as
+                // bounds is loaded instead. Any other url is relabelled "gif_unrelated" and loaded
+                // as is, so the callback does not treat it as a snapshot.
+                if (url.endsWith(".gif") && !GlideCacheUtils.isCached(url)) {
+                    view.setTag(-1, url);
+                    loadUrl = ImageUrlUtils.resize(url, fragment.maxHeight, Integer.MAX_VALUE);
+                } else {
+                    state = "gif_unrelated";
+                    loadUrl = url;
+                }
+            } else {
+                loadUrl = url;
+            }
+            if (TextUtils.isEmpty(loadUrl)) {
+                view.setImageDrawable(null);
+                return;
+            }
+            // When noCache is set, the request skips the memory cache. The flag is also passed to
+            // the callback.
+            ImageRequest request = new ImageRequest(fragment.getRequestManager(), loadUrl);
+            if (noCache) {
+                request.skipMemoryCache();
+            }
+            // The callback gets both the url actually loaded and the original url, plus the
+            // possibly rewritten state.
+            request.load(new GifImageCallback(fragment, view, state, loadUrl, url, request, progressView, noCache));
+        }
+    }
+
+    /**
+     * The inflater, parent and saved state are passed both to the join point, for the aspect to
+     * inspect, and to the closure, which forwards them to the real body.
+     */
+    @Override
+    public View onCreateViewNR(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        try {
+            JoinPoint point = Factory.makeJP(onCreateViewNRJoinPoint, this, this, new Object[]{inflater, group, bundle});
+            return (View) MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new CreateContentViewClosure(
+                            new Object[]{this, inflater, group, bundle, point}))
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * All four int arguments are boxed twice, once for the join point and once for the closure, on
+     * every scroll callback.
+     */
+    @Override
+    public void onScrollChanged(ViewPager pager, int position, int offset, int width, int nums) {
+        try {
+            JoinPoint point = Factory.makeJP(onScrollChangedJoinPoint, this, this,
+                    new Object[]{pager, Conversions.intObject(position), Conversions.intObject(offset),
+                    Conversions.intObject(width), Conversions.intObject(nums)});
+            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new PageScrolledClosure(new Object[]{this,
+                    pager, Conversions.intObject(position), Conversions.intObject(offset),
+                    Conversions.intObject(width), Conversions.intObject(nums), point}))
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void onPhotoTap(View view, float x, float y) {
+        try {
+            JoinPoint point = Factory.makeJP(onPhotoTapJoinPoint, this, this,
+                    new Object[]{view, Conversions.floatObject(x), Conversions.floatObject(y)});
+            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new TapClosure(new Object[]{this, view,
+                    Conversions.floatObject(x), Conversions.floatObject(y), point}))
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * This is the only wrapper here routed through aroundCallbackExecution.
+     */
+    @Override
+    public void onAdUpdate(AdController controller) {
+        try {
+            JoinPoint point = Factory.makeJP(onAdUpdateJoinPoint, this, this, controller);
+            MethodTimeAspect.aspectOf().aroundNr(
+                    ((AroundClosure) new CollectChangedClosure(new Object[]{this, controller, point}))
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Two arguments fit Factory.makeJP's two-argument overload, so they are passed one by one
+     * rather than as an array.
+     */
+    @Override
+    public void onNetLoadFinishedSuccess(Loader<Map<String, Object>> loader, Map<String, Object> map) {
+        try {
+            JoinPoint point = Factory.makeJP(onNetLoadFinishedSuccessJoinPoint, this, this, loader, map);
+            MethodTimeAspect.aspectOf().aroundNr(new HandleLoadedDataClosure(new Object[]{this, loader, map, point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Conversions.intValue unboxes the advice result, so a null result becomes 0, which is not a
+     * usable layout id.
+     */
+    protected int getLayoutId() {
+        try {
+            JoinPoint point = Factory.makeJP(getLayoutIdJoinPoint, this, this);
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new GetLayoutIdClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, view);
+            MethodTimeAspect.aspectOf().aroundNr(new OnClickClosure(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * savedInstanceState is null on first creation and non-null after a restore; it is passed
+     * through unchanged either way.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try {
+            JoinPoint point = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
+            MethodTimeAspect.aspectOf().aroundNr(new OnCreateClosure(new Object[]{this, savedInstanceState, point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        try {
+            JoinPoint point = Factory.makeJP(onCreateOptionsMenuJoinPoint, this, this, menu, inflater);
+            MethodTimeAspect.aspectOf().aroundNr(new OnCreateOptionsMenuClosure(new Object[]{this, menu, inflater, point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        try {
+            JoinPoint point = Factory.makeJP(onPageScrollStateChangedJoinPoint, this, this, Conversions.intObject(state));
+            MethodTimeAspect.aspectOf().aroundNr(new OnPageScrollStateChangedClosure(new Object[]{this, Conversions.intObject(state), point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        try {
+            // Three arguments exceed makeJP's fixed-arity overloads, so they go in an explicit
+            // Object[]. position and positionOffsetPixels are boxed to Integer, and positionOffset
+            // to Float.
+            JoinPoint point = Factory.makeJP(onPageScrolledJoinPoint, this, this,
+                    new Object[]{Conversions.intObject(position), Conversions.floatObject(positionOffset),
+                            Conversions.intObject(positionOffsetPixels)});
+            MethodTimeAspect.aspectOf().aroundNr(new OnPageScrolledClosure(new Object[]{this, Conversions.intObject(position),
+                    Conversions.floatObject(positionOffset), Conversions.intObject(positionOffsetPixels), point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        try {
+            JoinPoint point = Factory.makeJP(onPageSelectedJoinPoint, this, this, Conversions.intObject(position));
+            MethodTimeAspect.aspectOf().aroundNr(new OnPageSelectedClosure(new Object[]{this, Conversions.intObject(position), point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        try {
+            JoinPoint point = Factory.makeJP(onPrepareOptionsMenuJoinPoint, this, this, menu);
+            MethodTimeAspect.aspectOf().aroundNr(new OnPrepareOptionsMenuClosure(new Object[]{this, menu, point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        try {
+            JoinPoint point = Factory.makeJP(onViewCreatedJoinPoint, this, this, view, savedInstanceState);
+            MethodTimeAspect.aspectOf().aroundNr(new OnViewCreatedClosure(new Object[]{this, view, savedInstanceState, point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at each call site and the cast is erased, so any
+        // Throwable, checked or not, leaves unchanged with no throws clause and no wrapping. The
+        // RuntimeException return type exists only so callers can write "throw rethrow(...)" and
+        // the compiler sees the catch block end the method; this method never returns normally.
+        throw (T) thrown;
+    }
+
+    /**
+     * The super* methods reach only the superclass version and skip this class's woven override.
+     * Calling onCreate here instead of super.onCreate would re-enter the advice and recurse
+     * without end.
+     */
+    private void superOnCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Raw Loader and Map are passed to the typed superclass method as an unchecked call; the
+     * element types are not checked here.
+     */
+    private void superOnNetLoadFinishedSuccess(Loader loader, Map map) {
+        super.onNetLoadFinishedSuccess(loader, map);
+    }
+
+    private void superOnPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+    }
+
+    private void superOnViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    static final String getAdCategoryStrBody(PicShowFragment fragment, JoinPoint point) {
+        return AdConstants.getCategory();
+    }
+
+    /**
+     * The type code is fixed. Every call returns "41".
+     */
+    static final String getAdLocationStrBody(PicShowFragment fragment, JoinPoint point) {
+        return "41";
+    }
+
+    protected String getAdLocationStr() {
+        try {
+            JoinPoint point = Factory.makeJP(getAdLocationStrJoinPoint, this, this);
+            return (String) MethodTimeAspect.aspectOf()
+                    .aroundNr(new GetAdLocationStrClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Photo set mode is the one without a picture list handed in from a news page.
+     */
+    private boolean isPhotoSetMode() {
+        return dataList == null;
+    }
+
+    private String getAdId() {
+        return getAdLocationStr();
+    }
+
+    private String getAdKey() {
+        return AdConstants.getCategory() + "_" + getAdLocationStr();
+    }
+
+    private boolean hasAdItem() {
+        return adItem != null;
+    }
+
+    private boolean hasComments() {
+        return false;
+    }
+
+    private void prepareExtras() {
+        special = getArguments() == null ? null : getArguments().getString("para_open_type");
+    }
+
+    private void initPageState() {
+        lastPosition = -1;
+        currentPosition = -1;
+        isFullScreen = false;
+        initAdapter();
+    }
+
+    /**
+     * The pages: the set's photos, then the ad page when an ad came, then the related sets page.
+     */
+    private void initAdapter() {
+        adapter = new PicPagerAdapter() {
+            @Override
+            public int getCount() {
+                int count = photos.size();
+                if (count > 0 && hasAdItem()) {
+                    count++;
+                }
+                return count;
+            }
+
+            @Override
+            public int getPageType(int position) {
+                if (position < photos.size()) {
+                    return 0;
+                }
+                return hasAdItem() ? 3 : 1;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page;
+                if (getPageType(position) == 3) {
+                    page = inflater.inflate(2130903360, container, false);
+                    ImageView adImage = (ImageView) page.findViewById(2131690840);
+                    adImage.setOnClickListener(PicShowFragment.this);
+                    if (adItem.getImgUrl() != null) {
+                        RequestManagerProvider.loadImage(getRequestManager(), adImage, adItem.getImgUrl());
+                    }
+                    ((TextView) page.findViewById(2131690851)).setText(adItem.getTitle());
+                } else {
+                    page = inflater.inflate(getLayoutId(), container, false);
+                    PhotoView photoView = (PhotoView) page.findViewById(2131690391);
+                    photoView.setOnPhotoTapListener(PicShowFragment.this);
+                    photoView.setTag(position);
+                    loadPicture(photos.get(position).getImgurl(), photoView, false, (ViewGroup) page, "gif_snapshot");
+                }
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                super.setPrimaryItem(container, position, object);
+                if (position != lastPosition2 && getPageType(position) == 0) {
+                    lastPosition2 = position;
+                    showPhoto(position, 0);
+                }
+            }
+        };
+    }
+
+    private void bindPicSet(PicSetBean set) {
+        if (set != null) {
+            picSetTitle = set.getSetname();
+        }
+        showContent();
+    }
+
+    private void bindPhotoList(List<Map<String, Object>> list) {
+        photos.clear();
+        if (list != null) {
+            for (Map<String, Object> map : list) {
+                PicSetBean.PhotosBean bean = new PicSetBean.PhotosBean();
+                bean.setImgurl((String) map.get("src"));
+                bean.setNote((String) map.get("alt"));
+                photos.add(bean);
+            }
+        }
+        initPageState();
+    }
+
+    private void requestRelative() {
+        loadRelatedPicSets(this, null);
+    }
+
+    private void onPicSetLoaded() {
+        if (adapter != null && viewPager != null && viewPager.getAdapter() == null) {
+            viewPager.setAdapter(adapter);
+        }
+    }
+
+    private void updateAdView() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    private void onAdItemChanged() {
+        PicShowStats.trackAd(adItem);
+    }
+
+    private void exitPage() {
+        getActivity().finish();
+    }
+
+    private void loadPicture(String url, ImageView view, boolean noCache, View progressView, String state) {
+        loadGifImage(this, url, view, noCache, progressView, state);
+    }
+
+    private boolean isPanorama(int position) {
+        return position >= 0 && position < photos.size() && isPanoramaPhoto(photos.get(position));
+    }
+
+    private boolean isPanoramaPhoto(PicSetBean.PhotosBean bean) {
+        return bean != null && !TextUtils.isEmpty(bean.getPanoImgurl());
+    }
+
+    private void showPanorama(String url, PanoImgHolder holder, boolean animate, boolean noCache) {
+        if (holder != null && !TextUtils.isEmpty(url)) {
+            loadPicture(url, holder.imageView, noCache, holder.progressView, "gif_full");
+        }
+    }
+
+    private void setImageAnimated(ImageView view, Drawable drawable, int duration) {
+        fadeInDrawableBody(this, view, drawable, duration, null);
+    }
+
+    private void prepareMenuItems(Menu menu) {
+        access$7300(this, menu);
+    }
+
+    static final void prepareMoreMenuBody(PicShowFragment fragment, Menu menu, JoinPoint point) {
+        MenuItem saveItem = menu.findItem(2131692994);
+        if (saveItem != null) {
+            setMenuTitleBody(fragment, fragment.getContext(), saveItem, 2131231312, point);
+        }
+    }
+
+    private void checkAndDownload() {
+        requestStoragePermission(this, null);
+    }
+
+    @PermissionGranted(requestCode = 3)
+    protected void grantedStoragePermission(String... permissions) {
+        saveCurrentImage(this, null);
+    }
+
+    private void hideBars() {
+        try {
+            JoinPoint point = Factory.makeJP(enterFullscreenJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new HideBarsClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private void showBars() {
+        try {
+            JoinPoint point = Factory.makeJP(exitFullscreenJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new ShowBarsClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void onSwipeOutAtEnd() {
+    }
+
+    @Override
+    public void onShareResult(ShareResultManager manager, String result) {
+        if (!TextUtils.isEmpty(result) && isAdded()) {
+            ToastUtils.showText(getActivity(), result);
+        }
+    }
+
+    @Override
+    public void showFavToast(String tip) {
+        ToastUtils.showText(getActivity(), tip);
+    }
+
+    @Override
+    public void updateFavStatus(boolean on) {
+        collecting = on;
+    }
+
+    @Override
+    public void performFavToLogin() {
+        loginForCollect(this, null);
+    }
+
+    /**
+     * The pages of a photo set that holds panoramas keep their views here.
+     */
+    static class PanoImgHolder {
+        ImageView imageView;
+        View progressView;
+    }
+
+    static class ApplyPhotoSetClosure extends AroundClosure {
+        public ApplyPhotoSetClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            applyPhotoSetBody(f, (Pair) s[1], Conversions.booleanValue(s[2]), (JoinPoint) s[3]);
+            return null;
+        }
+    }
+
+    static class CollectActionClosure extends AroundClosure {
+        public CollectActionClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            collectPicSet(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class CollectChangedClosure extends AroundClosure {
+        public CollectChangedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onAdUpdateBody(f, (AdController) s[1], (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class CreateContentViewClosure extends AroundClosure {
+        public CreateContentViewClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return createView(f, (LayoutInflater) s[1], (ViewGroup) s[2], (Bundle) s[3], (JoinPoint) s[4]);
+        }
+    }
+
+    static class EmptyCheckClosure extends AroundClosure {
+        public EmptyCheckClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(isPhotosEmpty(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class GetLayoutIdClosure extends AroundClosure {
+        public GetLayoutIdClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(getLayoutIdBody(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class GetAdLocationStrClosure extends AroundClosure {
+        public GetAdLocationStrClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return getAdLocationStrBody(f, (JoinPoint) s[1]);
+        }
+    }
+
+    static class HandleLoadedDataClosure extends AroundClosure {
+        public HandleLoadedDataClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onLoadFinishedBody(f, (Loader) s[1], (Map) s[2], (JoinPoint) s[3]);
+            return null;
+        }
+    }
+
+    static class HideBarsClosure extends AroundClosure {
+        public HideBarsClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            hideBars(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class ShowBarsClosure extends AroundClosure {
+        public ShowBarsClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            showBars(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class IntAccessorClosure extends AroundClosure {
+        public IntAccessorClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(accessCurrentIndex(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class StringAccessorClosure extends AroundClosure {
+        public StringAccessorClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return accessChannel(f, (JoinPoint) s[1]);
+        }
+    }
+
+    static class SecondStringAccessorClosure extends AroundClosure {
+        public SecondStringAccessorClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return accessSetId(f, (JoinPoint) s[1]);
+        }
+    }
+
+    static class LoadGifImageClosure extends AroundClosure {
+        public LoadGifImageClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            loadGifImageBody(f, (String) s[1], (ImageView) s[2], Conversions.booleanValue(s[3]), (View) s[4], (String) s[5], (JoinPoint) s[6]);
+            return null;
+        }
+    }
+
+    static class LoadImageClosure extends AroundClosure {
+        public LoadImageClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            showLocalImageBody(f, (ImageView) s[1], (String) s[2], Conversions.booleanValue(s[3]), (String) s[4], (JoinPoint) s[5]);
+            return null;
+        }
+    }
+
+    static class OnClickClosure extends AroundClosure {
+        public OnClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onClickBody(f, (View) s[1], (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class OnCreateClosure extends AroundClosure {
+        public OnCreateClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onCreateBody(f, (Bundle) s[1], (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class OnCreateOptionsMenuClosure extends AroundClosure {
+        public OnCreateOptionsMenuClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onCreateOptionsMenuBody(f, (Menu) s[1], (MenuInflater) s[2], (JoinPoint) s[3]);
+            return null;
+        }
+    }
+
+    static class OnPageScrollStateChangedClosure extends AroundClosure {
+        public OnPageScrollStateChangedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onPageScrollStateChangedBody(f, Conversions.intValue(s[1]), (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class OnPageScrolledClosure extends AroundClosure {
+        public OnPageScrolledClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            scrollPage(f, Conversions.intValue(s[1]), Conversions.floatValue(s[2]), Conversions.intValue(s[3]), (JoinPoint) s[4]);
+            return null;
+        }
+    }
+
+    static class OnPageSelectedClosure extends AroundClosure {
+        public OnPageSelectedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onPageSelectedBody(f, Conversions.intValue(s[1]), (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class OnPrepareOptionsMenuClosure extends AroundClosure {
+        public OnPrepareOptionsMenuClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onPrepareOptionsMenuBody(f, (Menu) s[1], (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class OnViewCreatedClosure extends AroundClosure {
+        public OnViewCreatedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onViewCreatedBody(f, (View) s[1], (Bundle) s[2], (JoinPoint) s[3]);
+            return null;
+        }
+    }
+
+    static class PageScrolledClosure extends AroundClosure {
+        public PageScrolledClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onScrollChangedBody(f, (ViewPager) s[1], Conversions.intValue(s[2]), Conversions.intValue(s[3]), Conversions.intValue(s[4]), Conversions.intValue(s[5]), (JoinPoint) s[6]);
+            return null;
+        }
+    }
+
+    static class PicMenuActionClosure extends AroundClosure {
+        public PicMenuActionClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            showPicMenuDialog(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class PrepareMenuItemsClosure extends AroundClosure {
+        public PrepareMenuItemsClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            prepareMoreMenuBody(f, (Menu) s[1], (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class ResetGifViewClosure extends AroundClosure {
+        public ResetGifViewClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            resetGifViewBody(f, (ImageView) s[1], (String) s[2], (JoinPoint) s[3]);
+            return null;
+        }
+    }
+
+    static class ShowImageFileClosure extends AroundClosure {
+        public ShowImageFileClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            showImageFileBody(f, (View) s[1], (ImageView) s[2], (File) s[3], (JoinPoint) s[4]);
+            return null;
+        }
+    }
+
+    static class ShowPhotoClosure extends AroundClosure {
+        public ShowPhotoClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            updatePageInfo(f, Conversions.intValue(s[1]), Conversions.intValue(s[2]), (JoinPoint) s[3]);
+            return null;
+        }
+    }
+
+    static class TapClosure extends AroundClosure {
+        public TapClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onViewTapBody(f, (View) s[1], Conversions.floatValue(s[2]), Conversions.floatValue(s[3]), (JoinPoint) s[4]);
+            return null;
+        }
     }
 }

@@ -62,11 +62,10 @@ import com.netease.nr.biz.update.bean.VersionUpdateBean;
 import com.netease.nr.biz.update.view.AppUpdateDialog;
 import com.netease.util.channel.ChannelUtils;
 import com.netease.util.fragment.FragmentActivity;
-import com.netease.util.fragment.FragmentIntentBuilder;
+import com.netease.util.fragment.FragmentIntentUtils;
 import com.netease.util.permission.PermissionRequester;
 import com.netease.util.permission.annotation.DeniedPermission;
 import com.netease.util.permission.annotation.GrantedPermission;
-import com.netease.util.permission.annotation.RejectedPermission;
 import com.netease.util.sysinfo.FragmentDialogUtil;
 import com.netease.util.sysinfo.SystemBarTintHelper;
 import com.netease.util.sysinfo.SystemUtils;
@@ -439,10 +438,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         if (tintHelper != null) {
             tintHelper.setTintColor(helper.getColorStateList(getActivity(), R.color.milk_status_bar).getDefaultColor());
         }
-        if (getActionBar() != null) {
-            getActionBar().setBackgroundDrawable(helper.getDrawable(getContext(), R.drawable.biz_toolbar_bottom_divider));
-            getActionBar().setHomeAsUpIndicator(helper.getDrawable(getContext(), R.drawable.condition_list_back_button_selector));
-            applyActionBarTitle(getActivity().getString(R.string.actionbar_tab_name_profile), getThemeSettingsHelper().getColorStateList(getContext(), R.color.biz_toolbar_title_color).getDefaultColor(), getActionBar());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setBackgroundDrawable(helper.getDrawable(getContext(), R.drawable.biz_toolbar_bottom_divider));
+            getSupportActionBar().setHomeAsUpIndicator(helper.getDrawable(getContext(), R.drawable.condition_list_back_button_selector));
+            applyActionBarTitle(getActivity().getString(R.string.actionbar_tab_name_profile), getThemeSettingsHelper().getColorStateList(getContext(), R.color.biz_toolbar_title_color).getDefaultColor(), getSupportActionBar());
         }
     }
 
@@ -570,26 +569,26 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sns_manage:
-                startActivity(FragmentIntentBuilder.build(getActivity(), SnsManageFragment.class.getName(), "SnsManageFragment", null));
+                startActivity(FragmentIntentUtils.createIntent(getActivity(), SnsManageFragment.class.getName(), "SnsManageFragment", null));
                 break;
             case R.id.defriend:     // 被屏蔽的用户
                 GalaxyEvents.sendPersonCenterEvent("查看被屏蔽的用户");
                 if (AccountModel.isLogged()) {
-                    startActivity(FragmentIntentBuilder.build(getActivity(), DefriendListFragment.class.getName(), "DefriendListFragment", null));
+                    startActivity(FragmentIntentUtils.createIntent(getActivity(), DefriendListFragment.class.getName(), "DefriendListFragment", null));
                 } else {
                     AccountModel.gotoLogin(getContext(), "跟贴屏蔽");
                 }
                 break;
             case R.id.column_plugin:
-                startActivity(FragmentIntentBuilder.build(getActivity(), ColumnPluginFragment.class.getName(), "ColumnPluginFragment", null));
+                startActivity(FragmentIntentUtils.createIntent(getActivity(), ColumnPluginFragment.class.getName(), "ColumnPluginFragment", null));
                 break;
             case R.id.skin:
                 GalaxyEvents.sendPersonCenterEvent("设置_背景");
-                startActivity(FragmentIntentBuilder.build(getActivity(), SkinListFragment.class.getName(), "StarListFragment", null));
+                startActivity(FragmentIntentUtils.createIntent(getActivity(), SkinListFragment.class.getName(), "StarListFragment", null));
                 break;
             case R.id.font:
                 GalaxyEvents.sendPersonCenterEvent("字体设置");
-                startActivity(FragmentIntentBuilder.build(getActivity(), FontListFragment.class.getName(), "FontListFragment", null));
+                startActivity(FragmentIntentUtils.createIntent(getActivity(), FontListFragment.class.getName(), "FontListFragment", null));
                 break;
             case R.id.active_signup:
                 // performClick toggles the switch and so fires onCheckedChanged.
@@ -665,7 +664,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 CommonClickHandler.startMoreSetting(getActivity(), true);
                 break;
             case R.id.about:
-                startActivity(FragmentIntentBuilder.build(getActivity(), AboutFragment.class.getName(), "AboutFragment", null));
+                startActivity(FragmentIntentUtils.createIntent(getActivity(), AboutFragment.class.getName(), "AboutFragment", null));
                 break;
         }
     }
@@ -691,7 +690,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     protected void deniedCameraPermission(String... permissions) {
         // The rationale dialog's tag "camera_permission" is handled in onPositiveClick, which
         // opens the app settings.
-        PermissionRequester.showRationaleDialog(getActivity(), this, null, getActivity().getString(R.string.permission_rationale_camera), "camera_permission");
+        PermissionRequester.showPermissionDialog(getActivity(), this, null, getActivity().getString(R.string.permission_rationale_camera), "camera_permission");
     }
 
     /**
@@ -764,10 +763,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     /**
      * 读写sd卡权限申请被拒绝
      */
-    @RejectedPermission(requestCode = 3)
+    @DeniedPermission(requestCode = 3)
     protected void deniedStoragePermission(String... permissions) {
         // The rationale dialog's tag "storage_permission" is handled in onPositiveClick.
-        PermissionRequester.showRationaleDialog(getActivity(), this, null, getActivity().getString(R.string.permission_rationale_storage), "storage_permission");
+        PermissionRequester.showPermissionDialog(getActivity(), this, null, getActivity().getString(R.string.permission_rationale_storage), "storage_permission");
     }
 
     /**
@@ -806,7 +805,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     }
                 });
         request.setResponseListener(responseListener);
-        sendRequest(request);
+        addRequest(request);
     }
 
     /**

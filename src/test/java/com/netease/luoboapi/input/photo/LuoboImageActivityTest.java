@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.netease.luoboapi.AppHelper;
 import com.netease.luoboapi.FakeMediaProvider;
 import com.netease.newsreader.activity.R;
 
@@ -131,6 +132,7 @@ public class LuoboImageActivityTest {
         assertEquals(3, PhotoManager.getInstance().getSelectedImages().get(0).getAdapterPosition());
         assertEquals("1", ((TextView) preview.findViewById(R.id.tv_photo_select)).getText().toString());
 
+        AppHelper.setThumbnailUrl("http://127.0.0.1:1/");
         Bundle network = new Bundle();
         network.putString("MULTI_NET_IMAGE", "http://127.0.0.1/a.jpg,http://127.0.0.1/b.jpg");
         Activity netPreview = start(network);

@@ -13,7 +13,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -31,6 +34,7 @@ public class UrsServer {
     private final Map<String, String> snsAccounts = new ConcurrentHashMap<String, String>();
     private final Map<String, byte[]> keys = new ConcurrentHashMap<String, byte[]>();
     private final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
     public UrsServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -38,6 +42,7 @@ public class UrsServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 String path = exchange.getRequestURI().getPath();
+                requests.add(path);
                 String answer;
                 if (path.endsWith("/initMobApp")) {
                     String id = hex(8);
@@ -75,6 +80,15 @@ public class UrsServer {
 
     public boolean isTokenValid(String token) {
         return tokens.containsKey(token);
+    }
+
+    /**
+     * The paths of the requests received so far.
+     */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<String>(requests);
+        }
     }
 
     /** The base url, ending with "/". */

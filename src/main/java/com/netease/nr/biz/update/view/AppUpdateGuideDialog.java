@@ -31,16 +31,16 @@ public class AppUpdateGuideDialog extends BaseActivity {
             window.setBackgroundDrawable(null);
         }
 
-        helper.setBackground((View) findViewById(R.id.layout_content), R.drawable.base_update_dialog_background);
-        helper.setBackground((View) findViewById(R.id.update_top_image_layout), R.drawable.base_update_guide_top_background_shape);
+        helper.setBackgroundDrawable((View) findViewById(R.id.layout_content), R.drawable.base_update_dialog_background);
+        helper.setBackgroundDrawable((View) findViewById(R.id.update_top_image_layout), R.drawable.base_update_guide_top_background_shape);
         // This view gets both a background and an image; the image is drawn over the background.
-        helper.setBackground((View) findViewById(R.id.update_top_image), R.drawable.base_update_top_image_background);
-        helper.setImageResource((ImageView) findViewById(R.id.update_top_image), R.drawable.base_update_guide_top_background);
+        helper.setBackgroundDrawable((View) findViewById(R.id.update_top_image), R.drawable.base_update_top_image_background);
+        helper.setImageDrawable((ImageView) findViewById(R.id.update_top_image), R.drawable.base_update_guide_top_background);
 
         helper.setTextColor((TextView) findViewById(R.id.txt_header), R.color.base_double_orange_std);
         helper.setTextColor((TextView) findViewById(R.id.update_title_text), R.color.base_d);
 
-        helper.setBackground((View) findViewById(R.id.divider), R.drawable.base_dialog_horizontal_divider);
+        helper.setBackgroundDrawable((View) findViewById(R.id.divider), R.drawable.base_dialog_horizontal_divider);
 
         // The layout_button view must be a LinearLayoutCompat, or this cast throws
         // ClassCastException.
@@ -48,7 +48,7 @@ public class AppUpdateGuideDialog extends BaseActivity {
 
         helper.setTextColor((TextView) findViewById(R.id.cancel_button), R.color.base_secondary_std);
         helper.setTextColor((TextView) findViewById(R.id.ok_button), R.color.base_e);
-        helper.setBackground((View) findViewById(R.id.ok_button), R.drawable.base_double_btn_right);
-        helper.setBackground((View) findViewById(R.id.cancel_button), R.drawable.base_double_btn_right);
+        helper.setBackgroundDrawable((View) findViewById(R.id.ok_button), R.drawable.base_double_btn_right);
+        helper.setBackgroundDrawable((View) findViewById(R.id.cancel_button), R.drawable.base_double_btn_right);
     }
 }

@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
+import com.netease.epay.sdk.R;
 import com.netease.epay.sdk.WalletTestSupport;
 import com.netease.epay.sdk.core.SdkState;
 import com.netease.epay.sdk.view.gridpwd.GridPasswordView;
@@ -37,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FingerprintActivityTest {
     private final WalletTestSupport wallet = new WalletTestSupport();
     private ShadowFingerprintManager fingerprints;
+    private WalletPayManagerActivity manager;
 
     @Before
     public void setUp() throws Exception {
@@ -53,11 +56,11 @@ public class FingerprintActivityTest {
 
     /** Opens the fingerprint page the way the pay manager's switch does. */
     private FingerprintActivity open() {
-        WalletPayManagerActivity manager = Robolectric.buildActivity(WalletPayManagerActivity.class,
+        manager = Robolectric.buildActivity(WalletPayManagerActivity.class,
                 new Intent().setClassName("com.netease.newsreader.activity", WalletPayManagerActivity.class.getName())
                         .putExtra("WalletPayManagerActivity_isCanSetFingerprintPay", true)).setup().get();
-        assertEquals(View.VISIBLE, manager.findViewById(com.netease.epay.sdk.R.id.fl_open_finger).getVisibility());
-        manager.findViewById(com.netease.epay.sdk.R.id.fl_open_finger).performClick();
+        assertEquals(View.VISIBLE, manager.findViewById(R.id.fl_open_finger).getVisibility());
+        manager.findViewById(R.id.fl_open_finger).performClick();
         Intent intent = shadowOf(manager).getNextStartedActivity();
         return Robolectric.buildActivity(FingerprintActivity.class, intent).setup().get();
     }
@@ -94,6 +97,29 @@ public class FingerprintActivityTest {
             }
         });
         assertTrue(wallet.server.fingerprintOpen);
+        assertTrue(((CheckBox) manager.findViewById(R.id.cb_finger_status)).isChecked());
+    }
+
+    @Test
+    public void switchingOffAsksFirst() throws Exception {
+        wallet.server.fingerprintOpen = true;
+        final WalletPayManagerActivity activity = Robolectric.buildActivity(WalletPayManagerActivity.class,
+                new Intent().setClassName("com.netease.newsreader.activity", WalletPayManagerActivity.class.getName())
+                        .putExtra("WalletPayManagerActivity_isOpenFingerprintPay", true)).setup().get();
+        final CheckBox box = (CheckBox) activity.findViewById(R.id.cb_finger_status);
+        assertTrue(box.isChecked());
+        activity.findViewById(R.id.fl_open_finger).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("closeFinger_confirm");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WalletTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !box.isChecked();
+            }
+        });
+        assertFalse(wallet.server.fingerprintOpen);
+        activity.onBackPressed();
+        assertFalse(shadowOf(activity).getResultIntent().getBooleanExtra("WalletPayManagerActivity_isOpenFingerprintPay", true));
     }
 
     @Test
@@ -119,7 +145,7 @@ public class FingerprintActivityTest {
         WalletPayManagerActivity manager = Robolectric.buildActivity(WalletPayManagerActivity.class,
                 new Intent().setClassName("com.netease.newsreader.activity", WalletPayManagerActivity.class.getName())
                         .putExtra("WalletPayManagerActivity_isCanSetFingerprintPay", true)).setup().get();
-        assertEquals(View.GONE, manager.findViewById(com.netease.epay.sdk.R.id.fl_open_finger).getVisibility());
+        assertEquals(View.GONE, manager.findViewById(R.id.fl_open_finger).getVisibility());
         FingerprintActivity activity = openWithFlag(0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment prompt = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.netease.newsreader.activity.R;
@@ -106,6 +108,40 @@ public class NRSimpleDialog extends BaseDialogFragment2 {
     protected void onApplyTheme(ThemeSettingsHelper themeSettingsHelper, View view) {
     }
 
+    /**
+     * The items of Builder.items show as a single-choice list in the custom area, the checked
+     * item marked; a tap on an item is the positive click with its position.
+     */
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        String[] items = getArguments() == null ? null : getArguments().getStringArray("items");
+        if (items == null || getView() == null) {
+            return;
+        }
+        RadioGroup group = new RadioGroup(getContext());
+        for (int i = 0; i < items.length; i++) {
+            final int position = i;
+            RadioButton button = new RadioButton(getContext());
+            button.setId(View.generateViewId());
+            button.setText(items[i]);
+            group.addView(button);
+            if (i == getArguments().getInt("checked_item", -1)) {
+                group.check(button.getId());
+            }
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    SimpleDialogListener l = getListener();
+                    if (l == null || !l.onPositiveClick(new SimpleDialogEvent(getTag(), position))) {
+                        dismissAllowingStateLoss();
+                    }
+                }
+            });
+        }
+        ((ViewGroup) getView().findViewById(R.id.simple_dialog_custom)).addView(group);
+    }
+
     private SimpleDialogListener getListener() {
         if (listener != null) {
             return listener;
@@ -147,6 +183,16 @@ public class NRSimpleDialog extends BaseDialogFragment2 {
 
         public Builder setListener(SimpleDialogListener listener) {
             this.listener = listener;
+            return this;
+        }
+
+        public Builder items(String[] items) {
+            getArgs().putStringArray("items", items);
+            return this;
+        }
+
+        public Builder checkedItem(int position) {
+            getArgs().putInt("checked_item", position);
             return this;
         }
 

@@ -1,6 +1,7 @@
 package com.netease.nr.biz.sns.util.base;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -64,7 +65,7 @@ public abstract class SnsPresenter {
             }
 
             @Override
-            public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 if (pageClient != null) {
                     pageClient.onPageStarted(view, url, favicon);
                 }

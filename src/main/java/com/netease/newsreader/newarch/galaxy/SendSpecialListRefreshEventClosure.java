@@ -1,0 +1,21 @@
+package com.netease.newsreader.newarch.galaxy;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the body of GalaxyEvents.sendSpecialListRefreshEvent for the aspect's around advice.
+ */
+class SendSpecialListRefreshEventClosure extends AroundClosure {
+
+    SendSpecialListRefreshEventClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        Object[] state = this.state;
+        GalaxyEvents.sendSpecialListRefreshEvent((String) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,89 @@
+package com.netease.nr.base.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+import android.view.View;
+
+import com.netease.newsreader.framework.net.request.BaseRequest;
+import com.netease.util.fragment.LoaderTask;
+import com.netease.util.theme.ThemeSettingsHelper;
+
+import java.util.Map;
+
+/**
+ * A screen whose content comes from a net load: startLoad runs onCreateNetLoader's task, and a
+ * non-empty answer reaches onNetLoadFinishedSuccess; the content or empty view then shows.
+ */
+public class BaseLoaderContentFragment extends BaseFragment {
+
+    private boolean loaded;
+
+    protected LoaderTask onCreateNetLoader(Bundle bundle) {
+        return null;
+    }
+
+    public void onNetLoadFinishedSuccess(Loader<Map<String, Object>> loader, Map<String, Object> map) {
+        loaded = true;
+    }
+
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    public void startLoad() {
+        getLoaderManager().restartLoader(0, getArguments(), new LoaderManager.LoaderCallbacks<Map<String, Object>>() {
+            @Override
+            public Loader<Map<String, Object>> onCreateLoader(int id, Bundle args) {
+                return onCreateNetLoader(args);
+            }
+
+            @Override
+            public void onLoadFinished(Loader<Map<String, Object>> loader, Map<String, Object> data) {
+                if (data != null && !data.isEmpty()) {
+                    onNetLoadFinishedSuccess(loader, data);
+                } else {
+                    showEmptyView();
+                }
+            }
+
+            @Override
+            public void onLoaderReset(Loader<Map<String, Object>> loader) {
+            }
+        });
+    }
+
+    public void sendRequest(BaseRequest request) {
+        addRequest(request);
+    }
+
+    public void showContent() {
+        View view = getView();
+        if (view != null && view.findViewById(android.R.id.empty) != null) {
+            view.findViewById(android.R.id.empty).setVisibility(View.GONE);
+        }
+    }
+
+    public void showEmptyView() {
+        View view = getView();
+        if (view != null && view.findViewById(android.R.id.empty) != null) {
+            view.findViewById(android.R.id.empty).setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void updateLoadState() {
+        if (loaded) {
+            showContent();
+        }
+    }
+
+    protected void initStatusBar() {
+    }
+
+    protected void initTheme() {
+    }
+
+    public ThemeSettingsHelper getThemeConfig() {
+        return getThemeSettingsHelper();
+    }
+}

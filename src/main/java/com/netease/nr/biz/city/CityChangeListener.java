@@ -1,0 +1,7 @@
+package com.netease.nr.biz.city;
+
+/**
+ * Hears the user's city change.
+ */
+public class CityChangeListener {
+}

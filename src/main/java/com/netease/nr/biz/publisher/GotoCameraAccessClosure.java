@@ -1,0 +1,21 @@
+package com.netease.nr.biz.publisher;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the body of SelectorActivity.accessGotoCamera for the aspect's around advice.
+ */
+class GotoCameraAccessClosure extends AroundClosure {
+
+    GotoCameraAccessClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        Object[] state = this.state;
+        SelectorActivity.accessSecondStep((SelectorActivity) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

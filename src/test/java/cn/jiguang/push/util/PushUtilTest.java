@@ -1,0 +1,92 @@
+package cn.jiguang.push.util;
+
+import android.app.Application;
+import android.content.Context;
+
+import cn.jiguang.c.storage.ConfigStore;
+import cn.jiguang.core.CoreConfig;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+// Algorithm, charset and service names come from blank string tables: the helpers end on the paths
+// those blanks lead to.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until BaseApplication builds
+public class PushUtilTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        CoreConfig.appContext = context;
+    }
+
+    @Test
+    public void deviceIdIsMadeOnceAndKept() {
+        ConfigStore.cacheDeviceId(null);
+        String id = PushDeviceUtil.resolveDeviceId(context);
+        assertNotNull(id);
+        assertEquals(3, PushDeviceUtil.retryCount);
+        assertEquals(id, PushDeviceUtil.resolveDeviceId(context));
+        assertEquals(0, PushDeviceUtil.retryCount);
+    }
+
+    @Test
+    public void helpersWithBlankNames() {
+        assertEquals("", PushDeviceUtil.md5("text"));
+        assertEquals("", PushDeviceUtil.md5OfChars("text"));
+        assertFalse(PushDeviceUtil.isNetworkConnected(context));
+        assertFalse(PushDeviceUtil.hasPermission(context, ""));
+        assertTrue(PushDeviceUtil.hasPermission(context, "android.permission.WAKE_LOCK"));
+        CoreConfig.appKey = "key7";
+        assertEquals("key7", PushDeviceUtil.getAppKeyFromMetadata(context));
+        String info = PushDeviceUtil.getDeviceInfo(context, "x");
+        assertTrue(info.contains(android.os.Build.MODEL));
+        assertTrue(info.endsWith(PushDeviceUtil.getScreenResolution(context)));
+        assertTrue(PushDeviceUtil.getScreenSizeInches(context) > 0);
+        assertEquals(255, PushDeviceUtil.toUnsignedInt((byte) -1));
+    }
+
+    @Test
+    public void filesWithTheBlankCharset() throws Exception {
+        assertTrue(FileUtils.readLines(new ByteArrayInputStream("a\n\nb\n".getBytes())).isEmpty());
+        File file = folder.newFile("a.txt");
+        try {
+            FileUtils.zipFiles(Collections.singletonList(file), new File(folder.getRoot(), "a.zip"));
+            fail();
+        } catch (IOException expected) {
+        }
+    }
+
+    @Test
+    public void certificateCheck() {
+        CertTrustManager manager = new CertTrustManager();
+        assertTrue(manager.verify("any.host", null));
+        try {
+            // the bundled certificate is blank: no server is trusted
+            manager.checkServerTrusted(new java.security.cert.X509Certificate[0], "RSA");
+            fail();
+        } catch (Exception expected) {
+        }
+    }
+}

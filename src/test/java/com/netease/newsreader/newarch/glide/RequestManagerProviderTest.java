@@ -1,0 +1,123 @@
+package com.netease.newsreader.newarch.glide;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.a.b_2;
+import com.netease.newsreader.activity.R;
+import com.netease.newsreader.server.ContentServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestManagerProviderTest {
+
+    private ContentServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = new ContentServer();
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        server.put("/pic.png", "image/png", out.toByteArray());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void loadImageShowsTheServedPictureAfterThePlaceholder() throws Exception {
+        final ImageView view = new ImageView(app);
+        view.setLayoutParams(new ViewGroup.LayoutParams(40, 40));
+        RequestManagerProvider.loadImage(view, server.url() + "pic.png");
+        assertEquals(R.drawable.base_image_placeholder,
+                shadowOf(view.getDrawable()).getCreatedFromResId());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.getDrawable() instanceof b_2;
+            }
+        });
+        assertTrue(view.getDrawable() instanceof b_2);
+        assertTrue(server.requests().contains("/pic.png"));
+    }
+
+    @Test
+    public void downloadPathGivesAFileWithTheServedBytes() throws Exception {
+        final GlideRequestBuilder builder = new GlideRequestBuilder(RequestManagerProvider.getAppRequestManager(), server.url() + "pic.png");
+        final Future<String> path = Executors.newSingleThreadExecutor().submit(new Callable<String>() {
+            @Override
+            public String call() {
+                return builder.getDownloadPath();
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return path.isDone();
+            }
+        });
+        File file = new File(path.get());
+        assertTrue(file.isFile());
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void missingPictureGivesAnEmptyDownloadPath() throws Exception {
+        final GlideRequestBuilder builder = new GlideRequestBuilder(RequestManagerProvider.getAppRequestManager(), server.url() + "none.png");
+        final Future<String> path = Executors.newSingleThreadExecutor().submit(new Callable<String>() {
+            @Override
+            public String call() {
+                return builder.getDownloadPath();
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return path.isDone();
+            }
+        });
+        assertEquals("", path.get());
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void nightThemeTakesTheNightPlaceholder() {
+        assertEquals(R.drawable.night_base_image_placeholder, RequestManagerProvider.getDefaultPlaceholderRes());
+        assertEquals(0x7f020879, RequestManagerProvider.getDefaultPlaceholderRes());
+    }
+}
