@@ -1,6 +1,5 @@
 package com.igexin.sdk;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -22,7 +20,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until BaseApplication builds
 public class HmsPushReceiverTest {
     private Context context;
     private HmsPushReceiver receiver;

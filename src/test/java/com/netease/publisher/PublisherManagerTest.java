@@ -1,12 +1,9 @@
 package com.netease.publisher;
 
-import android.app.Application;
 
 import com.netease.eggshell.upload.DefaultUploader;
 import com.netease.eggshell.upload.server.UploadServer;
 import com.netease.luoboapi.Waits;
-import com.netease.newsreader.framework.net.NetworkInit;
-import com.netease.publisher.base.BaseApplication;
 import com.netease.publisher.bean.MediaInfo;
 import com.netease.publisher.bean.PublishBean;
 import com.netease.publisher.config.PublisherConfig;
@@ -18,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +28,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class PublisherManagerTest {
 
     private PublishServer publishServer;
@@ -58,7 +53,6 @@ public class PublisherManagerTest {
         uploadServer = new UploadServer();
         PublisherConfig.publishUrl = publishServer.getUrl();
         DefaultUploader.setServerUrl(uploadServer.getUrl());
-        NetworkInit.init(RuntimeEnvironment.getApplication(), null);
         PublisherManager.INSTANCE.addPublisherListener(listener);
     }
 

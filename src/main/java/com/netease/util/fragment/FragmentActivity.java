@@ -10,6 +10,7 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
+import com.netease.newsreader.newarch.base.event.IEventHandler;
 import com.netease.nr.base.fragment.BaseFragment;
 import com.netease.util.theme.ThemeSettingsHelper;
 
@@ -128,6 +129,21 @@ public class FragmentActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * The back press goes to the fragments that handle events first (event 1); one that consumes
+     * it keeps the screen open.
+     */
+    @Override
+    public void onBackPressed() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IEventHandler && ((IEventHandler) fragment).isEventTarget(1, null)
+                    && ((IEventHandler) fragment).onEvent(1, null)) {
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
         finish();
@@ -152,5 +168,12 @@ public class FragmentActivity extends AppCompatActivity {
             text.setSpan(new AbsoluteSizeSpan(size), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         actionBar.setTitle(text);
+    }
+
+    public void prepareWindow() {
+    }
+
+    public void setWindowBackground(int colorRes) {
+        getWindow().setBackgroundDrawableResource(colorRes);
     }
 }

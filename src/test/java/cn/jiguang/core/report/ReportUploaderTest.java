@@ -1,6 +1,5 @@
 package cn.jiguang.core.report;
 
-import android.app.Application;
 import android.content.Context;
 
 import cn.jiguang.c.storage.DatabaseManager;
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +17,6 @@ import static org.junit.Assert.assertNull;
 // The database's name and SQL come from a blank string table: the database can't be opened, and
 // every call ends on the error path it handles.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until BaseApplication builds
 public class ReportUploaderTest {
 
     @Test

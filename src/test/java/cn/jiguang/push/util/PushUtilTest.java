@@ -1,6 +1,5 @@
 package cn.jiguang.push.util;
 
-import android.app.Application;
 import android.content.Context;
 
 import cn.jiguang.c.storage.ConfigStore;
@@ -13,7 +12,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -29,7 +27,6 @@ import static org.junit.Assert.fail;
 // Algorithm, charset and service names come from blank string tables: the helpers end on the paths
 // those blanks lead to.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until BaseApplication builds
 public class PushUtilTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

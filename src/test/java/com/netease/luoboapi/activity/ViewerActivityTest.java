@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,7 +49,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until BaseApplication builds
 public class ViewerActivityTest {
 
     private ImServer im;
@@ -255,5 +253,31 @@ public class ViewerActivityTest {
         assertEquals(View.GONE, activity.getEditTuwenView().getVisibility());
         String url = live.getPosts("pre").getJSONObject(0).getJSONArray("images").getString(0);
         assertTrue(url.startsWith(live.getUrl() + "/files/"));
+    }
+
+    @Test
+    public void emptyPickKeepsOrClosesTheEditor() throws Exception {
+        live.putVideo("pre2", "预告", 7, 1, 1, "");
+        final ViewerActivity activity = open("pre2", null, null);
+        Waits.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page(activity) instanceof LivePreviewEmceeFragment && page(activity).getView() != null;
+            }
+        });
+        PhotoManager.getInstance().getSelectedImages().clear();
+        View tuwen = page(activity).getView().findViewById(R.id.luobo_room_tuwen);
+        tuwen.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(View.GONE, activity.getEditTuwenView().getVisibility());
+
+        // Done with nothing picked: only the plus tile is shown, and it opens the picker again.
+        tuwen.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        LinearLayout images = (LinearLayout) activity.findViewById(R.id.luobo_tuwen_images);
+        assertEquals(View.VISIBLE, activity.getEditTuwenView().getVisibility());
+        assertEquals(1, images.getChildCount());
+        images.getChildAt(0).performClick();
+        assertEquals(LuoboImageActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

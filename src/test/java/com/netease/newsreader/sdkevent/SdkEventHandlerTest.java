@@ -1,6 +1,5 @@
 package com.netease.newsreader.sdkevent;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -23,7 +21,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until BaseApplication builds
 public class SdkEventHandlerTest {
 
     public static class OpenHandler implements RouteHandler {
@@ -34,9 +31,8 @@ public class SdkEventHandlerTest {
     }
 
     @Test
-    public void routeEventReachesTheHandlerOfItsAction() throws Exception {
+    public void appRegistersHandlerAndRouteEventReachesTheHandlerOfItsAction() throws Exception {
         RouteTable.routes.put("open", OpenHandler.class);
-        SdkEventHandler.getInstance().registerToNR();
         final BlockingQueue<Object> results = new LinkedBlockingQueue<Object>();
         INRCallback callback = new INRCallback() {
             @Override

@@ -4,11 +4,17 @@ import android.app.Application;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NoCache;
 import com.netease.newsreader.framework.net.config.NetworkConfig;
+import com.netease.newsreader.framework.net.request.BaseRequest;
+import com.netease.newsreader.framework.net.request.IResponseListener;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.x;
 
@@ -64,5 +70,34 @@ public class NetworkInit {
         if (requestQueue != null && tag != null) {
             requestQueue.cancelAll(tag);
         }
+    }
+
+    /**
+     * Sends the request and waits for its result: null when it fails. The result is delivered on
+     * the main thread, so this must be called on another thread.
+     */
+    public static <T> T execute(BaseRequest<T> request) {
+        final CountDownLatch done = new CountDownLatch(1);
+        final List<T> result = new ArrayList<T>(1);
+        request.setResponseListener(new IResponseListener<T>() {
+            @Override
+            public void onResponse(int requestId, T response) {
+                result.add(response);
+                done.countDown();
+            }
+
+            @Override
+            public void onErrorResponse(int requestId, VolleyError error) {
+                done.countDown();
+            }
+        });
+        addRequest(request);
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            request.cancel();
+            Thread.currentThread().interrupt();
+        }
+        return result.isEmpty() ? null : result.get(0);
     }
 }

@@ -21,4 +21,9 @@ public class UrlConstants {
      * Where images are uploaded (NOS).
      */
     public static String NOS_UPLOAD_URL = "http://nos.example/upload";
+
+    /**
+     * The web page a shared photo set links to: set id, then channel.
+     */
+    public static String PHOTO_SET_SHARE_URL_FORMAT = "http://share.example/photoview/%s/%s.html";
 }

@@ -1912,4 +1912,20 @@ public class GalaxyEvents {
         // a throws clause for checked exceptions.
         throw (T) thrown;
     }
+
+    /**
+     * A photo set was opened (photo viewer); the galaxy area gives it its event.
+     */
+    public static void trackPicSetOpen() {
+    }
+
+    /**
+     * The related sets page of a photo set was shown.
+     */
+    public static void trackPicSet(String picId) {
+        sendPicRelateShowEvent(picId);
+    }
+
+    public static void onPageSwitch() {
+    }
 }

@@ -15,8 +15,8 @@ class SendBuyDiamondEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendBuyDiamondEvent((String) state[0], (String) state[1],
-                (String) state[2], (JoinPoint) state[3]);
+        GalaxyEvents.sendBuyDiamondEvent((String) state[0], (String) state[1], (String) state[2],
+                (JoinPoint) state[3]);
         return null;
     }
 }

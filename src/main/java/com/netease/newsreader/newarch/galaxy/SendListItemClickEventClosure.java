@@ -17,8 +17,8 @@ class SendListItemClickEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendListItemClickEvent((NewsListItemData) state[0],
-                (String) state[1], (JoinPoint) state[2]);
+        GalaxyEvents.sendListItemClickEvent((NewsListItemData) state[0], (String) state[1],
+                (JoinPoint) state[2]);
         return null;
     }
 }

@@ -19,8 +19,8 @@ class SendLiveXGalaxyClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendLiveXGalaxy((String) state[0], (DurationCell) state[1],
-                (Map<String, Integer>) state[2], (JoinPoint) state[3]);
+        GalaxyEvents.sendLiveXGalaxy((String) state[0], (DurationCell) state[1], (Map<String,
+                Integer>) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

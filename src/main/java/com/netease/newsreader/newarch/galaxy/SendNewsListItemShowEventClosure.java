@@ -19,8 +19,8 @@ class SendNewsListItemShowEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.P0sendNewsListItemShowEvent((String) state[0], (String) state[1],
-                (String) state[2], (List<NewsListItemData>) state[3], (JoinPoint) state[4]);
+        GalaxyEvents.P0sendNewsListItemShowEvent((String) state[0], (String) state[1], (String) state[2],
+                (List<NewsListItemData>) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

@@ -19,8 +19,10 @@ class SendNewsPageDurationEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendNewsPageDurationEvent((String) state[0], (DurationCell) state[1], Conversions.floatValue(state[2]), Conversions.booleanValue(state[3]), (NewsPageBean) state[4],
-                (String) state[5], (String) state[6], Conversions.longValue(state[7]), (String) state[8], (JoinPoint) state[9]);
+        GalaxyEvents.sendNewsPageDurationEvent((String) state[0], (DurationCell) state[1],
+                Conversions.floatValue(state[2]), Conversions.booleanValue(state[3]), (NewsPageBean) state[4],
+                (String) state[5], (String) state[6], Conversions.longValue(state[7]), (String) state[8],
+                (JoinPoint) state[9]);
         return null;
     }
 }

@@ -18,8 +18,9 @@ class SendPicDurationEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendPicDurationEvent((String) state[0], (String) state[1], Conversions.intValue(state[2]),
-                (DurationCell) state[3], Conversions.floatValue(state[4]), (JoinPoint) state[5]);
+        GalaxyEvents.sendPicDurationEvent((String) state[0], (String) state[1],
+                Conversions.intValue(state[2]), (DurationCell) state[3], Conversions.floatValue(state[4]),
+                (JoinPoint) state[5]);
         return null;
     }
 }

@@ -16,8 +16,8 @@ class SendPushArriveEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.P0sendPushArriveEvent((String) state[0], (String) state[1],
-                (String) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
+        GalaxyEvents.P0sendPushArriveEvent((String) state[0], (String) state[1], (String) state[2],
+                Conversions.intValue(state[3]), (JoinPoint) state[4]);
         return null;
     }
 }

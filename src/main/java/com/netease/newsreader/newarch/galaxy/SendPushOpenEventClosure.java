@@ -16,8 +16,8 @@ class SendPushOpenEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendPushOpenEvent((String) state[0], Conversions.intValue(state[1]),
-                (String) state[2], (JoinPoint) state[3]);
+        GalaxyEvents.sendPushOpenEvent((String) state[0], Conversions.intValue(state[1]), (String) state[2],
+                (JoinPoint) state[3]);
         return null;
     }
 }

@@ -17,8 +17,8 @@ class SendSchemeOpenEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendSchemeOpenEvent((String) state[0], (String) state[1],
-                (Uri) state[2], (JoinPoint) state[3]);
+        GalaxyEvents.sendSchemeOpenEvent((String) state[0], (String) state[1], (Uri) state[2],
+                (JoinPoint) state[3]);
         return null;
     }
 }

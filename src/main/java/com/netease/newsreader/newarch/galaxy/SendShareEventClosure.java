@@ -15,8 +15,8 @@ class SendShareEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendShareEvent((String) state[0], (String) state[1],
-                (String) state[2], (JoinPoint) state[3]);
+        GalaxyEvents.sendShareEvent((String) state[0], (String) state[1], (String) state[2],
+                (JoinPoint) state[3]);
         return null;
     }
 }

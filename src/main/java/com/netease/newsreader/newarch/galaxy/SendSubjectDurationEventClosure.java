@@ -17,8 +17,8 @@ class SendSubjectDurationEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendSubjectDurationEvent((String) state[0],
-                (DurationCell) state[1], (JoinPoint) state[2]);
+        GalaxyEvents.sendSubjectDurationEvent((String) state[0], (DurationCell) state[1],
+                (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,8 +17,8 @@ class SendSubscribeDetailTabEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendSubscribeDetailTabEvent((String) state[0], (String) state[1],
-                (Map<String, Integer>) state[2], (JoinPoint) state[3]);
+        GalaxyEvents.sendSubscribeDetailTabEvent((String) state[0], (String) state[1], (Map<String,
+                Integer>) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

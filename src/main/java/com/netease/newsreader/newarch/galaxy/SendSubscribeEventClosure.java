@@ -16,8 +16,9 @@ class SendSubscribeEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendSubscribeEvent((String) state[0], (String) state[1], Conversions.booleanValue(state[2]),
-                (String) state[3], (String) state[4], (JoinPoint) state[5]);
+        GalaxyEvents.sendSubscribeEvent((String) state[0], (String) state[1],
+                Conversions.booleanValue(state[2]), (String) state[3], (String) state[4],
+                (JoinPoint) state[5]);
         return null;
     }
 }

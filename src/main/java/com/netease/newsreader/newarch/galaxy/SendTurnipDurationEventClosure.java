@@ -16,8 +16,8 @@ class SendTurnipDurationEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendTurnipDurationEvent((String) state[0],
-                Conversions.longValue(state[1]), (JoinPoint) state[2]);
+        GalaxyEvents.sendTurnipDurationEvent((String) state[0], Conversions.longValue(state[1]),
+                (JoinPoint) state[2]);
         return null;
     }
 }

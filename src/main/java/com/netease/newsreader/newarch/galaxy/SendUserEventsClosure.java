@@ -15,8 +15,8 @@ class SendUserEventsClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendUserEvents((String) state[0], (String) state[1],
-                (String) state[2], (JoinPoint) state[3]);
+        GalaxyEvents.sendUserEvents((String) state[0], (String) state[1], (String) state[2],
+                (JoinPoint) state[3]);
         return null;
     }
 }

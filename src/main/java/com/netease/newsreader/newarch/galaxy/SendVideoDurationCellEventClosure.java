@@ -18,8 +18,9 @@ class SendVideoDurationCellEventClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendVideoDurationEvent((String) state[0], Conversions.longValue(state[1]), (String) state[2],
-                (DurationCell) state[3], Conversions.floatValue(state[4]), (String) state[5], (JoinPoint) state[6]);
+        GalaxyEvents.sendVideoDurationEvent((String) state[0], Conversions.longValue(state[1]),
+                (String) state[2], (DurationCell) state[3], Conversions.floatValue(state[4]),
+                (String) state[5], (JoinPoint) state[6]);
         return null;
     }
 }

@@ -16,8 +16,9 @@ class SendVideoDurationEventWithColumnClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        GalaxyEvents.sendVideoDurationEvent((String) state[0], Conversions.longValue(state[1]), (String) state[2], Conversions.longValue(state[3]),
-                Conversions.floatValue(state[4]), (String) state[5], (String) state[6], (String) state[7], (JoinPoint) state[8]);
+        GalaxyEvents.sendVideoDurationEvent((String) state[0], Conversions.longValue(state[1]),
+                (String) state[2], Conversions.longValue(state[3]), Conversions.floatValue(state[4]),
+                (String) state[5], (String) state[6], (String) state[7], (JoinPoint) state[8]);
         return null;
     }
 }

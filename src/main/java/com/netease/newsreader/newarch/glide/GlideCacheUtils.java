@@ -27,4 +27,16 @@ public class GlideCacheUtils {
     public static void clearMemoryCache() {
         Glide.get(BaseApplication.getInstance()).clearMemory();
     }
+
+    /**
+     * The file an image url is kept in once fetched, in the image cache folder.
+     */
+    public static File getCachedFile(String url) {
+        File dir = new File(BaseApplication.getInstance().getCacheDir(), DiskCache.Factory.DEFAULT_DISK_CACHE_DIR);
+        return new File(dir, Integer.toHexString(url.hashCode()) + "_" + url.length());
+    }
+
+    public static boolean isCached(String url) {
+        return url != null && getCachedFile(url).exists();
+    }
 }

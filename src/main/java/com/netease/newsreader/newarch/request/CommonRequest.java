@@ -19,6 +19,16 @@ public class CommonRequest<T> extends BaseRequest<T> {
         this.params = params;
     }
 
+    /**
+     * A GET of the url whose answer reaches the listener.
+     */
+    public CommonRequest(String url, IParseNetwork<T> parser,
+            com.netease.newsreader.framework.net.request.IResponseListener<T> listener) {
+        super(com.android.volley.Request.Method.GET, url, parser);
+        this.params = null;
+        setResponseListener(listener);
+    }
+
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
         return params.getParams();

@@ -15,14 +15,18 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
     private static ActivityLifecycleManager sInstance;
 
     private final List<ActivityListener> listeners = new CopyOnWriteArrayList<>();
+    private Application application;
 
-    private ActivityLifecycleManager(Application application) {
-        application.registerActivityLifecycleCallbacks(this);
-    }
-
+    /**
+     * The manager follows the application it is given last.
+     */
     public static synchronized ActivityLifecycleManager getInstance(Application application) {
         if (sInstance == null) {
-            sInstance = new ActivityLifecycleManager(application);
+            sInstance = new ActivityLifecycleManager();
+        }
+        if (sInstance.application != application) {
+            sInstance.application = application;
+            application.registerActivityLifecycleCallbacks(sInstance);
         }
         return sInstance;
     }

@@ -6,6 +6,7 @@ import android.support.v4.content.Loader;
 import android.view.View;
 
 import com.netease.newsreader.framework.net.request.BaseRequest;
+import com.netease.newsreader.newarch.base.event.IEventData;
 import com.netease.util.fragment.LoaderTask;
 import com.netease.util.theme.ThemeSettingsHelper;
 
@@ -59,6 +60,9 @@ public class BaseLoaderContentFragment extends BaseFragment {
 
     public void showContent() {
         View view = getView();
+        if (view != null) {
+            onApplyThemeForLoadingView(getThemeSettingsHelper(), view);
+        }
         if (view != null && view.findViewById(android.R.id.empty) != null) {
             view.findViewById(android.R.id.empty).setVisibility(View.GONE);
         }
@@ -66,6 +70,9 @@ public class BaseLoaderContentFragment extends BaseFragment {
 
     public void showEmptyView() {
         View view = getView();
+        if (view != null) {
+            onApplyThemeForEmptyView(getThemeSettingsHelper(), view);
+        }
         if (view != null && view.findViewById(android.R.id.empty) != null) {
             view.findViewById(android.R.id.empty).setVisibility(View.VISIBLE);
         }
@@ -75,6 +82,33 @@ public class BaseLoaderContentFragment extends BaseFragment {
         if (loaded) {
             showContent();
         }
+    }
+
+    /**
+     * @return true when the screen used the back press
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /**
+     * @return true when the event was used
+     */
+    public boolean onEvent(int event, IEventData data) {
+        return false;
+    }
+
+    protected void onApplyThemeForEmptyView(ThemeSettingsHelper themeSettingsHelper, View view) {
+    }
+
+    protected void onApplyThemeForLoadingView(ThemeSettingsHelper themeSettingsHelper, View view) {
+    }
+
+    /**
+     * How this screen is named in the user's path through the app.
+     */
+    public String getPathHistoryInfo() {
+        return getClass().getSimpleName();
     }
 
     protected void initStatusBar() {

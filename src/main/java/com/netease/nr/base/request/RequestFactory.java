@@ -1,9 +1,11 @@
 package com.netease.nr.base.request;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.volley.Request;
+import com.netease.newsreader.framework.net.request.RequestParam;
 import com.netease.newsreader.newarch.constant.UrlConstants;
 import com.netease.nr.base.request.core.RequestParams;
 import com.netease.nr.biz.sns.util.SnsAccountUtil;
@@ -12,6 +14,7 @@ import com.netease.util.encrypt.EncryptUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -74,5 +77,18 @@ public class RequestFactory {
         params.put("id", id);
         params.put("params", EncryptUtils.encode(encrypted));
         return new RequestParams(Request.Method.POST, UrlConstants.URS_URL + path, params);
+    }
+
+    /**
+     * A GET of the url with the params appended as its query; a null value is sent empty.
+     */
+    public static RequestParams createRequest(String url, List<RequestParam> params) {
+        Uri.Builder builder = Uri.parse(url).buildUpon();
+        if (params != null) {
+            for (RequestParam param : params) {
+                builder.appendQueryParameter(param.getName(), param.getValue() == null ? "" : param.getValue());
+            }
+        }
+        return new RequestParams(Request.Method.GET, builder.build().toString(), null);
     }
 }

@@ -1,67 +1,80 @@
 package com.netease.nr.biz.pics;
 
-import android.os.Bundle;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.Loader;
 import android.support.v4.view.ActionProvider;
 import android.support.v4.view.MenuItemCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
+import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Pair;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.SubMenu;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.ActionBar;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import com.netease.newsreader.activity.R;
 import com.netease.newsreader.base.slide.SlideListener;
-import com.netease.newsreader.framework.net.request.BaseRequest;
+import com.netease.newsreader.framework.change.ChangeManager;
 import com.netease.newsreader.framework.log.Logger;
-import com.netease.newsreader.framework.util.ActivityChecker;
-import com.netease.newsreader.framework.util.DataUtils;
+import com.netease.newsreader.framework.net.request.BaseRequest;
 import com.netease.newsreader.framework.net.request.ResponseListener;
 import com.netease.newsreader.framework.net.request.parser.ResponseParser;
+import com.netease.newsreader.framework.util.ActivityChecker;
+import com.netease.newsreader.framework.util.DataUtils;
+import com.netease.newsreader.newarch.ad.AdActions;
+import com.netease.newsreader.newarch.ad.AdConstants;
 import com.netease.newsreader.newarch.ad.AdController;
 import com.netease.newsreader.newarch.ad.AdManager;
 import com.netease.newsreader.newarch.base.dialog.progress.NRProgressDialog;
+import com.netease.newsreader.newarch.base.dialog.simple.NRSimpleDialog;
+import com.netease.newsreader.newarch.base.dialog.simple.SimpleDialogEvent;
 import com.netease.newsreader.newarch.base.dialog.simple.SimpleDialogListener;
+import com.netease.newsreader.newarch.base.event.IEventData;
 import com.netease.newsreader.newarch.bean.AdItemBean;
+import com.netease.newsreader.newarch.constant.UrlConstants;
 import com.netease.newsreader.newarch.galaxy.GalaxyEvents;
+import com.netease.newsreader.newarch.galaxy.util.DurationCell;
 import com.netease.newsreader.newarch.glide.GlideCacheUtils;
 import com.netease.newsreader.newarch.glide.ImageRequest;
 import com.netease.newsreader.newarch.glide.RequestManagerProvider;
 import com.netease.newsreader.newarch.news.list.pics.PicIdUtils;
-import com.netease.newsreader.newarch.ad.AdActions;
-import com.netease.newsreader.newarch.ad.AdConstants;
-import com.netease.newsreader.framework.change.ChangeManager;
-import com.netease.nr.biz.city.CityChangeListener;
-import com.netease.util.permission.annotation.PermissionGranted;
 import com.netease.newsreader.newarch.request.CommonRequest;
+import com.netease.newsreader.newarch.util.FloatUtils;
 import com.netease.newsreader.newarch.utils.ImageUrlUtils;
 import com.netease.nr.base.activity.BaseApplication;
 import com.netease.nr.base.adapter.PicPagerAdapter;
 import com.netease.nr.base.fragment.BaseLoaderContentFragment;
+import com.netease.nr.base.fragment.FragmentAnimHelper;
 import com.netease.nr.base.fragment.ListDialogFragment;
 import com.netease.nr.base.request.RequestUrlFactory;
+import com.netease.nr.base.res.ResStringManager;
 import com.netease.nr.base.task.ShareResultManager;
 import com.netease.nr.base.util.HashUtils;
-import com.netease.nr.base.view.ToastUtils;
 import com.netease.nr.base.view.MenuIconHelper;
-import com.netease.nr.base.res.ResStringManager;
+import com.netease.nr.base.view.ToastUtils;
+import com.netease.nr.biz.city.CityChangeListener;
 import com.netease.nr.biz.collect.mvp.CollectContract;
 import com.netease.nr.biz.collect.mvp.CollectPresenterImpl;
+import com.netease.nr.biz.comment.common.CommentFragmentFactory;
 import com.netease.nr.biz.fb.ReportFragment;
 import com.netease.nr.biz.pc.account.AccountModel;
 import com.netease.nr.biz.pics.bean.ImageSizeSpec;
@@ -70,28 +83,50 @@ import com.netease.nr.biz.pics.bean.PicShowBean;
 import com.netease.nr.biz.sns.ui.publish.SnsPublishFragment;
 import com.netease.nr.biz.sns.ui.select.SnsSelectFragment;
 import com.netease.nr.biz.sns.util.SnsAccountUtil;
+import com.netease.nr.biz.sns.util.SnsIdentityUtil;
+import com.netease.nr.biz.sns.util.builder.share.SnsShareBundleBuilder;
 import com.netease.nr.biz.tie.comment.common.CommentBar;
 import com.netease.patch.MethodTimeAspect;
+import com.netease.util.collection.MapReader;
+import com.netease.util.common.ArgumentUtil;
+import com.netease.util.fragment.DialogFragment;
 import com.netease.util.fragment.FragmentActivity;
 import com.netease.util.fragment.FragmentArgs;
 import com.netease.util.fragment.FragmentCallbacks;
+import com.netease.util.fragment.FragmentIntentUtils;
 import com.netease.util.fragment.LoaderTask;
 import com.netease.util.permission.PermissionRequester;
+import com.netease.util.permission.annotation.DeniedPermission;
+import com.netease.util.permission.annotation.GrantedPermission;
+import com.netease.util.sysinfo.FragmentDialogUtil;
 import com.netease.util.sysinfo.SystemUtils;
+import com.netease.util.theme.ThemeSettingsHelper;
+import com.netease.util.time.UrlHelper;
+import com.nineoldandroids.animation.ObjectAnimator;
+
 import java.io.File;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.aspectj.lang.JoinPoint.StaticPart;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
+import pl.droidsonroids.gif.GifDrawable;
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
+/**
+ * A single instance receives page change, click, slide, ad update, dialog, share result, collect
+ * change, swipe-out, tap, SNS select, comment bar and photo tap callbacks. Every listener
+ * implemented here is served by the same instance.
+ */
 public class PicShowFragment extends BaseLoaderContentFragment implements ViewPager.OnPageChangeListener,
         View.OnClickListener, SlideListener, AdController.AdUpdateListener, SimpleDialogListener,
         ShareResultManager.Callback, CollectContract.CollectView, HackyViewPager.OnScrollChangedListener,
@@ -102,160 +137,162 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
      * is null until initJoinPoints has run, so that method must run before any advised method
      * reads one.
      */
-    private static JoinPoint.StaticPart getNTESUrlTagJoinPoint;
-    private static JoinPoint.StaticPart showCommentJoinPoint;
-    private static JoinPoint.StaticPart onEventJoinPoint;
-    private static JoinPoint.StaticPart onBackPressedJoinPoint;
-    private static JoinPoint.StaticPart buildSnsArgsJoinPoint;
-    private static JoinPoint.StaticPart getShareHtmlJoinPoint;
-    private static JoinPoint.StaticPart onDestroyViewJoinPoint;
-    private static JoinPoint.StaticPart doPicShowEndEventJoinPoint;
-    private static JoinPoint.StaticPart onDestroyJoinPoint;
-    private static JoinPoint.StaticPart getAdCategoryStrJoinPoint;
-    private static JoinPoint.StaticPart getAdLocationStrJoinPoint;
-    private static JoinPoint.StaticPart initAdapterJoinPoint;
-    private static JoinPoint.StaticPart downPanoPicJoinPoint;
-    private static JoinPoint.StaticPart onPanoPicDownloadFinishedJoinPoint;
-    private static JoinPoint.StaticPart stopPanoTrackingJoinPoint;
-    private static JoinPoint.StaticPart setBottomShadowVisibleJoinPoint;
-    private static JoinPoint.StaticPart setAdViewJoinPoint;
-    private static JoinPoint.StaticPart onAdImageDownLoadFinishedJoinPoint;
-    private static JoinPoint.StaticPart setImageViewJoinPoint;
-    private static JoinPoint.StaticPart setImageJoinPoint;
-    private static JoinPoint.StaticPart setImageDrawableWithFadeTimeJoinPoint;
-    private static JoinPoint.StaticPart haveRelativePicSetsJoinPoint;
-    private static JoinPoint.StaticPart isPanoramaPicPositionJoinPoint;
-    private static JoinPoint.StaticPart isPanoramaPicBeanJoinPoint;
-    private static JoinPoint.StaticPart onPhotoTapJoinPoint;
-    private static JoinPoint.StaticPart goToPhotoSetJoinPoint;
-    private static JoinPoint.StaticPart openBigImgUrlJoinPoint;
-    private static JoinPoint.StaticPart openBigImgListJoinPoint;
-    private static JoinPoint.StaticPart getReadProgressJoinPoint;
-    private static JoinPoint.StaticPart getLayoutIdJoinPoint;
-    private static JoinPoint.StaticPart onCreateJoinPoint;
-    private static JoinPoint.StaticPart doPicShowStartEventJoinPoint;
-    private static JoinPoint.StaticPart getPathHistoryInfoJoinPoint;
-    private static JoinPoint.StaticPart onCreateLocalTaskJoinPoint;
-    private static JoinPoint.StaticPart onCreateNetLoaderJoinPoint;
-    private static JoinPoint.StaticPart onAdUpdateJoinPoint;
-    private static JoinPoint.StaticPart downloadAdImgJoinPoint;
-    private static JoinPoint.StaticPart isRealPicSetJoinPoint;
-    private static JoinPoint.StaticPart loadNewsPageInfoJoinPoint;
-    private static JoinPoint.StaticPart onCreateViewNRJoinPoint;
-    private static JoinPoint.StaticPart onViewCreatedJoinPoint;
-    private static JoinPoint.StaticPart onScrollChangedJoinPoint;
-    private static JoinPoint.StaticPart setPrimaryJoinPoint;
-    private static JoinPoint.StaticPart onPageScrolledJoinPoint;
-    private static JoinPoint.StaticPart onPageSelectedJoinPoint;
-    private static JoinPoint.StaticPart onPageScrollStateChangedJoinPoint;
-    private static JoinPoint.StaticPart onSwipeOutAtEndJoinPoint;
-    private static JoinPoint.StaticPart onResumeJoinPoint;
-    private static JoinPoint.StaticPart onPauseJoinPoint;
-    private static JoinPoint.StaticPart prepareMoreMenuJoinPoint;
-    private static JoinPoint.StaticPart onOptionsItemSelectedJoinPoint;
-    private static JoinPoint.StaticPart onCommentReplyClickJoinPoint;
-    private static JoinPoint.StaticPart onActionClickJoinPoint;
-    private static JoinPoint.StaticPart doReportJoinPoint;
-    private static JoinPoint.StaticPart doShareJoinPoint;
-    private static JoinPoint.StaticPart startPluginFavJoinPoint;
-    private static JoinPoint.StaticPart showFavToastJoinPoint;
-    private static JoinPoint.StaticPart updateFavStatusJoinPoint;
-    private static JoinPoint.StaticPart performFavToLoginJoinPoint;
-    private static JoinPoint.StaticPart invalidateMenuJoinPoint;
-    private static JoinPoint.StaticPart onApplyThemeJoinPoint;
-    private static JoinPoint.StaticPart onApplyThemeForEmptyViewJoinPoint;
-    private static JoinPoint.StaticPart onApplyThemeForLoadingViewJoinPoint;
-    private static JoinPoint.StaticPart onDownloadStartJoinPoint;
-    private static JoinPoint.StaticPart onDownloadFinishJoinPoint;
-    private static JoinPoint.StaticPart canPageSlideJoinPoint;
-    private static JoinPoint.StaticPart onLeftGestureFlingJoinPoint;
-    private static JoinPoint.StaticPart onPageSlideJoinPoint;
+    private static StaticPart getNTESUrlTagJoinPoint;
+    private static StaticPart showCommentJoinPoint;
+    private static StaticPart onEventJoinPoint;
+    private static StaticPart onBackPressedJoinPoint;
+    private static StaticPart buildSnsArgsJoinPoint;
+    private static StaticPart getShareHtmlJoinPoint;
+    private static StaticPart onDestroyViewJoinPoint;
+    private static StaticPart doPicShowEndEventJoinPoint;
+    private static StaticPart onDestroyJoinPoint;
+    private static StaticPart getAdCategoryStrJoinPoint;
+    private static StaticPart getAdLocationStrJoinPoint;
+    private static StaticPart initAdapterJoinPoint;
+    private static StaticPart downPanoPicJoinPoint;
+    private static StaticPart onPanoPicDownloadFinishedJoinPoint;
+    private static StaticPart stopPanoTrackingJoinPoint;
+    private static StaticPart setBottomShadowVisibleJoinPoint;
+    private static StaticPart setAdViewJoinPoint;
+    private static StaticPart onAdImageDownLoadFinishedJoinPoint;
+    private static StaticPart setImageViewJoinPoint;
+    private static StaticPart setImageJoinPoint;
+    private static StaticPart setImageDrawableWithFadeTimeJoinPoint;
+    private static StaticPart haveRelativePicSetsJoinPoint;
+    private static StaticPart isPanoramaPicPositionJoinPoint;
+    private static StaticPart isPanoramaPicBeanJoinPoint;
+    private static StaticPart onPhotoTapJoinPoint;
+    private static StaticPart goToPhotoSetJoinPoint;
+    private static StaticPart openBigImgUrlJoinPoint;
+    private static StaticPart openBigImgListJoinPoint;
+    private static StaticPart getReadProgressJoinPoint;
+    private static StaticPart getLayoutIdJoinPoint;
+    private static StaticPart onCreateJoinPoint;
+    private static StaticPart doPicShowStartEventJoinPoint;
+    private static StaticPart getPathHistoryInfoJoinPoint;
+    private static StaticPart onCreateLocalTaskJoinPoint;
+    private static StaticPart onCreateNetLoaderJoinPoint;
+    private static StaticPart onAdUpdateJoinPoint;
+    private static StaticPart downloadAdImgJoinPoint;
+    private static StaticPart isRealPicSetJoinPoint;
+    private static StaticPart loadNewsPageInfoJoinPoint;
+    private static StaticPart onCreateViewNRJoinPoint;
+    private static StaticPart onViewCreatedJoinPoint;
+    private static StaticPart onScrollChangedJoinPoint;
+    private static StaticPart setPrimaryJoinPoint;
+    private static StaticPart onPageScrolledJoinPoint;
+    private static StaticPart onPageSelectedJoinPoint;
+    private static StaticPart onPageScrollStateChangedJoinPoint;
+    private static StaticPart onSwipeOutAtEndJoinPoint;
+    private static StaticPart onResumeJoinPoint;
+    private static StaticPart onPauseJoinPoint;
+    private static StaticPart prepareMoreMenuJoinPoint;
+    private static StaticPart onOptionsItemSelectedJoinPoint;
+    private static StaticPart onCommentReplyClickJoinPoint;
+    private static StaticPart onActionClickJoinPoint;
+    private static StaticPart doReportJoinPoint;
+    private static StaticPart doShareJoinPoint;
+    private static StaticPart startPluginFavJoinPoint;
+    private static StaticPart showFavToastJoinPoint;
+    private static StaticPart updateFavStatusJoinPoint;
+    private static StaticPart performFavToLoginJoinPoint;
+    private static StaticPart invalidateMenuJoinPoint;
+    private static StaticPart onApplyThemeJoinPoint;
+    private static StaticPart onApplyThemeForEmptyViewJoinPoint;
+    private static StaticPart onApplyThemeForLoadingViewJoinPoint;
+    private static StaticPart onDownloadStartJoinPoint;
+    private static StaticPart onDownloadFinishJoinPoint;
+    private static StaticPart canPageSlideJoinPoint;
+    private static StaticPart onLeftGestureFlingJoinPoint;
+    private static StaticPart onPageSlideJoinPoint;
     /**
      * These descriptors cover the static access$ methods, each of which takes the fragment as x0.
      * The number in each field name follows the access$ method name, not any ordering.
      */
-    private static JoinPoint.StaticPart accessor000JoinPoint;
-    private static JoinPoint.StaticPart accessor100JoinPoint;
-    private static JoinPoint.StaticPart accessor200JoinPoint;
-    private static JoinPoint.StaticPart accessor300JoinPoint;
-    private static JoinPoint.StaticPart accessor302JoinPoint;
-    private static JoinPoint.StaticPart accessor400JoinPoint;
-    private static JoinPoint.StaticPart accessor502JoinPoint;
-    private static JoinPoint.StaticPart onClickJoinPoint;
-    private static JoinPoint.StaticPart showDownloadDialogJoinPoint;
-    private static JoinPoint.StaticPart shareGifJoinPoint;
-    private static JoinPoint.StaticPart exitFullscreenJoinPoint;
-    private static JoinPoint.StaticPart enterFullscreenJoinPoint;
-    private static JoinPoint.StaticPart onLocalLoadFinishedJoinPoint;
-    private static JoinPoint.StaticPart onNetLoadFinishedSuccessJoinPoint;
-    private static JoinPoint.StaticPart sendRelativeRequestJoinPoint;
-    private static JoinPoint.StaticPart requestAdJoinPoint;
-    private static JoinPoint.StaticPart bindDataJoinPoint;
-    private static JoinPoint.StaticPart handlePicShowNetResponseJoinPoint;
-    private static JoinPoint.StaticPart handleRelativeNetResponseJoinPoint;
-    private static JoinPoint.StaticPart getCommentNumJoinPoint;
-    private static JoinPoint.StaticPart isEmptyJoinPoint;
-    private static JoinPoint.StaticPart onPostCommentNumTaskJoinPoint;
-    private static JoinPoint.StaticPart onPositiveClickJoinPoint;
-    private static JoinPoint.StaticPart onNegativeClickJoinPoint;
-    private static JoinPoint.StaticPart checkAndDownloadJoinPoint;
-    private static JoinPoint.StaticPart grantedStoragePermissionJoinPoint;
-    private static JoinPoint.StaticPart deniedStoragePermissionJoinPoint;
-    private static JoinPoint.StaticPart ignoreStoragePermissionJoinPoint;
-    private static JoinPoint.StaticPart downloadImgFormNetJoinPoint;
-    private static JoinPoint.StaticPart onSaveViewSnapJoinPoint;
-    private static JoinPoint.StaticPart onCreateOptionsMenuJoinPoint;
-    private static JoinPoint.StaticPart setMenuItemTitleJoinPoint;
-    private static JoinPoint.StaticPart onPrepareOptionsMenuJoinPoint;
-    private static JoinPoint.StaticPart accessor2900JoinPoint;
-    private static JoinPoint.StaticPart accessor3000JoinPoint;
-    private static JoinPoint.StaticPart accessor3100JoinPoint;
-    private static JoinPoint.StaticPart accessor602JoinPoint;
-    private static JoinPoint.StaticPart accessor600JoinPoint;
-    private static JoinPoint.StaticPart accessor702JoinPoint;
-    private static JoinPoint.StaticPart accessor700JoinPoint;
-    private static JoinPoint.StaticPart accessor800JoinPoint;
-    private static JoinPoint.StaticPart accessor900JoinPoint;
-    private static JoinPoint.StaticPart accessor1000JoinPoint;
-    private static JoinPoint.StaticPart accessor1100JoinPoint;
-    private static JoinPoint.StaticPart accessor1200JoinPoint;
-    private static JoinPoint.StaticPart accessor1300JoinPoint;
-    private static JoinPoint.StaticPart accessor1400JoinPoint;
-    private static JoinPoint.StaticPart accessor1500JoinPoint;
-    private static JoinPoint.StaticPart accessor1600JoinPoint;
-    private static JoinPoint.StaticPart accessor1702JoinPoint;
-    private static JoinPoint.StaticPart accessor1800JoinPoint;
-    private static JoinPoint.StaticPart accessor1900JoinPoint;
-    private static JoinPoint.StaticPart accessor2100JoinPoint;
-    private static JoinPoint.StaticPart accessor2200JoinPoint;
-    private static JoinPoint.StaticPart accessor2202JoinPoint;
-    private static JoinPoint.StaticPart accessor2300JoinPoint;
-    private static JoinPoint.StaticPart accessor2302JoinPoint;
-    private static JoinPoint.StaticPart accessor2400JoinPoint;
-    private static JoinPoint.StaticPart accessor2500JoinPoint;
-    private static JoinPoint.StaticPart accessor2600JoinPoint;
-    private static JoinPoint.StaticPart accessor2602JoinPoint;
-    private static JoinPoint.StaticPart accessor2800JoinPoint;
-    private static JoinPoint.StaticPart accessor3202JoinPoint;
-    private static JoinPoint.StaticPart accessor2402JoinPoint;
-    private static JoinPoint.StaticPart accessor3300JoinPoint;
-    private static JoinPoint.StaticPart accessor3400JoinPoint;
-    private static JoinPoint.StaticPart accessor3500JoinPoint;
-    private static JoinPoint.StaticPart accessor3600JoinPoint;
-    private static JoinPoint.StaticPart accessor3700JoinPoint;
-    private static JoinPoint.StaticPart accessor3800JoinPoint;
-    private static JoinPoint.StaticPart accessor4102JoinPoint;
-    private static JoinPoint.StaticPart accessor4200JoinPoint;
-    private static JoinPoint.StaticPart accessor4300JoinPoint;
-    private static JoinPoint.StaticPart accessor4400JoinPoint;
-    private static JoinPoint.StaticPart accessor4500JoinPoint;
-    private static JoinPoint.StaticPart accessor4600JoinPoint;
-    private static JoinPoint.StaticPart accessor4700JoinPoint;
-    private static JoinPoint.StaticPart accessor4800JoinPoint;
-    private static JoinPoint.StaticPart accessor4900JoinPoint;
-    private static JoinPoint.StaticPart accessor5000JoinPoint;
-    private static JoinPoint.StaticPart accessor5100JoinPoint;
-    private static JoinPoint.StaticPart accessor5200JoinPoint;
+    private static StaticPart accessor000JoinPoint;
+    private static StaticPart accessor100JoinPoint;
+    private static StaticPart accessor200JoinPoint;
+    private static StaticPart accessor300JoinPoint;
+    private static StaticPart accessor302JoinPoint;
+    private static StaticPart accessor400JoinPoint;
+    private static StaticPart accessor502JoinPoint;
+    private static StaticPart onClickJoinPoint;
+    private static StaticPart showDownloadDialogJoinPoint;
+    private static StaticPart shareGifJoinPoint;
+    private static StaticPart exitFullscreenJoinPoint;
+    private static StaticPart enterFullscreenJoinPoint;
+    private static StaticPart onLocalLoadFinishedJoinPoint;
+    private static StaticPart onNetLoadFinishedSuccessJoinPoint;
+    private static StaticPart sendRelativeRequestJoinPoint;
+    private static StaticPart requestAdJoinPoint;
+    private static StaticPart bindDataJoinPoint;
+    private static StaticPart handlePicShowNetResponseJoinPoint;
+    private static StaticPart handleRelativeNetResponseJoinPoint;
+    private static StaticPart getCommentNumJoinPoint;
+    private static StaticPart isEmptyJoinPoint;
+    private static StaticPart onPostCommentNumTaskJoinPoint;
+    private static StaticPart onPositiveClickJoinPoint;
+    private static StaticPart onNegativeClickJoinPoint;
+    private static StaticPart checkAndDownloadJoinPoint;
+    private static StaticPart grantedStoragePermissionJoinPoint;
+    private static StaticPart deniedStoragePermissionJoinPoint;
+    private static StaticPart ignoreStoragePermissionJoinPoint;
+    private static StaticPart downloadImgFormNetJoinPoint;
+    private static StaticPart onSaveViewSnapJoinPoint;
+    private static StaticPart onCreateOptionsMenuJoinPoint;
+    private static StaticPart setMenuItemTitleJoinPoint;
+    private static StaticPart onPrepareOptionsMenuJoinPoint;
+    private static StaticPart accessor2900JoinPoint;
+    private static StaticPart accessor3000JoinPoint;
+    private static StaticPart accessor3100JoinPoint;
+    private static StaticPart accessor602JoinPoint;
+    private static StaticPart accessor600JoinPoint;
+    private static StaticPart accessor702JoinPoint;
+    private static StaticPart accessor700JoinPoint;
+    private static StaticPart accessor800JoinPoint;
+    private static StaticPart accessor900JoinPoint;
+    private static StaticPart accessor1000JoinPoint;
+    private static StaticPart accessor1100JoinPoint;
+    private static StaticPart accessor1200JoinPoint;
+    private static StaticPart accessor1300JoinPoint;
+    private static StaticPart accessor1400JoinPoint;
+    private static StaticPart accessor1500JoinPoint;
+    private static StaticPart accessor1600JoinPoint;
+    private static StaticPart accessor1702JoinPoint;
+    private static StaticPart accessor1800JoinPoint;
+    private static StaticPart accessor1900JoinPoint;
+    private static StaticPart accessor2100JoinPoint;
+    private static StaticPart accessor2200JoinPoint;
+    private static StaticPart accessor2202JoinPoint;
+    private static StaticPart accessor2300JoinPoint;
+    private static StaticPart accessor2302JoinPoint;
+    private static StaticPart accessor2400JoinPoint;
+    private static StaticPart accessor2500JoinPoint;
+    private static StaticPart accessor2600JoinPoint;
+    private static StaticPart accessor2602JoinPoint;
+    private static StaticPart accessor2800JoinPoint;
+    private static StaticPart accessor3202JoinPoint;
+    private static StaticPart accessor2402JoinPoint;
+    private static StaticPart accessor3300JoinPoint;
+    private static StaticPart accessor3400JoinPoint;
+    private static StaticPart accessor3500JoinPoint;
+    private static StaticPart accessor3600JoinPoint;
+    private static StaticPart accessor3700JoinPoint;
+    private static StaticPart accessor3800JoinPoint;
+    private static StaticPart accessor4102JoinPoint;
+    private static StaticPart accessor4200JoinPoint;
+    private static StaticPart accessor4300JoinPoint;
+    private static StaticPart accessor4400JoinPoint;
+    private static StaticPart accessor4500JoinPoint;
+    private static StaticPart accessor4600JoinPoint;
+    private static StaticPart accessor4700JoinPoint;
+    private static StaticPart accessor4800JoinPoint;
+    private static StaticPart accessor4900JoinPoint;
+    private static StaticPart accessor5000JoinPoint;
+    private static StaticPart accessor5100JoinPoint;
+    private static StaticPart accessor5200JoinPoint;
+    private static StaticPart refreshFavViewJoinPoint;
+    private static StaticPart resetStateJoinPoint;
     private int index;
     private String text;
     private String special;
@@ -315,6 +352,8 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private String innerAdUrl;
     private int pasteNum;
     private String readDocId;
+    private Object currentItemView;
+    private DurationCell readDuration = new DurationCell();
 
     static {
         // The static parts must be filled before any Factory.makeJP call, or the join points are
@@ -381,10 +420,17 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
      * This shows a two-item list dialog built from two string resources. PicShowFragment$13
      * handles the chosen item.
      */
-    static final void showPicMenuDialog(PicShowFragment fragment, JoinPoint point) {
+    static final void showPicMenuDialog(final PicShowFragment fragment, JoinPoint point) {
         List list = Arrays.asList(new String[]{fragment.getResources().getString(2131231312),
                 fragment.getResources().getString(2131231309)});
-        new ListDialogFragment.Builder().setItems(list).setListener(new PicShowFragment$13(fragment)).build()
+        new ListDialogFragment.Builder().setItems(list).setListener(new ListDialogFragment.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                if (position == 0) {
+                    fragment.checkAndDownload();
+                }
+            }
+        }).build()
                 .show(fragment.getActivity());
     }
 
@@ -408,12 +454,12 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             // Both platforms must be enabled. If either is disabled, a toast is shown and nothing
             // else happens.
             if (!SnsAccountUtil.isPlatformEnabled("weixin") || !SnsAccountUtil.isPlatformEnabled("weixin_timeline")) {
-                ToastUtils.showText(activity, "\u8be5\u529f\u80fd\u6682\u4e0d\u53ef\u7528");
+                ToastUtils.show(activity, "\u8be5\u529f\u80fd\u6682\u4e0d\u53ef\u7528");
                 return;
             }
             // The app behind the checked package must be installed before anything is published.
             if (!SystemUtils.isAppInstalled("com.tencent.mm")) {
-                ToastUtils.showMessage(activity, 2131231568);
+                ToastUtils.show(activity, 2131231568);
                 return;
             }
             int currentItem = fragment.viewPager.getCurrentItem();
@@ -504,11 +550,16 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         }
     }
 
-    static final void loadPicSet(PicShowFragment fragment, JoinPoint point) {
+    static final void loadPicSet(final PicShowFragment fragment, JoinPoint point) {
         // The pic set request is built from channelId and setId. Its response goes to
         // PicShowFragment$14.
         BaseRequest request = PicRequestFactory.createPicSetRequest(fragment.channelId, fragment.setId);
-        request.setResponseListener((ResponseListener) new PicShowFragment$14(fragment));
+        request.setResponseListener(new ResponseListener<PicSetBean>() {
+            @Override
+            public void onResponse(int requestId, PicSetBean response) {
+                fragment.applyPhotoSet(new Pair<PicSetBean, List<PicShowBean>>(response, null), true);
+            }
+        });
         fragment.sendRequest(request);
     }
 
@@ -522,12 +573,22 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         }
     }
 
-    static final void loadRelatedPicSets(PicShowFragment fragment, JoinPoint point) {
+    static final void loadRelatedPicSets(final PicShowFragment fragment, JoinPoint point) {
         // The related sets url is built from boardId and docId. PicShowFragment$2 parses the
         // response, and PicShowFragment$3 receives it.
         fragment.sendRequest(new CommonRequest(RequestUrlFactory.getRelatedPicSetUrl(fragment.boardId, fragment.docId),
-                (ResponseParser) new PicShowFragment$2(fragment),
-                (ResponseListener) new PicShowFragment$3(fragment)));
+                new ResponseParser<String>() {
+                    @Override
+                    public String parseNetworkResponse(String text) {
+                        return text;
+                    }
+                },
+                new ResponseListener<String>() {
+                    @Override
+                    public void onResponse(int requestId, String response) {
+                        fragment.hasRelative = !TextUtils.isEmpty(response);
+                    }
+                }));
     }
 
     static final boolean isPhotosEmpty(PicShowFragment fragment, JoinPoint point) {
@@ -554,7 +615,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final void requestStoragePermission(PicShowFragment fragment, JoinPoint point) {
         // The fragment is passed to the requester, so the permission result comes back to this
         // fragment.
-        PermissionRequester.requestStorage(fragment);
+        PermissionRequester.requestStoragePermission(fragment);
     }
 
     static final void saveCurrentImage(PicShowFragment fragment, JoinPoint point) {
@@ -603,7 +664,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
                     // downloaded.
                     if (!GlideCacheUtils.isCached(resizedUrl)) {
                         if (!GlideCacheUtils.isCached(imageUrl)) {
-                            ToastUtils.makeToast(fragment.getActivity(), 2131231308, 0).show();
+                            ToastUtils.makeText(fragment.getActivity(), 2131231308, 0).show();
                             return;
                         }
                         downloadUrl = imageUrl;
@@ -653,8 +714,8 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final void showConfirmDialog(PicShowFragment fragment, JoinPoint point) {
         // The fragment is the dialog's target, so its SimpleDialogListener methods receive the
         // choice.
-        new PicShowFragment$6(fragment).create().setMessage(fragment.getActivity().getString(2131231529))
-                .setTarget(fragment).show((FragmentActivity) (Object) fragment.getActivity());
+        NRSimpleDialog.builder().message(fragment.getActivity().getString(2131231529))
+                .target(fragment, 0).show(fragment.getActivity());
     }
 
     static final void collectPicSet(PicShowFragment fragment, JoinPoint point) {
@@ -916,6 +977,8 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         accessor302JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$302", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment:int", "x0:x1", "", "int"), 171);
         // Getter returning a RelativeLayout. This is the last assignment. Any field left
         // unassigned here stays null, since nothing else in the class sets these fields.
+        refreshFavViewJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "refreshFavView", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 2690);
+        resetStateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "resetState", "com.netease.nr.biz.pics.PicShowFragment", "", "", "", "void"), 2700);
         accessor400JoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$400", "com.netease.nr.biz.pics.PicShowFragment", "com.netease.nr.biz.pics.PicShowFragment", "x0", "", "android.widget.RelativeLayout"), 171);
     }
 
@@ -956,7 +1019,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             fullScreenView.setVisibility(View.GONE);
             fragment.getActivity().supportInvalidateOptionsMenu();
             if (!TextUtils.isEmpty(fragment.setId) && !TextUtils.isEmpty(fragment.channelId)) {
-                GalaxyEvents.trackPicSet(PicIdUtils.buildId(fragment.channelId, fragment.setId));
+                GalaxyEvents.trackPicSet(PicIdUtils.getPicId(fragment.channelId, fragment.setId));
             }
             if (fragment.commentHelper != null) {
                 fragment.commentHelper.setBarVisible(false);
@@ -1026,7 +1089,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         // asynchronously and continues in onLoadFinishedBody.
         if (!fragment.isPhotoSetMode()) {
             // 由外部传入的图片列表直接展示
-            fragment.bindPhotoList(fragment.dataList);
+            applyPhotoList(fragment, fragment.dataList);
             fragment.showContent();
             fragment.getActivity().setResult(-1);
             final ActionBar bar = fragment.getSupportActionBar();
@@ -1124,7 +1187,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         // Only when the context check fails, the call animates and no photos came back does this
         // refresh load state and stop. picShows, imgSum and the doc fields then keep their
         // previous values. onLoadFinishedBody passes animate=false, so its call never stops here.
-        if (!ActivityChecker.check(fragment.getContext()) && animate && fragment.photos.isEmpty()) {
+        if (!ActivityChecker.isValid(fragment.getContext()) && animate && fragment.photos.isEmpty()) {
             fragment.updateLoadState();
             return;
         }
@@ -1324,7 +1387,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         // The view stays hidden when there is no file to show.
         view.setVisibility((tag != null) ? View.VISIBLE : View.GONE);
         if (tag != null) {
-            RequestManagerProvider.loadImage(fragment.getRequestManager(), view, tag);
+            RequestManagerProvider.loadImage(RequestManagerProvider.getRequestManager(fragment), view, tag);
         }
     }
 
@@ -1406,7 +1469,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
                     return;
                 }
                 PicSetBean.PhotosBean photosBean = fragment.photos.get(position);
-                if (!fragment.isPanorama(position)) {
+                if (!fragment.isPanoramaPic(position)) {
                     ImageView imageView = (ImageView) currenView.findViewById(2131690391);
                     if (imageView == null) {
                         return;
@@ -1601,13 +1664,12 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
                         tvCount.setText(totalCount);
                         tvIndex.setText(curCount);
                     }
-                    if (!picShowFragment.hasAdItem()) {
+                    if (picShowFragment.hasAdItem()) {
                         bottomBar.setVisibility(8);
                         tvTitle.setText(tips);
                     } else {
                         tvTitle.setVisibility(View.INVISIBLE);
-                        // The counter bar without the description is shown only in full screen
-                        // when there is an ad item.
+                        // The counter bar without the description is shown only in full screen.
                         barWithoutDesc.setVisibility(picShowFragment.isFullScreen ? View.VISIBLE : View.GONE);
                         ((TextView) bottomBar.findViewById(2131690851)).setText(picShowFragment.picSetTitle);
                         ((TextView) bottomBar.findViewById(2131690849)).setText(totalCount);
@@ -1754,10 +1816,20 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         }
     }
 
-    /**
-     * The wrapper builds a JoinPoint and runs the matching body through MethodTimeAspect's around
-     * advice. Any Throwable, checked or not, is rethrown through rethrow$. The static wrappers
-     * pass null as this and target.
+
+    // Resets the panorama view hosted in the current page, if any.
+    static final void resetPanoViewBody(PicShowFragment fragment, JoinPoint point) {
+        // The cast assumes the page is a View whose container holds a PanoImgView as its first
+        // child. Any other first child throws ClassCastException. A page without that container
+        // makes findViewById return null, and getChildAt then throws.
+        if (fragment.currentItemView != null) {
+            PanoImgView childAt = (PanoImgView) ((FrameLayout) ((View) fragment.currentItemView)
+                    .findViewById(2131690574)).getChildAt(0);
+            if (childAt != null) {
+                childAt.reset();
+            }
+        }
+    }
 
     static final void onAdUpdateBody(PicShowFragment fragment, AdController controller, JoinPoint point) {
         // Whether the user is on a type-1 page is captured before notifyDataSetChanged, since the
@@ -2042,7 +2114,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         // T is inferred as RuntimeException at each call site and the cast is erased, so any
         // Throwable, checked or not, leaves unchanged with no throws clause and no wrapping. The
-        // RuntimeException return type exists only so callers can write "throw rethrow(...)" and
+        // RuntimeException return type exists only so callers can write "throw rethrow$(...)" and
         // the compiler sees the catch block end the method; this method never returns normally.
         throw (T) thrown;
     }
@@ -2071,6 +2143,1176 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void superOnViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
+
+    /**
+     * Static entry point. There is no instance, so the join point gets null for both this and
+     * target, and the closure array starts with src rather than a fragment.
+     */
+    public static void startPicShow(String src, String alt, Context context) {
+        try {
+            JoinPoint point = Factory.makeJP(openBigImgUrlJoinPoint, null, null, new Object[]{src, alt, context});
+            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new StartPicShowClosure(
+                    new Object[]{src, alt, context, point})).linkClosureAndJoinPoint(65536));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * A null or empty src launches nothing. A null alt is still stored under "alt".
+     */
+    static final void startPicShowBody(String src, String alt, Context context, JoinPoint point) {
+        if (TextUtils.isEmpty(src)) {
+            return;
+        }
+
+        // Builds a one-element list, for example [{src: "a.jpg", alt: "cover"}]. The page receives
+        // the same list shape whether it shows one image or several.
+        List<Map<String, Object>> mapList2 = new ArrayList<Map<String, Object>>();
+        Map<String, Object> map1 = new HashMap<String, Object>();
+        map1.put("src", src);
+        map1.put("alt", alt);
+        mapList2.add(map1);
+
+        Bundle bundle = new Bundle();
+        // The cast is needed because List is not declared Serializable, while the ArrayList built
+        // here is. Its HashMap entries hold only Strings, so the whole bundle value can be
+        // serialized.
+        bundle.putSerializable("from_newspage", (Serializable) mapList2);
+        // context must be non-null, because startActivity is called on it directly.
+        context.startActivity(FragmentIntentUtils.createThemedIntent(context, PicShowFragment.class.getName(),
+                "PicShowFragment", bundle, 2131427490));
+    }
+
+    /**
+     * The action bar is looked up only when the host is a FragmentActivity. Under any other host,
+     * bar stays null and the bar cases fall through to the later cases.
+     */
+    static final boolean onEventBody(PicShowFragment fragment, int event, IEventData data, JoinPoint point) {
+        ActionBar bar = null;
+        if (fragment.getActivity() instanceof FragmentActivity) {
+            bar = ((FragmentActivity) fragment.getActivity()).getSupportActionBar();
+        }
+        // Event 100 fades the themed background in. Event 101 swaps to a transparent background
+        // and restores visibility from actionBarHidden. Event 8 is consumed on the last page. Every
+        // other event goes to the superclass.
+        switch (event) {
+            case 100:
+                if (bar != null) {
+                    Drawable drawable = fragment.getThemeSettingsHelper().getDrawable(fragment.getActivity(),
+                            2130838349);
+                    // ActionBar 背景渐显
+                    ObjectAnimator animator = ObjectAnimator.ofInt(drawable, "alpha", new int[]{0, 255});
+                    animator.setDuration(1000L);
+                    animator.start();
+                    bar.setBackgroundDrawable(drawable);
+                    bar.setHomeAsUpIndicator(fragment.getThemeSettingsHelper().getDrawable(
+                            fragment.getActivity(), 2130837587));
+                    return true;
+                }
+            case 101:
+                if (bar != null) {
+                    if (fragment.actionBarHidden) {
+                        bar.show();
+                    } else {
+                        bar.hide();
+                    }
+                    bar.setBackgroundDrawable(fragment.getActivity().getResources()
+                            .getDrawable(android.R.color.transparent));
+                    bar.setHomeAsUpIndicator(fragment.getThemeSettingsHelper().getDrawable(
+                            fragment.getActivity(), 2130837586));
+                    return true;
+                }
+            case 8:
+                // Java groups this as "viewPager == null || (adapter != null && on last item)". A
+                // pager with no adapter is not consumed here. With 5 pages, current item 4
+                // consumes the event; item 3 passes it to the superclass.
+                if (fragment.viewPager == null || fragment.viewPager.getAdapter() != null
+                        && fragment.viewPager.getCurrentItem() == fragment.viewPager.getAdapter().getCount() - 1) {
+                    return true;
+                }
+                break;
+            default:
+                break;
+        }
+        return fragment.superOnEvent(event, data);
+    }
+
+    /**
+     * The menu item id goes to onActionClick. Every item counts as handled, even one onActionClick
+     * ignores.
+     */
+    static final boolean onOptionsItemSelectedBody(PicShowFragment fragment, MenuItem item, JoinPoint point) {
+        fragment.onActionClick(item.getItemId());
+        return true;
+    }
+
+    static final boolean onInterceptTouchBody(PicShowFragment fragment, MotionEvent event, JoinPoint point) {
+        // 已在最左侧且图片未缩放时拦截
+        if (fragment.viewPager != null && !fragment.viewPager.canScrollHorizontally(-1)
+                && !fragment.isPanoramaPic(0) && fragment.currentPhotoView != null
+                && FloatUtils.isEqual(fragment.currentPhotoView.getScale(), 1.0F)) {
+            return true;
+        }
+        return false;
+    }
+
+    static final boolean onDialogEventBody(PicShowFragment fragment, SimpleDialogEvent event, JoinPoint point) {
+        // The tag is matched without regard to case against "storage_permission", the tag set in
+        // onPermissionDeniedBody. Both places must keep the same string. A null event or a
+        // detached view skips the settings screen.
+        if (fragment.getView() != null && event != null && "storage_permission".equalsIgnoreCase(
+                event.getTag())) {
+            FragmentDialogUtil.openAppSettings(fragment.getActivity());
+            // Both branches return false, so this handler never reports the dialog event as
+            // consumed.
+            return false;
+        }
+        return false;
+    }
+
+    static final boolean isPanoramaPhotoBody(PicShowFragment fragment, PicSetBean.PhotosBean photosBean,
+            JoinPoint point) {
+        String imgUrl;
+        // A null bean counts as having an empty panorama URL, so it is never treated as panoramic.
+        if (photosBean == null) {
+            imgUrl = "";
+        } else {
+            imgUrl = photosBean.getPanoImgurl();
+        }
+        // Only a non-empty panorama URL makes a photo panoramic. The ordinary image URL plays no
+        // part.
+        if (!TextUtils.isEmpty(imgUrl)) {
+            return true;
+        }
+        return false;
+    }
+
+    private boolean isPanoramaPhoto(PicSetBean.PhotosBean photosBean) {
+        try {
+            JoinPoint point = Factory.makeJP(isPanoramaPicBeanJoinPoint, this, this, photosBean);
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new IsPanoramaPhotoClosure(new Object[]{this, photosBean, point}))
+                    .linkClosureAndJoinPoint(69648)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Acts only on a real change, so a repeated call with the same value neither refreshes the
+     * detail nor touches the comment bar.
+     */
+    static final void setEditModeBody(PicShowFragment fragment, boolean collecting, JoinPoint point) {
+        if (fragment.collecting != collecting) {
+            fragment.collecting = collecting;
+            // The field is assigned before updateDetail runs, so the refreshed detail sees the new
+            // state.
+            fragment.refreshMenu();
+            // With no comment bar, only the field and the detail view are updated.
+            if (fragment.commentHelper != null) {
+                fragment.commentHelper.setCollected(fragment.collecting);
+                return;
+            }
+        }
+    }
+
+    /**
+     * getActivity() is called twice with no null check, so this must run while the fragment is
+     * attached. The "storage_permission" tag is what onDialogEventBody matches to open the system
+     * settings.
+     */
+    static final void onPermissionDeniedBody(PicShowFragment fragment, String[] permissions, JoinPoint point) {
+        PermissionRequester.showPermissionDialog(fragment.getActivity(), fragment, null,
+                fragment.getActivity().getString(2131230837), "storage_permission");
+    }
+
+    private void reportEvent(String action, String entryType, String source) {
+        try {
+            JoinPoint point = Factory.makeJP(showCommentJoinPoint, this, this,
+                    new Object[]{action, entryType, source});
+            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new ReportEventClosure(
+                    new Object[]{this, action, entryType, source, point})).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final void openCommentBody(PicShowFragment fragment, String boardId, String docId, String docTitle,
+            JoinPoint point) {
+        if (!TextUtils.isEmpty(boardId) && !TextUtils.isEmpty(docId)) {
+            // Photo-set pages open comments through their own path and skip the tagged fragment
+            // entirely.
+            if ("type_photo_set".equals(fragment.pageType)) {
+                fragment.openPhotoSetComment();
+                return;
+            }
+            // The comment fragment is created only once under the tag "pics_comment". It is added
+            // and detached in one transaction, and executePendingTransactions makes it visible to
+            // findFragmentByTag straight away.
+            FragmentManager fragmentManager = fragment.getFragmentManager();
+            if (fragmentManager.findFragmentByTag("pics_comment") == null) {
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                Bundle bundle = new Bundle();
+                bundle.putString("boardid", boardId);
+                bundle.putString("docid", docId);
+                bundle.putString("doctitle", docTitle);
+                bundle.putString("param_events_from", "\u56fe\u96c6");
+                String fragmentName = CommentFragmentFactory.getFragmentClassName();
+                Fragment commentFragment = Fragment.instantiate(fragment.getActivity(), fragmentName, bundle);
+                transaction.add(android.R.id.content, commentFragment, "pics_comment");
+                transaction.detach(commentFragment);
+                transaction.commitAllowingStateLoss();
+                fragmentManager.executePendingTransactions();
+            }
+            Fragment commentFragment = fragmentManager.findFragmentByTag("pics_comment");
+            if (commentFragment != null) {
+                if (fragment.getSupportActionBar() != null) {
+                    fragment.getSupportActionBar().show();
+                }
+                // The fragment is attached with enter/exit animations while this fragment is
+                // hidden. Adding to the back stack lets Back restore the picture view.
+                // commitAllowingStateLoss lets this run after state has been saved, at the cost of
+                // the change being lost on restore.
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                FragmentAnimHelper.applyEnterAnimation(transaction);
+                transaction.attach(commentFragment);
+                FragmentAnimHelper.applyExitAnimation(transaction);
+                transaction.hide(fragment);
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
+                fragmentManager.executePendingTransactions();
+                fragment.onCommentFragmentShown();
+            }
+        }
+    }
+
+    /**
+     * Messages that fail DataUtils.isValid produce no toast.
+     */
+    static final void showToastBody(PicShowFragment fragment, String message, JoinPoint point) {
+        if (DataUtils.isValid(message)) {
+            ToastUtils.show(fragment.getContext(), message);
+        }
+    }
+
+    /**
+     * Every findItem result is null-checked, so a menu missing any of these items is skipped, not
+     * fatal.
+     */
+    static final void updateMenuItems(PicShowFragment fragment, Menu menu, JoinPoint join) {
+        MenuItem item = menu.findItem(R.id.top_pic_show_menu_more);
+        if (item != null) {
+            // The title and icon of the "more" item depend on whether the board can be collected.
+            if (PicFavHelper.canCollect(fragment.boardId)) {
+                fragment.handleMenuItem(fragment.getContext(), item, 2131231018);
+                item.setIcon(2130838304);
+            } else {
+                fragment.handleMenuItem(fragment.getContext(), item, 2131231021);
+                item.setIcon(2130838305);
+            }
+        }
+        MenuItem preItem = menu.findItem(R.id.top_pic_show_menu_pre);
+        if (preItem != null) {
+            fragment.handleMenuItem(fragment.getContext(), preItem, 2131231020);
+            // The "pre" item is always hidden, though its title is still set.
+            preItem.setVisible(false);
+        }
+        MenuItem smallItem = menu.findItem(R.id.top_pic_show_menu_small);
+        if (smallItem != null) {
+            fragment.handleMenuItem(fragment.getContext(), smallItem, 2131231030);
+        }
+        MenuItem refreshItem = menu.findItem(R.id.top_pic_show_menu_refresh);
+        if (refreshItem != null) {
+            fragment.handleMenuItem(fragment.getContext(), refreshItem, 2131231028);
+        }
+        MenuItem descItem = menu.findItem(R.id.top_pic_show_menu_desc);
+        if (descItem != null) {
+            fragment.handleMenuItem(fragment.getContext(), descItem, 2131231025);
+        }
+    }
+
+    /**
+     * Does nothing while there are no photos, so no menu action applies to an empty set.
+     */
+    static final void onOptionMenuSelected(PicShowFragment fragment, int id, JoinPoint point) {
+        if (fragment.photos != null && !fragment.photos.isEmpty()) {
+            switch (id) {
+                case 2131692992:
+                    fragment.reportEvent(fragment.boardId, fragment.docId, fragment.picSetTitle);
+                    return;
+                case R.id.top_pic_show_menu_pre:
+                    // Only consumes the action while comment input is showing. It hides the input
+                    // and collapses the bar. Otherwise the break leaves the switch and the method
+                    // ends with no effect.
+                    if (fragment.commentHelper != null && fragment.commentHelper.isInputShowing()) {
+                        fragment.commentHelper.hideInput();
+                        fragment.commentHelper.setCollapsed(true);
+                        return;
+                    }
+                    break;
+                case R.id.top_pic_show_menu_small:
+                    fragment.showBars();
+                    return;
+                case R.id.top_pic_show_menu_more:
+                    GalaxyEvents.sendEntranceEvent("\u56fe\u96c6\u9876\u90e8\u66f4\u591a-\u6536\u85cf");
+                    // With no collect presenter, the break ends the method after the entrance
+                    // event was sent.
+                    if (fragment.collectAction != null) {
+                        fragment.collectAction.toggleCollect();
+                        return;
+                    }
+                    break;
+                case R.id.top_pic_show_menu_refresh:
+                    fragment.resetState();
+                    return;
+                case R.id.top_pic_show_menu_desc:
+                    fragment.refreshFavView();
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    private String getHtmlContent(int htmlType) {
+        try {
+            JoinPoint point = Factory.makeJP(getShareHtmlJoinPoint, this, this, Conversions.intObject(htmlType));
+            return (String) MethodTimeAspect.aspectOf()
+                    .aroundNr(new GetHtmlContentClosure(new Object[]{this, Conversions.intObject(htmlType), point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Builds the HTML template: the string resource prefix, then a bold centered div holding
+     * picSetTitle. %%www%% and %%img%% are left as literal markers in the result.
+     */
+    static final String buildHtmlContent(PicShowFragment fragment, int htmlType, JoinPoint joinPoint) {
+        StringBuilder html = new StringBuilder();
+        html.append(fragment.getString(2131231551))
+                .append("<html><head></head><body style=\"margin:0px; padding:0px;\">")
+                .append("<center><div style=\"color:#464646;font-size:18px;font-weight:bold;\" >").append(fragment.picSetTitle);
+        // For type 4 the result is ...>picSetTitle</div><a href="%%www%%"><img
+        // src="%%img%%"></a></body></html>. Any other type gives ...>picSetTitle
+        // %%www%%</div></body></html>.
+        if (htmlType == 4) {
+            html.append("</div>").append("<a href=\"").append("%%www%%").append("\"><img src=\"")
+                    .append("%%img%%\"></a>").append("</body></html>");
+        } else {
+            html.append(" ").append("%%www%%").append("</div>").append("</body></html>");
+        }
+        return html.toString();
+    }
+
+    /**
+     * The base onResume must run first, as Android requires, and the views are set up after it.
+     */
+    static final void onResumeAndRefresh(PicShowFragment fragment, JoinPoint joinPoint) {
+        fragment.superOnResume();
+        fragment.refreshMenu();
+    }
+
+    private boolean isPanoramaPic(int index) {
+        try {
+            JoinPoint point = Factory.makeJP(isPanoramaPicPositionJoinPoint, this, this, Conversions.intObject(index));
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new IsPageAvailableClosure(new Object[]{this, Conversions.intObject(index), point})
+                    .linkClosureAndJoinPoint(69648)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * True only when index is within the photo list and that photo has a non-empty panorama URL.
+     * With 3 photos, index 3 gives false. A null photo counts as an empty URL.
+     */
+    static final boolean isPanoramaPage(PicShowFragment fragment, int index, JoinPoint joinPoint) {
+        if (fragment.photos != null && !fragment.photos.isEmpty() && fragment.photos.size() - 1 >= index) {
+            PicSetBean.PhotosBean item = fragment.photos.get(index);
+            String panoUrl;
+            if (item == null) {
+                panoUrl = "";
+            } else {
+                panoUrl = item.getPanoImgurl();
+            }
+            if (!TextUtils.isEmpty(panoUrl)) {
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Always false, so no dialog event is claimed here.
+     */
+    static final boolean isDialogHandled(PicShowFragment fragment, SimpleDialogEvent event, JoinPoint joinPoint) {
+        return false;
+    }
+
+    /**
+     * The superclass pause runs first. The input is hidden only while the bar is showing, and
+     * commentHelper is null after onDestroyViewBody.
+     */
+    static final void onPauseBody(PicShowFragment fragment, JoinPoint point) {
+        fragment.superOnPause();
+        if (fragment.commentHelper != null && fragment.commentHelper.isShowing()) {
+            fragment.commentHelper.hideInput(fragment.getActivity());
+        }
+        fragment.stopPanoTracking();
+    }
+
+    /**
+     * Back handling runs in three tiers. A visible "pics_comment" fragment makes this return false
+     * without touching the comment bar. An expanded comment bar is dismissed and the press
+     * consumed. Anything else goes to the superclass.
+     */
+    static final boolean handleBackBody(PicShowFragment fragment, JoinPoint point) {
+        Fragment commentFragment = fragment.getFragmentManager().findFragmentByTag("pics_comment");
+        if (commentFragment != null && commentFragment.isVisible()) {
+            return false;
+        }
+        // The bar must be both showing and expanded. A collapsed bar does not consume the press.
+        if (fragment.commentHelper != null && fragment.commentHelper.isShowing()
+                && fragment.commentHelper.isExpanded()) {
+            fragment.commentHelper.dismiss();
+            return true;
+        }
+        return fragment.superHandleBack();
+    }
+
+    /**
+     * Teardown order matters. The duration event reads currentIndex and getScaleValue() before
+     * clickPosition is reset and before the super call, while the fragment's fields are still
+     * populated.
+     */
+    static final void onDestroyViewBody(PicShowFragment fragment, JoinPoint point) {
+        if (fragment.collectAction != null) {
+            fragment.collectAction.release();
+        }
+        if (fragment.commentHelper != null) {
+            fragment.commentHelper.dismiss();
+            // Clearing the reference lets the null checks in onPauseBody and handleBackBody skip
+            // the comment bar once the view is gone.
+            fragment.commentHelper = null;
+        }
+        // Dropping the inflater and pager lets the destroyed view hierarchy be collected while the
+        // fragment instance lives on.
+        fragment.inflater = null;
+        fragment.viewPager = null;
+        // The task is cancelled with true and the reference dropped, so a later teardown does not
+        // cancel it twice.
+        if (fragment.imageDownloadTask != null) {
+            fragment.imageDownloadTask.cancel(true);
+            fragment.imageDownloadTask = null;
+        }
+        GalaxyEvents.sendPicDurationEvent(fragment.channelId, fragment.setId, fragment.currentIndex,
+                fragment.getDuration(), fragment.getScaleValue());
+        fragment.stopPanoTracking();
+        // -1 marks that no entry position is recorded. trackReadProgressBody does not check for
+        // it.
+        fragment.clickPosition = -1;
+        fragment.superOnDestroyView();
+    }
+
+    /**
+     * Unregistering needs both adId and adKey to be non-empty, because registration is keyed by
+     * the pair. A null data manager skips it quietly. The superclass destroy always runs last.
+     */
+    static final void onDestroyBody(PicShowFragment fragment, JoinPoint point) {
+        if (!TextUtils.isEmpty(fragment.adId) && !TextUtils.isEmpty(fragment.adKey)) {
+            AdManager adManager = BaseApplication.getInstance().getDataManager();
+            if (adManager != null) {
+                adManager.unregisterAdUpdateListener(AdConstants.getCategory(), fragment.adId, fragment);
+            }
+        }
+        fragment.superOnDestroy();
+    }
+
+    /**
+     * The value is read only for the duration event sent in onDestroyViewBody.
+     */
+    private float getScaleValue() {
+        try {
+            JoinPoint point = Factory.makeJP(getReadProgressJoinPoint, this, this);
+            return Conversions.floatValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new ScaleValueClosure(new Object[]{this, point}))
+                    .linkClosureAndJoinPoint(69648)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Share of the set seen so far, rounded to two decimals. currentIndex 2 of 7 photos gives 3/7
+     * = 0.4286, rounded to 0.43. A null or empty photo list gives 0.
+     */
+    static final float pageProgress(PicShowFragment picShowFragment, JoinPoint joinPoint) {
+        float s;
+        int total = picShowFragment.photos != null ? picShowFragment.photos.size() : 0;
+        if (total <= 0) {
+            s = 0.0f;
+        } else {
+            s = ((float) (picShowFragment.currentIndex + 1)) / ((float) total);
+        }
+        return ((float) Math.round(s * 100.0f)) / 100.0f;
+    }
+
+    private void handleMenuItem(Context context, MenuItem item, int position) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(setMenuItemTitleJoinPoint, this, this,
+                    new Object[]{context, item, Conversions.intObject(position)});
+            MethodTimeAspect.aspectOf().aroundNr(new HandleMenuItemClosure(new Object[]{this, context, item,
+                    Conversions.intObject(position), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    // Each woven method hands its body to the aspect through a closure.
+    private void refreshMenu() {
+        try {
+            // Depends on invalidateMenuJoinPoint having been assigned before the first call. Each wrapper
+            // uses its own static part, so passing the wrong one would attribute the timing to
+            // another method.
+            JoinPoint point = Factory.makeJP(invalidateMenuJoinPoint, this, this);
+            // The closure carries the fragment and its join point in an Object array. The static
+            // body receives them as parameters, so it reads fields through the fragment argument
+            // rather than this. The same constant is passed to linkClosureAndJoinPoint in every
+            // method here.
+            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new RefreshMenuClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Every Throwable is caught, checked ones included, and whatever sneakyRethrow returns
+            // is thrown. None of these private methods declares a throws clause, so callers never
+            // handle checked exceptions.
+            throw rethrow$(throwable);
+        }
+    }
+
+    /**
+     * Runs inside the aspect's around advice. The join point is accepted but unused.
+     */
+    static final void refreshMenuBody(PicShowFragment fragment, JoinPoint point) {
+        android.support.v4.app.FragmentActivity activity = fragment.getActivity();
+        // getActivity() returns null once the fragment is detached, so a menu refresh arriving
+        // then is skipped.
+        if (activity != null) {
+            activity.supportInvalidateOptionsMenu();
+        }
+    }
+
+    /**
+     * Both the int event code and the event data reach the closure. The boolean result is unboxed
+     * the same way as handleAction's, so null reads as false.
+     */
+    @Override
+    public boolean onEvent(int what, IEventData data) {
+        try {
+            JoinPoint point = Factory.makeJP(onEventJoinPoint, this, this, Conversions.intObject(what), data);
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new OnEventClosure(new Object[]{this, Conversions.intObject(what), data, point})
+                    .linkClosureAndJoinPoint(69648)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        try {
+            JoinPoint point = Factory.makeJP(onOptionsItemSelectedJoinPoint, this, this, item);
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new OnOptionsItemSelectedClosure(new Object[]{this, item, point}).linkClosureAndJoinPoint(69648)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        try {
+            JoinPoint point = Factory.makeJP(onPauseJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new OnPauseClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        try {
+            JoinPoint point = Factory.makeJP(onResumeJoinPoint, this, this);
+            // onResume and onPause only route through the advice; any superclass call happens
+            // through the super* bridges below.
+            MethodTimeAspect.aspectOf().aroundNr(new OnResumeClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            JoinPoint point = Factory.makeJP(onDestroyJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new OnDestroyClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        try {
+            JoinPoint point = Factory.makeJP(onDestroyViewJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new OnDestroyViewClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * A null result from the advice reads as false, so the slide is refused.
+     */
+    public boolean canPageSlide(MotionEvent event) {
+        try {
+            JoinPoint point = Factory.makeJP(canPageSlideJoinPoint, this, this, event);
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new CanPageSlideClosure(new Object[]{this, event, point})
+                    .linkClosureAndJoinPoint(69648)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The denied, granted and ignored storage handlers all use requestCode 3. The storage
+     * permission request must use that same code for its result to reach any of them.
+     */
+    @DeniedPermission(requestCode = 3)
+    protected void deniedStoragePermission(String... permissions) {
+        try {
+            // The varargs array is a String[], which Java matches to makeJP's Object[] overload
+            // over the single-Object one. As a result the join point sees each permission as its
+            // own argument, while the closure holds the whole array as one entry.
+            JoinPoint point = Factory.makeJP(deniedStoragePermissionJoinPoint, this, this, permissions);
+            MethodTimeAspect.aspectOf().aroundNr(new DeniedStoragePermissionClosure(new Object[]{this, permissions, point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @GrantedPermission(requestCode = 3)
+    protected void grantedStoragePermission(String... permissions) {
+        try {
+            // As with the denied handler, the join point receives the permissions spread out, and
+            // the closure receives the array.
+            JoinPoint point = Factory.makeJP(grantedStoragePermissionJoinPoint, this, this, permissions);
+            MethodTimeAspect.aspectOf().aroundNr(new GrantedStoragePermissionClosure(new Object[]{this, permissions, point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    protected void ignoreStoragePermission(String... permissions) {
+        try {
+            // This also uses requestCode 3 and the same spread-versus-array split as the other two
+            // storage handlers.
+            JoinPoint point = Factory.makeJP(ignoreStoragePermissionJoinPoint, this, this, permissions);
+            MethodTimeAspect.aspectOf().aroundNr(new IgnoreStoragePermissionClosure(new Object[]{this, permissions, point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Dialog, slide, gesture and event callbacks go through aroundListener, while lifecycle, data
+     * and view methods go through aroundMethod. A new callback should use the same advice as its
+     * siblings.
+     */
+    @Override
+    public boolean onPositiveClick(SimpleDialogEvent dialogEvent) {
+        try {
+            JoinPoint point = Factory.makeJP(onPositiveClickJoinPoint, this, this, dialogEvent);
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new HandleDialogConfirmClosure(new Object[]{this, dialogEvent, point})
+                    .linkClosureAndJoinPoint(69648)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public boolean onNegativeClick(SimpleDialogEvent event) {
+        try {
+            JoinPoint point = Factory.makeJP(onNegativeClickJoinPoint, this, this, event);
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new HandleDialogCancelClosure(new Object[]{this, event, point})
+                    .linkClosureAndJoinPoint(69648)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void performFavToLogin() {
+        try {
+            JoinPoint point = Factory.makeJP(performFavToLoginJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new PerformFavToLoginClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    public void refreshFavView() {
+        try {
+            JoinPoint point = Factory.makeJP(refreshFavViewJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new RefreshFavViewClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public void showFavToast(String tip) {
+        try {
+            JoinPoint point = Factory.makeJP(showFavToastJoinPoint, this, this, tip);
+            MethodTimeAspect.aspectOf().aroundNr(new ShowFavToastClosure(new Object[]{this, tip, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The boolean is boxed with Conversions.booleanObject for both holders, matching how ints are
+     * handled elsewhere.
+     */
+    @Override
+    public void updateFavStatus(boolean on) {
+        try {
+            JoinPoint point = Factory.makeJP(updateFavStatusJoinPoint, this, this, Conversions.booleanObject(on));
+            MethodTimeAspect.aspectOf().aroundNr(new UpdateFavStatusClosure(new Object[]{this, Conversions.booleanObject(on), point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The superclass result is returned as is; it is unrelated to the unboxing done in onEvent
+     * above.
+     */
+    private boolean superOnEvent(int what, IEventData data) {
+        return super.onEvent(what, data);
+    }
+
+    private void superOnResume() {
+        super.onResume();
+    }
+
+    private void superOnPause() {
+        super.onPause();
+    }
+
+    private void superOnDestroyView() {
+        super.onDestroyView();
+    }
+
+    private void superOnDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Returns null when photos is null or empty, when the pager's current item is outside photos,
+     * or when that photo is null, so every caller must accept a null bundle. The www URL put first
+     * is dropped on those early returns.
+     */
+    static final Bundle buildShareBundle(PicShowFragment picShowFragment, DialogFragment dialog, String type,
+            JoinPoint joinPoint) {
+        Bundle bundle = new Bundle();
+        bundle.putString("share_www_url", UrlHelper.convert(picShowFragment.sourceUrl, "www"));
+        int pageIndex = picShowFragment.viewPager.getCurrentItem();
+        if (picShowFragment.photos == null || picShowFragment.photos.isEmpty() || pageIndex < 0
+                || pageIndex >= picShowFragment.photos.size()) {
+            return null;
+        }
+        PicSetBean.PhotosBean picBean = picShowFragment.photos.get(pageIndex);
+        if (picBean == null) {
+            return null;
+        }
+        String picUrl = picBean.getImgurl();
+        // SNS platforms read the picture from "imageUrl", every other type from "share_pic".
+        if (SnsAccountUtil.isSnsPlatform(type)) {
+            bundle.putString("imageUrl", picUrl);
+        } else {
+            bundle.putString("share_pic", picUrl);
+        }
+        Bundle ret;
+        // Branch order matters. "sms" is tested before the SNS check, and "email", "ydnote" and
+        // "more" only after it, so a type the SNS check accepts never reaches those branches.
+        if ("sms".equals(type)) {
+            ret = bundle;
+            StringBuilder content = new StringBuilder();
+            content.append(picShowFragment.getString(2131231551));
+            content.append("《" + picShowFragment.picSetTitle + "》");
+            content.append(picShowFragment.getString(2131231550));
+            // The "%%img%%" marker is left in the text as written; nothing here replaces it.
+            content.append("%%img%%");
+            content.append(picShowFragment.getString(2131231567));
+            ret.putString("share_content", content.toString());
+        } else if (SnsAccountUtil.isSnsPlatform(type)) {
+            ret = SnsShareBundleBuilder.build(picShowFragment.getActivity(), type, picShowFragment.picSetTitle, null, null,
+                    picShowFragment.sourceUrl, bundle);
+        } else if ("email".equals(type)) {
+            bundle.putString("share_title", picShowFragment.getString(2131231539));
+            bundle.putString("share_content", picShowFragment.getPageTitle(-1));
+            ret = bundle;
+        } else if ("ydnote".equals(type)) {
+            StringBuilder content = new StringBuilder();
+            content.append(picShowFragment.getString(2131231554));
+            content.append(" 《" + picShowFragment.picSetTitle + "》");
+            bundle.putString("share_title", content.toString());
+            ret = bundle;
+        } else if ("more".equals(type)) {
+            bundle.putString("share_content",
+                    SnsIdentityUtil.formatString(picShowFragment.getContext(), 2131231544, picShowFragment.picSetTitle));
+            ret = bundle;
+        } else {
+            String shareTitle = picShowFragment.getString(2131231554) + " 《" + picShowFragment.picSetTitle + "》";
+            // For these four types the share text is the note of the first photo in the set, not
+            // the page being shown. It is an empty string when the list is empty or that photo is
+            // null.
+            if ("weixin".equals(type) || "weixin_timeline".equals(type) || "yixin".equals(type)
+                    || "yixin_timeline".equals(type)) {
+                PicSetBean.PhotosBean firstBean;
+                bundle.putString("share_title", shareTitle);
+                if (picShowFragment.photos == null || picShowFragment.photos.size() <= 0) {
+                    firstBean = null;
+                } else {
+                    firstBean = picShowFragment.photos.get(0);
+                }
+                bundle.putString("share_content", firstBean == null ? "" : firstBean.getNote());
+                Bundle shareUrl = new Bundle();
+                // The share link is the formatted photo-set URL when setId is non-empty, otherwise
+                // channelId as it stands. The two yixin types store it under a different key than
+                // the two weixin types.
+                String str = !TextUtils.isEmpty(picShowFragment.setId)
+                        ? String.format(UrlConstants.PHOTO_SET_SHARE_URL_FORMAT, picShowFragment.setId,
+                        picShowFragment.channelId)
+                        : picShowFragment.sourceUrl;
+                if ("yixin".equals(type) || "yixin_timeline".equals(type)) {
+                    shareUrl.putString("yixin_webview_url", str);
+                } else {
+                    shareUrl.putString("weixin_web_url", str);
+                }
+                bundle.putBundle("share_other", shareUrl);
+                ret = bundle;
+            } else {
+                bundle.putString("share_content", shareTitle);
+                ret = bundle;
+            }
+        }
+        // The tracking keys below are added only when both setId and channel are non-empty.
+        // Otherwise the bundle goes back without them. In the SNS branch ret is the builder's
+        // result, so these keys land on whatever bundle it returned.
+        if (TextUtils.isEmpty(picShowFragment.setId) || TextUtils.isEmpty(picShowFragment.channelId)) {
+            return ret;
+        }
+        // The key joins the two ids with a pipe, e.g. setId "abc" and channel "xyz" give
+        // "abc|xyz". The same key is used as both share_url_id and share_content_key.
+        String photoKey = picShowFragment.setId + "|" + picShowFragment.channelId;
+        ret.putString("share_url_source", "photos");
+        ret.putString("share_url_id", photoKey);
+        ret.putInt("share_content_type", 2);
+        ret.putString("share_content_key", photoKey);
+        ret.putString("share_action_skiptype", "photoset");
+        ret.putString("share_action_id", picShowFragment.boardId);
+        // share_action_id is set even when boardId is empty or null, but the share event is only
+        // reported with a non-empty boardId.
+        if (!TextUtils.isEmpty(picShowFragment.boardId)) {
+            GalaxyEvents.sendShareEvent("photos", picShowFragment.boardId, type);
+        }
+        return ret;
+    }
+
+    /**
+     * The cast fails with ClassCastException if the advice returns something other than a Bundle;
+     * a null result is returned as null.
+     */
+    @Override
+    public Bundle buildSnsArgs(DialogFragment fragment, String snsType) {
+        try {
+            JoinPoint point = Factory.makeJP(buildSnsArgsJoinPoint, this, this, fragment, snsType);
+            return (Bundle) MethodTimeAspect.aspectOf()
+                    .aroundNr(new BuildSnsArgsClosure(new Object[]{this, fragment, snsType, point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static void openRelatedPicSet(PicShowFragment fragment, String channel, String setId, String docId,
+            String cover) {
+        try {
+            JoinPoint point = Factory.makeJP(goToPhotoSetJoinPoint, null, null,
+                    new Object[]{fragment, channel, setId, docId, cover});
+            MethodTimeAspect.aspectOf().aroundNr(new OpenRelatedPicSetClosure(
+                    new Object[]{fragment, channel, setId, docId, cover, point}).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void openRelatedPicSetBody(PicShowFragment fragment, String channel, String setId, String docId,
+            String cover, JoinPoint point) {
+        // Both setId and channel are required, and an activity must be attached. docId is not put
+        // into the new bundle.
+        if (!TextUtils.isEmpty(setId) && !TextUtils.isEmpty(channel) && fragment.getActivity() != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("channel", channel);
+            bundle.putString("setid", setId);
+            bundle.putString("clientcover", cover);
+            bundle.putBoolean("have_relative", false);
+            fragment.startActivity(FragmentIntentUtils.createThemedIntent(fragment.getActivity(), PicShowFragment.class.getName(),
+                    "PicShowFragment", bundle, 2131427490));
+        }
+    }
+
+    static void applyPhotoList(PicShowFragment fragment, List list) {
+        try {
+            JoinPoint point = Factory.makeJP(loadNewsPageInfoJoinPoint, null, null, fragment, list);
+            MethodTimeAspect.aspectOf().aroundNr(new ApplyPhotoListClosure(
+                    new Object[]{fragment, list, point}).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The list must not be null. It replaces photos wholesale: each map's "src" becomes the image
+     * url and "alt" the note. imgSum is the new size as a string, so an empty list gives "0".
+     */
+    static final void applyPhotoListBody(PicShowFragment fragment, List list, JoinPoint point) {
+        fragment.photos.clear();
+        for (Map map : (List<Map>) list) {
+            PicSetBean.PhotosBean photosBean = new PicSetBean.PhotosBean();
+            photosBean.setImgurl(MapReader.getString(map, "src"));
+            photosBean.setNote(MapReader.getString(map, "alt"));
+            fragment.photos.add(photosBean);
+        }
+        fragment.imgSum = String.valueOf(fragment.photos.size());
+    }
+
+    /**
+     * The toast is shown only for a non-empty result while the fragment is still added, since
+     * getActivity can be null once it is detached.
+     */
+    static final void onShareResultBody(PicShowFragment fragment, ShareResultManager manager, String result,
+            String platform, JoinPoint point) {
+        if (!TextUtils.isEmpty(result) && fragment.isAdded()) {
+            ToastUtils.show(fragment.getActivity(), 2131231310);
+        }
+    }
+
+    @Override
+    public void onShareResult(ShareResultManager task, String docId, String tid) {
+        try {
+            JoinPoint point = Factory.makeJP(onSaveViewSnapJoinPoint, this, this, new Object[]{task, docId, tid});
+            MethodTimeAspect.aspectOf().aroundNr(
+                    ((AroundClosure) new CommentSentClosure(new Object[]{this, task, docId, tid, point}))
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The base theme is applied first, then the comment bar, then the per-view text colours. The
+     * action bar is optional.
+     */
+    static final void applyThemeBody(PicShowFragment fragment, ThemeSettingsHelper theme, View view, JoinPoint point) {
+        fragment.superApplyTheme(theme, view);
+        if (fragment.commentHelper != null) {
+            fragment.commentHelper.applyTheme(theme);
+        }
+        theme.setTextColor((TextView) view.findViewById(2131690851), 2131624559);
+        theme.setTextColor((TextView) view.findViewById(2131690849), 2131624561);
+        theme.setTextColor((TextView) view.findViewById(2131690850), 2131624561);
+        theme.setTextColor((TextView) view.findViewById(2131690852), 2131624563);
+        theme.setTextColor((TextView) view.findViewById(2131690857), 2131624560);
+        theme.setTextColor((TextView) view.findViewById(2131690855), 2131624562);
+        theme.setTextColor((TextView) view.findViewById(2131690856), 2131624562);
+        ActionBar bar = fragment.getSupportActionBar();
+        if (bar != null) {
+            bar.setBackgroundDrawable(fragment.getResources().getDrawable(2130838309));
+        }
+    }
+
+    /**
+     * The lint suppression covers passing a color resource id where a color value is expected.
+     */
+    @Override
+    protected void onApplyTheme(ThemeSettingsHelper themeHelper, View view) {
+        try {
+            JoinPoint point = Factory.makeJP(onApplyThemeJoinPoint, this, this, themeHelper, view);
+            MethodTimeAspect.aspectOf().aroundNr(
+                    ((AroundClosure) new ApplyThemeClosure(new Object[]{this, themeHelper, view, point}))
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * This class does not override applyTheme, so this bridge reaches the inherited implementation
+     * directly.
+     */
+    private void superApplyTheme(ThemeSettingsHelper helper, View view) {
+        super.onApplyTheme(helper, view);
+    }
+
+    /**
+     * Looks up the child with android.R.id.empty inside the given view and sets its image through
+     * the theme helper, so the image follows the current theme.
+     */
+    static final void loadPanoImage(PicShowFragment fragment, ThemeSettingsHelper settingsHelper, View view, JoinPoint joinPoint) {
+        settingsHelper.setImageDrawable((ImageView) view.findViewById(android.R.id.empty), 2130839681);
+    }
+
+    /**
+     * Intentionally has no body.
+     */
+    static final void onPanoImageReady(PicShowFragment fragment, ThemeSettingsHelper settingsHelper, View view, JoinPoint joinPoint) {}
+
+    @Override
+    protected void onApplyThemeForEmptyView(ThemeSettingsHelper helper, View cell) {
+        try {
+            JoinPoint point = Factory.makeJP(onApplyThemeForEmptyViewJoinPoint, this, this, helper, cell);
+            MethodTimeAspect.aspectOf().aroundNr(new OnCellClickClosure(new Object[]{this, helper, cell, point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    protected void onApplyThemeForLoadingView(ThemeSettingsHelper helper, View cell) {
+        try {
+            JoinPoint point = Factory.makeJP(onApplyThemeForLoadingViewJoinPoint, this, this, helper, cell);
+            MethodTimeAspect.aspectOf().aroundNr(new OnCellLongClickClosure(new Object[]{this, helper, cell, point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Primitive arguments are boxed with Conversions.intObject because both the join point and the
+     * closure hold only Objects. The value is boxed twice, once for each holder.
+     */
+    @Override
+    public boolean onCommentReplyClick(int action) {
+        try {
+            JoinPoint point = Factory.makeJP(onCommentReplyClickJoinPoint, this, this, Conversions.intObject(action));
+            // The advice returns Object. Conversions.booleanValue unboxes it, reads null as false,
+            // and throws ClassCastException for anything that is not a Boolean.
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new HandleActionClosure(new Object[]{this, Conversions.intObject(action), point})
+                    .linkClosureAndJoinPoint(69648)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Returns true when the id is consumed. Without a comment helper, nothing is consumed,
+     * whatever the id.
+     */
+    static final boolean onMenuItemSelected(PicShowFragment fragment, int id, JoinPoint joinPoint) {
+        if (!(fragment.commentHelper != null)) return false;
+        switch(id) {
+            case R.id.bottom_menu_comment:
+                // The event is only reported while the fragment still has a view, but the click
+                // counts as consumed either way.
+                if (fragment.getView() != null) {
+                    fragment.reportEvent(fragment.boardId, fragment.docId, fragment.picSetTitle);
+                }
+                return true;
+            case R.id.bottom_menu_like:
+                GalaxyEvents.sendEntranceEvent("\u56fe\u96c6\u5e95\u90e8-\u6536\u85cf");
+                // The click counts as consumed even when there is no collect presenter to toggle.
+                if (fragment.collectAction != null) {
+                    fragment.collectAction.toggleCollect();
+                }
+                return true;
+            case R.id.bottom_menu_more:
+                fragment.showBars();
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * The String cast passes null through; callers get null if the advice yields nothing.
+     */
+    @Override
+    public String getPathHistoryInfo() {
+        try {
+            JoinPoint point = Factory.makeJP(getPathHistoryInfoJoinPoint, this, this);
+            return (String) MethodTimeAspect.aspectOf()
+                    .aroundNr(new GetPageNameClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Page info comes from the "channel" and "setid" arguments. A missing key is appended as
+     * "null", for example "channelId=null,setId=s1,imgTitle=...". With no arguments bundle, the
+     * base page name is used.
+     */
+    static final String getPageInfo(PicShowFragment target, JoinPoint point) {
+        Bundle bundle = target.getArguments();
+        if (bundle != null) {
+            String channelId = bundle.getString("channel");
+            String setId = bundle.getString("setid");
+            StringBuilder info = new StringBuilder();
+            info.append("channelId=").append(channelId).append(",setId=").append(setId).append(",imgTitle=")
+                    .append(target.picSetTitle);
+            return info.toString();
+        }
+        return target.superGetPathHistoryInfo();
+    }
+
+    private String superGetPathHistoryInfo() {
+        return super.getPathHistoryInfo();
+    }
+
+    /**
+     * Unlike the other void methods, this uses aroundListener, and its result is discarded.
+     */
+    public void onPageSlide(int slide, int percent) {
+        try {
+            JoinPoint point = Factory.makeJP(onPageSlideJoinPoint, this, this, Conversions.intObject(slide), Conversions.intObject(percent));
+            // slide and percent are boxed separately for the closure, so the join point and the
+            // closure each hold their own Integer objects.
+            MethodTimeAspect.aspectOf().aroundNr(new OnPageSlideClosure(new Object[]{this, Conversions.intObject(slide),
+                    Conversions.intObject(percent), point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * No-op. Scroll position changes need no handling on this page.
+     */
+    static final void onPageSlideBody(PicShowFragment fragment, int first, int second, JoinPoint point) {}
 
     static final String getAdCategoryStrBody(PicShowFragment fragment, JoinPoint point) {
         return AdConstants.getCategory();
@@ -2121,6 +3363,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     }
 
     private void initPageState() {
+        readDuration.start(System.currentTimeMillis());
         lastPosition = -1;
         currentPosition = -1;
         isFullScreen = false;
@@ -2153,13 +3396,12 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             public Object instantiateItem(ViewGroup container, int position) {
                 View page;
                 if (getPageType(position) == 3) {
-                    page = inflater.inflate(2130903360, container, false);
-                    ImageView adImage = (ImageView) page.findViewById(2131690840);
+                    page = inflater.inflate(R.layout.pics_ad_page, container, false);
+                    page.setTag("ad");
+                    ImageView adImage = (ImageView) page.findViewById(R.id.pic_ad_image);
                     adImage.setOnClickListener(PicShowFragment.this);
-                    if (adItem.getImgUrl() != null) {
-                        RequestManagerProvider.loadImage(getRequestManager(), adImage, adItem.getImgUrl());
-                    }
-                    ((TextView) page.findViewById(2131690851)).setText(adItem.getTitle());
+                    loadPicture(adItem.getImgUrl(), adImage, false, page, "gif_full");
+                    ((TextView) page.findViewById(R.id.pic_detail_title)).setText(adItem.getTitle());
                 } else {
                     page = inflater.inflate(getLayoutId(), container, false);
                     PhotoView photoView = (PhotoView) page.findViewById(2131690391);
@@ -2174,6 +3416,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             @Override
             public void setPrimaryItem(ViewGroup container, int position, Object object) {
                 super.setPrimaryItem(container, position, object);
+                currentItemView = object;
                 if (position != lastPosition2 && getPageType(position) == 0) {
                     lastPosition2 = position;
                     showPhoto(position, 0);
@@ -2187,19 +3430,8 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             picSetTitle = set.getSetname();
         }
         showContent();
-    }
-
-    private void bindPhotoList(List<Map<String, Object>> list) {
-        photos.clear();
-        if (list != null) {
-            for (Map<String, Object> map : list) {
-                PicSetBean.PhotosBean bean = new PicSetBean.PhotosBean();
-                bean.setImgurl((String) map.get("src"));
-                bean.setNote((String) map.get("alt"));
-                photos.add(bean);
-            }
-        }
-        initPageState();
+        refreshFavView();
+        performCollectAction();
     }
 
     private void requestRelative() {
@@ -2210,6 +3442,26 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         if (adapter != null && viewPager != null && viewPager.getAdapter() == null) {
             viewPager.setAdapter(adapter);
         }
+        requestAd();
+    }
+
+    private void requestAd() {
+        try {
+            JoinPoint point = Factory.makeJP(requestAdJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new RequestAdClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The set's end page ad is asked for once the set is shown; the answer comes to onAdUpdate.
+     */
+    static final void requestAdBody(PicShowFragment fragment, JoinPoint point) {
+        AdManager adManager = BaseApplication.getInstance().getDataManager();
+        if (adManager != null && !TextUtils.isEmpty(fragment.adId)) {
+            adManager.requestRefresh(AdConstants.getCategory(), fragment.adId);
+        }
     }
 
     private void updateAdView() {
@@ -2219,7 +3471,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     }
 
     private void onAdItemChanged() {
-        PicShowStats.trackAd(adItem);
+        getActivity().supportInvalidateOptionsMenu();
     }
 
     private void exitPage() {
@@ -2230,13 +3482,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         loadGifImage(this, url, view, noCache, progressView, state);
     }
 
-    private boolean isPanorama(int position) {
-        return position >= 0 && position < photos.size() && isPanoramaPhoto(photos.get(position));
-    }
 
-    private boolean isPanoramaPhoto(PicSetBean.PhotosBean bean) {
-        return bean != null && !TextUtils.isEmpty(bean.getPanoImgurl());
-    }
 
     private void showPanorama(String url, PanoImgHolder holder, boolean animate, boolean noCache) {
         if (holder != null && !TextUtils.isEmpty(url)) {
@@ -2252,21 +3498,10 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         access$7300(this, menu);
     }
 
-    static final void prepareMoreMenuBody(PicShowFragment fragment, Menu menu, JoinPoint point) {
-        MenuItem saveItem = menu.findItem(2131692994);
-        if (saveItem != null) {
-            setMenuTitleBody(fragment, fragment.getContext(), saveItem, 2131231312, point);
-        }
-    }
-
     private void checkAndDownload() {
         requestStoragePermission(this, null);
     }
 
-    @PermissionGranted(requestCode = 3)
-    protected void grantedStoragePermission(String... permissions) {
-        saveCurrentImage(this, null);
-    }
 
     private void hideBars() {
         try {
@@ -2290,28 +3525,6 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     public void onSwipeOutAtEnd() {
     }
 
-    @Override
-    public void onShareResult(ShareResultManager manager, String result) {
-        if (!TextUtils.isEmpty(result) && isAdded()) {
-            ToastUtils.showText(getActivity(), result);
-        }
-    }
-
-    @Override
-    public void showFavToast(String tip) {
-        ToastUtils.showText(getActivity(), tip);
-    }
-
-    @Override
-    public void updateFavStatus(boolean on) {
-        collecting = on;
-    }
-
-    @Override
-    public void performFavToLogin() {
-        loginForCollect(this, null);
-    }
-
     /**
      * The pages of a photo set that holds panoramas keep their views here.
      */
@@ -2319,6 +3532,134 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         ImageView imageView;
         View progressView;
     }
+
+
+    static final LoaderTask createLoader(PicShowFragment fragment, Bundle bundle, JoinPoint point) {
+        return new PicShowLoaderFactory(fragment.getActivity(), fragment.channelId, fragment.setId);
+    }
+
+    @Override
+    protected LoaderTask onCreateNetLoader(Bundle bundle) {
+        try {
+            JoinPoint point = Factory.makeJP(onCreateNetLoaderJoinPoint, this, this, bundle);
+            return (LoaderTask) MethodTimeAspect.aspectOf()
+                    .aroundNr(new CreateLoaderClosure(new Object[]{this, bundle, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+
+    private void applyPhotoSet(Pair<PicSetBean, List<PicShowBean>> data, boolean animate) {
+        access$7200(this, data, animate);
+    }
+
+
+    /**
+     * Yes on the storage dialog opens the app's settings; yes on the login dialog starts the login
+     * for collecting.
+     */
+    static final boolean onPositiveClickBody(PicShowFragment fragment, SimpleDialogEvent event, JoinPoint point) {
+        if (event != null && "storage_permission".equalsIgnoreCase(event.getTag())) {
+            return onDialogEventBody(fragment, event, point);
+        }
+        loginForCollect(fragment, point);
+        return true;
+    }
+
+    /**
+     * The caption and counter of the current page are shown again.
+     */
+    static final void refreshFavViewBody(PicShowFragment fragment, JoinPoint point) {
+        if (fragment.viewPager != null && fragment.adapter != null
+                && fragment.adapter.getPageType(fragment.viewPager.getCurrentItem()) == 0) {
+            fragment.showPhoto(fragment.viewPager.getCurrentItem(), 0);
+        }
+    }
+
+    /**
+     * The refresh menu loads the set again.
+     */
+    static final void resetStateBody(PicShowFragment fragment, JoinPoint point) {
+        fragment.startLoad();
+    }
+
+    private void resetState() {
+        try {
+            JoinPoint point = Factory.makeJP(resetStateJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new ResetStateClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private void onActionClick(int id) {
+        try {
+            JoinPoint point = Factory.makeJP(onActionClickJoinPoint, this, this, Conversions.intObject(id));
+            MethodTimeAspect.aspectOf().aroundNr(new OnActionClickClosure(new Object[]{this, Conversions.intObject(id), point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private void stopPanoTracking() {
+        try {
+            JoinPoint point = Factory.makeJP(stopPanoTrackingJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new StopPanoTrackingClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        try {
+            JoinPoint point = Factory.makeJP(onBackPressedJoinPoint, this, this);
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new HandleBackClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private boolean superHandleBack() {
+        return super.onBackPressed();
+    }
+
+    private DurationCell getDuration() {
+        return readDuration;
+    }
+
+    /**
+     * Comments of a photo set open in their own screen.
+     */
+    private void openPhotoSetComment() {
+        Bundle bundle = new Bundle();
+        bundle.putString("boardid", boardId);
+        bundle.putString("docid", docId);
+        bundle.putString("doctitle", picSetTitle);
+        startActivity(FragmentIntentUtils.createIntent(getActivity(), CommentFragmentFactory.getFragmentClassName(),
+                "pics_comment", bundle));
+    }
+
+    private void onCommentFragmentShown() {
+        if (commentHelper != null) {
+            commentHelper.setBarVisible(false);
+        }
+    }
+
+    /**
+     * The title of a page: the photo's own title, or the set's for -1 or a page that has none.
+     */
+    private String getPageTitle(int position) {
+        if (position >= 0 && position < photos.size() && photos.get(position) != null
+                && !TextUtils.isEmpty(photos.get(position).getImgtitle())) {
+            return photos.get(position).getImgtitle();
+        }
+        return picSetTitle;
+    }
+
 
     static class ApplyPhotoSetClosure extends AroundClosure {
         public ApplyPhotoSetClosure(Object[] state) {
@@ -2672,7 +4013,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         public Object run(Object[] objArr) {
             Object[] s = this.state;
             PicShowFragment f = (PicShowFragment) s[0];
-            prepareMoreMenuBody(f, (Menu) s[1], (JoinPoint) s[2]);
+            updateMenuItems(f, (Menu) s[1], (JoinPoint) s[2]);
             return null;
         }
     }
@@ -2729,6 +4070,551 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             Object[] s = this.state;
             PicShowFragment f = (PicShowFragment) s[0];
             onViewTapBody(f, (View) s[1], Conversions.floatValue(s[2]), Conversions.floatValue(s[3]), (JoinPoint) s[4]);
+            return null;
+        }
+    }
+
+    static class OnEventClosure extends AroundClosure {
+        public OnEventClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(onEventBody(f, Conversions.intValue(s[1]), (IEventData) s[2], (JoinPoint) s[3]));
+        }
+    }
+
+    static class OnOptionsItemSelectedClosure extends AroundClosure {
+        public OnOptionsItemSelectedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(onOptionsItemSelectedBody(f, (MenuItem) s[1], (JoinPoint) s[2]));
+        }
+    }
+
+    static class OnPauseClosure extends AroundClosure {
+        public OnPauseClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onPauseBody(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class OnResumeClosure extends AroundClosure {
+        public OnResumeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onResumeAndRefresh(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class OnDestroyClosure extends AroundClosure {
+        public OnDestroyClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onDestroyBody(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class OnDestroyViewClosure extends AroundClosure {
+        public OnDestroyViewClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onDestroyViewBody(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class CanPageSlideClosure extends AroundClosure {
+        public CanPageSlideClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(onInterceptTouchBody(f, (MotionEvent) s[1], (JoinPoint) s[2]));
+        }
+    }
+
+    static class DeniedStoragePermissionClosure extends AroundClosure {
+        public DeniedStoragePermissionClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onPermissionDeniedBody(f, (String[]) s[1], (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class GrantedStoragePermissionClosure extends AroundClosure {
+        public GrantedStoragePermissionClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            saveCurrentImage(f, (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class IgnoreStoragePermissionClosure extends AroundClosure {
+        public IgnoreStoragePermissionClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onPermissionDeniedBody(f, (String[]) s[1], (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class HandleDialogConfirmClosure extends AroundClosure {
+        public HandleDialogConfirmClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(onPositiveClickBody(f, (SimpleDialogEvent) s[1], (JoinPoint) s[2]));
+        }
+    }
+
+    static class HandleDialogCancelClosure extends AroundClosure {
+        public HandleDialogCancelClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(isDialogHandled(f, (SimpleDialogEvent) s[1], (JoinPoint) s[2]));
+        }
+    }
+
+    static class PerformFavToLoginClosure extends AroundClosure {
+        public PerformFavToLoginClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            loginForCollect(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class RefreshFavViewClosure extends AroundClosure {
+        public RefreshFavViewClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            refreshFavViewBody(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class ShowFavToastClosure extends AroundClosure {
+        public ShowFavToastClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            showToastBody(f, (String) s[1], (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class UpdateFavStatusClosure extends AroundClosure {
+        public UpdateFavStatusClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            setEditModeBody(f, Conversions.booleanValue(s[1]), (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class IsPanoramaPhotoClosure extends AroundClosure {
+        public IsPanoramaPhotoClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(isPanoramaPhotoBody(f, (PicSetBean.PhotosBean) s[1], (JoinPoint) s[2]));
+        }
+    }
+
+    static class IsPageAvailableClosure extends AroundClosure {
+        public IsPageAvailableClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(isPanoramaPage(f, Conversions.intValue(s[1]), (JoinPoint) s[2]));
+        }
+    }
+
+    static class ReportEventClosure extends AroundClosure {
+        public ReportEventClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            openCommentBody(f, (String) s[1], (String) s[2], (String) s[3], (JoinPoint) s[4]);
+            return null;
+        }
+    }
+
+    static class GetHtmlContentClosure extends AroundClosure {
+        public GetHtmlContentClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return buildHtmlContent(f, Conversions.intValue(s[1]), (JoinPoint) s[2]);
+        }
+    }
+
+    static class ScaleValueClosure extends AroundClosure {
+        public ScaleValueClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.floatObject(pageProgress(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class RefreshMenuClosure extends AroundClosure {
+        public RefreshMenuClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            refreshMenuBody(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class ResetStateClosure extends AroundClosure {
+        public ResetStateClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            resetStateBody(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class OnActionClickClosure extends AroundClosure {
+        public OnActionClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onOptionMenuSelected(f, Conversions.intValue(s[1]), (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class StopPanoTrackingClosure extends AroundClosure {
+        public StopPanoTrackingClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            resetPanoViewBody(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class HandleBackClosure extends AroundClosure {
+        public HandleBackClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(handleBackBody(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class HandleMenuItemClosure extends AroundClosure {
+        public HandleMenuItemClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            setMenuTitleBody(f, (Context) s[1], (MenuItem) s[2], Conversions.intValue(s[3]), (JoinPoint) s[4]);
+            return null;
+        }
+    }
+
+    static class RequestAdClosure extends AroundClosure {
+        public RequestAdClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            requestAdBody(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class BuildSnsArgsClosure extends AroundClosure {
+        public BuildSnsArgsClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return buildShareBundle(f, (DialogFragment) s[1], (String) s[2], (JoinPoint) s[3]);
+        }
+    }
+
+    static class OpenRelatedPicSetClosure extends AroundClosure {
+        public OpenRelatedPicSetClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            openRelatedPicSetBody(f, (String) s[1], (String) s[2], (String) s[3], (String) s[4], (JoinPoint) s[5]);
+            return null;
+        }
+    }
+
+    static class ApplyPhotoListClosure extends AroundClosure {
+        public ApplyPhotoListClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            applyPhotoListBody(f, (List) s[1], (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class CommentSentClosure extends AroundClosure {
+        public CommentSentClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onShareResultBody(f, (ShareResultManager) s[1], (String) s[2], (String) s[3], (JoinPoint) s[4]);
+            return null;
+        }
+    }
+
+    static class ApplyThemeClosure extends AroundClosure {
+        public ApplyThemeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            applyThemeBody(f, (ThemeSettingsHelper) s[1], (View) s[2], (JoinPoint) s[3]);
+            return null;
+        }
+    }
+
+    static class OnCellClickClosure extends AroundClosure {
+        public OnCellClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            loadPanoImage(f, (ThemeSettingsHelper) s[1], (View) s[2], (JoinPoint) s[3]);
+            return null;
+        }
+    }
+
+    static class OnCellLongClickClosure extends AroundClosure {
+        public OnCellLongClickClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onPanoImageReady(f, (ThemeSettingsHelper) s[1], (View) s[2], (JoinPoint) s[3]);
+            return null;
+        }
+    }
+
+    static class HandleActionClosure extends AroundClosure {
+        public HandleActionClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(onMenuItemSelected(f, Conversions.intValue(s[1]), (JoinPoint) s[2]));
+        }
+    }
+
+    static class GetPageNameClosure extends AroundClosure {
+        public GetPageNameClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return getPageInfo(f, (JoinPoint) s[1]);
+        }
+    }
+
+    static class OnPageSlideClosure extends AroundClosure {
+        public OnPageSlideClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onPageSlideBody(f, Conversions.intValue(s[1]), Conversions.intValue(s[2]), (JoinPoint) s[3]);
+            return null;
+        }
+    }
+
+    static class CreateLoaderClosure extends AroundClosure {
+        public CreateLoaderClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return createLoader(f, (Bundle) s[1], (JoinPoint) s[2]);
+        }
+    }
+
+    static class StartPicShowClosure extends AroundClosure {
+        public StartPicShowClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            startPicShowBody((String) s[0], (String) s[1], (Context) s[2], (JoinPoint) s[3]);
             return null;
         }
     }

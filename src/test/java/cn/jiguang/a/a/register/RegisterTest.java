@@ -1,6 +1,5 @@
 package cn.jiguang.a.a.register;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 // The SDK's string tables are blank: keys, preference and file names come out empty, and the test reads what that leaves.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until BaseApplication builds
 public class RegisterTest {
     private Context context;
 

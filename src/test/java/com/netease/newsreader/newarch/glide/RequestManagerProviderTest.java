@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.resource.a.b_2;
 import com.netease.newsreader.activity.R;
 import com.netease.newsreader.server.ContentServer;
+import com.netease.nr.base.config.ConfigDefault;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +75,30 @@ public class RequestManagerProviderTest {
         });
         assertTrue(view.getDrawable() instanceof b_2);
         assertTrue(server.requests().contains("/pic.png"));
+    }
+
+    @Test
+    public void noPictureModeOffWifiShowsThePlaceholderUnlessForced() throws Exception {
+        ConfigDefault.setSettingNoPicture(true);
+        try {
+            ImageView skipped = new ImageView(app);
+            skipped.setLayoutParams(new ViewGroup.LayoutParams(40, 40));
+            RequestManagerProvider.loadImage(skipped, server.url() + "pic.png");
+            final ImageView forced = new ImageView(app);
+            forced.setLayoutParams(new ViewGroup.LayoutParams(40, 40));
+            new GlideRequestBuilder(RequestManagerProvider.getAppRequestManager(), server.url() + "pic.png").forceLoad().into(forced);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return forced.getDrawable() instanceof b_2;
+                }
+            });
+            assertTrue(forced.getDrawable() instanceof b_2);
+            assertEquals(R.drawable.base_image_placeholder, shadowOf(skipped.getDrawable()).getCreatedFromResId());
+            assertEquals(1, server.requests().size());
+        } finally {
+            ConfigDefault.setSettingNoPicture(false);
+        }
     }
 
     @Test

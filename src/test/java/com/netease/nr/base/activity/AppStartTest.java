@@ -58,7 +58,7 @@ public class AppStartTest {
 
     static List<String> waitForRequests(ContentServer server, String path, int count) throws InterruptedException {
         List<String> hits = new ArrayList<>();
-        for (int i = 0; i < 100 && hits.size() < count; i++) {
+        for (int i = 0; i < 100; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             hits.clear();
@@ -66,6 +66,9 @@ public class AppStartTest {
                 if (request.startsWith(path)) {
                     hits.add(request);
                 }
+            }
+            if (hits.size() >= count) {
+                break;
             }
         }
         return hits;
@@ -129,5 +132,15 @@ public class AppStartTest {
         assertNotNull(app.getDataManager());
         Thread.sleep(300);
         assertEquals(1, waitForRequests(server, "/device/info", 1).size());
+    }
+
+    @Test
+    public void deviceInfoIsNotSentAgainWithinADay() throws Exception {
+        long sent = System.currentTimeMillis() - 23 * 3600 * 1000L;
+        ConfigDefault.setRegistInfoTime(sent);
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Thread.sleep(300);
+        assertEquals(0, waitForRequests(server, "/device/info", 0).size());
+        assertEquals(sent, ConfigDefault.getRegistInfoTime(0));
     }
 }

@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.netease.galaxy.server.GalaxyCollector;
+import com.netease.newsreader.newarch.constant.UrlConstants;
+import com.netease.newsreader.server.ContentServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +23,23 @@ import org.robolectric.RuntimeEnvironment;
 public class StartExample {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        // The news server the app reports to stands in on this machine.
+        ContentServer server = new ContentServer();
+        server.put("/device/info", "application/json", "{\"code\":0}".getBytes("UTF-8"));
+        UrlConstants.BASE_URL = server.url();
+        // So does the Galaxy analytics collector the app's sessions go to.
+        GalaxyCollector collector = new GalaxyCollector();
+        collector.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("galaxy_pref", 0).edit()
+                .putString("report_url", collector.url()).commit();
+
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         System.out.println("screen: " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
         print(activity.getWindow().getDecorView(), "  ");
+        server.stop();
+        collector.stop();
     }
 
     private static void print(View view, String indent) {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.netease.luoboapi.FakeMediaProvider;
 import com.netease.luoboapi.Waits;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,7 +31,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until BaseApplication builds
 public class PicsSelectGridFragmentTest {
 
     @Before
@@ -45,8 +44,22 @@ public class PicsSelectGridFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    private static void layout(RecyclerView grid) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 2000);
+    }
+
+    private static void click(RecyclerView grid, int position) {
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static String number(RecyclerView grid, int position) {
+        return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.publisher_media_num)).getText().toString();
+    }
+
     @Test
-    public void picksUpToTheMaxAndSendsThemInOrder() throws Exception {
+    public void picksUpToTheMaxAndSendsThem() throws Exception {
         Bundle args = new Bundle();
         args.putInt("PicsSelectMaxCount", 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class)
@@ -60,17 +73,22 @@ public class PicsSelectGridFragmentTest {
                 return grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3;
             }
         });
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 2000);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        click(grid, 0);
+        click(grid, 2);
+        click(grid, 1);
         assertEquals("目前只支持发送2张图片噢", ShadowToast.getTextOfLatestToast());
+
+        // Dropping the first renumbers the other and leaves its neighbour unselected.
+        click(grid, 0);
+        layout(grid);
+        assertEquals("1", number(grid, 2));
+        assertEquals("", number(grid, 1));
 
         ViewGroup share = (ViewGroup) activity.findViewById(R.id.wocao__action_share);
         share.getChildAt(1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(Arrays.asList(FakeMediaProvider.pictures.get(1).getAbsolutePath(), FakeMediaProvider.pictures.get(2).getAbsolutePath()),
+        // Newest first: grid position 2 is the first picture stored.
+        assertEquals(Arrays.asList(FakeMediaProvider.pictures.get(0).getAbsolutePath()),
                 shadowOf(activity).getResultIntent().getStringArrayListExtra(PicsHelper.RESULT_PATHS));
         assertEquals(true, activity.isFinishing());
     }

@@ -2,7 +2,9 @@ package com.netease.newsreader.newarch.news.column;
 
 import android.text.TextUtils;
 
+import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -40,5 +42,33 @@ public class NewsColumnHelper {
         }
         subscribedColumns.add(columnId);
         return true;
+    }
+
+    private static final Map<String, String> hasHead = new HashMap<String, String>();
+    private static final Map<String, String> hasAd = new HashMap<String, String>();
+
+    /**
+     * Whether the column's list shows a head ("1") as its last refresh said.
+     */
+    public static synchronized void setHasHead(String columnId, String value) {
+        hasHead.put(columnId, value);
+    }
+
+    public static synchronized void setHasAd(String columnId, String value) {
+        hasAd.put(columnId, value);
+    }
+
+    /**
+     * The "perfect" template shows long digests.
+     */
+    public static boolean isPerfectTemplate(String template) {
+        return "perfect".equalsIgnoreCase(template);
+    }
+
+    /**
+     * A vote column shows vote counts instead of digests. The app's columns hold none.
+     */
+    public static boolean isVoteColumn(String columnId) {
+        return false;
     }
 }

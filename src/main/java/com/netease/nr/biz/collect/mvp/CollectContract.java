@@ -15,6 +15,10 @@ public interface CollectContract {
 
     interface CollectPresenter {
         void start();
+
+        void toggleCollect();
+
+        void release();
     }
 
     class CollectParams {

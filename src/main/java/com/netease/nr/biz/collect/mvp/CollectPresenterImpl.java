@@ -19,8 +19,18 @@ public class CollectPresenterImpl implements CollectContract.CollectPresenter {
         this.params = params;
     }
 
+    /**
+     * Tells the view whether the item is collected.
+     */
     @Override
     public void start() {
+        synchronized (COLLECTED) {
+            view.updateFavStatus(COLLECTED.contains(params.getKey()));
+        }
+    }
+
+    @Override
+    public void toggleCollect() {
         if (!AccountModel.isLogged()) {
             view.performFavToLogin();
             return;
@@ -33,6 +43,10 @@ public class CollectPresenterImpl implements CollectContract.CollectPresenter {
             }
         }
         view.updateFavStatus(on);
-        view.showFavToast(on ? "collected" : "uncollected");
+        view.showFavToast(on ? "\u6536\u85cf\u6210\u529f" : "\u5df2\u53d6\u6d88\u6536\u85cf");
+    }
+
+    @Override
+    public void release() {
     }
 }

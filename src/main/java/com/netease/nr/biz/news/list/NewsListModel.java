@@ -9,9 +9,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.netease.newsreader.framework.net.NetworkInit;
-import com.netease.newsreader.framework.net.parser.response.ResponseParser;
-import com.netease.newsreader.framework.net.parser.response.StringParser;
 import com.netease.newsreader.framework.net.request.RequestParam;
+import com.netease.newsreader.framework.net.request.parser.ResponseParser;
+import com.netease.newsreader.framework.net.request.parser.StringParser;
 import com.netease.newsreader.framework.threadpool.NRThreadPool;
 import com.netease.newsreader.framework.util.ActivityChecker;
 import com.netease.newsreader.framework.util.ListSerializer;
@@ -21,22 +21,22 @@ import com.netease.newsreader.newarch.galaxy.GalaxyEvents;
 import com.netease.newsreader.newarch.news.column.NewsColumnHelper;
 import com.netease.newsreader.newarch.news.list.base.ProgRecorder;
 import com.netease.newsreader.newarch.news.list.base.RefreshStampHelper;
-import com.netease.newsreader.newarch.task.NosUploadTask;
+import com.netease.newsreader.newarch.request.NosUploadTask;
 import com.netease.nr.base.activity.BaseApplication;
 import com.netease.nr.base.config.ConfigDefault;
 import com.netease.nr.base.db.BaseContentProvider;
 import com.netease.nr.base.location.NRLocation;
 import com.netease.nr.base.request.RequestFactory;
-import com.netease.nr.base.request.core.BaseRequest;
+import com.netease.nr.base.request.core.RequestParams;
 import com.netease.nr.biz.city.CityUtils;
 import com.netease.nr.biz.luobo.LuoboModel;
 import com.netease.nr.biz.mint.MintModel;
 import com.netease.nr.biz.pc.account.AccountModel;
 import com.netease.nr.biz.pc.sync.Encrypt;
-import com.netease.util.data.CacheStore;
+import com.netease.util.cache.CacheStore;
 import com.netease.util.data.ResultWrapper;
 import com.netease.util.db.SelectionBuilder;
-import com.netease.util.network.NetworkUtils;
+import com.netease.util.network.NetworkStatus;
 import com.netease.util.sysinfo.SystemUtils;
 import com.netease.util.text.TextFormatter;
 
@@ -130,7 +130,7 @@ public class NewsListModel {
     }
     
 //#############################网络通信########################################    
-    public static BaseRequest getHeadlinePersonalizedRequest(Context context, String tid, int startPosition, int pageSize,
+    public static RequestParams getHeadlinePersonalizedRequest(Context context, String tid, int startPosition, int pageSize,
             int fn) {
         // Returns null for any tid other than T1348647909107, for a negative offset or for a page
         // size of 0 or less. The caller then sends nothing and reports an IO error.
@@ -165,7 +165,7 @@ public class NewsListModel {
         NRLocation nrLocation = ((BaseApplication) context.getApplicationContext()).getLoginInfo();
         String lat = nrLocation == null ? "" : nrLocation.latitude + "";
         String lon = nrLocation == null ? "" : nrLocation.longitude + "";
-        String net = ActivityChecker.isNetworkConnected(context) && NetworkUtils.isWifi(context) ? "wifi" : "cellular";
+        String net = ActivityChecker.isNetworkAvailable(context) && NetworkStatus.isWifi(context) ? "wifi" : "cellular";
         long ts = System.currentTimeMillis() / 1000;
         // The sign is built from the plain devId plus the seconds timestamp, before devId is
         // replaced by its encrypted form below.
@@ -243,7 +243,7 @@ public class NewsListModel {
     public static Map<String, Object> getNetHeaderNewsList(Context context, String tid, int startAd, int startRec, boolean autoRefresh, int fn) {
 
         // startRec is passed as the page size and startAd as the offset.
-        BaseRequest request = getHeadlinePersonalizedRequest(context, tid, startAd, startRec, fn);
+        RequestParams request = getHeadlinePersonalizedRequest(context, tid, startAd, startRec, fn);
 
         String netStr = "";
         if (request != null) {
@@ -277,9 +277,9 @@ public class NewsListModel {
             JSONObject json = new JSONObject(netStr);
             Map<String, Object> dataSource = CacheStore.jsonToMap(json, true);
             if(TextUtils.isEmpty(firstTid)){
-                newsItems = (List<Map<String, Object>>) CacheStore.getValue(dataSource, tid);
+                newsItems = (List<Map<String, Object>>) CacheStore.get(dataSource, tid);
             }else{
-                newsItems = (List<Map<String, Object>>) CacheStore.getValue(dataSource, firstTid);
+                newsItems = (List<Map<String, Object>>) CacheStore.get(dataSource, firstTid);
             }
 
         } catch (Exception e) {
@@ -709,12 +709,11 @@ public class NewsListModel {
                     String editorImg = CacheStore.getString(editor, "editorImg");
                     if (!TextUtils.isEmpty(editorName) && !TextUtils.isEmpty(editorImg)) {
                         // Entries are "name|img", separated by commas. Entries missing either part
-                        // are skipped, but the comma depends on the list index, not on what was
-                        // written.
-                        builder.append(editorName).append("|").append(editorImg);
-                        if (index != editors.size() - 1) {
+                        // are skipped, and the comma goes only between written entries.
+                        if (builder.length() > 0) {
                             builder.append(",");
                         }
+                        builder.append(editorName).append("|").append(editorImg);
                     }
                 }
                 values.put("news_editor_info", builder.toString());

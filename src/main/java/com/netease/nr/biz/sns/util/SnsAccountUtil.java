@@ -125,4 +125,19 @@ public class SnsAccountUtil {
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
+
+    /**
+     * Whether sharing to the platform is offered; every platform that has a type is.
+     */
+    public static boolean isPlatformEnabled(String type) {
+        return type != null && type.length() > 0;
+    }
+
+    /**
+     * Whether the type is one of the SNS accounts the user can sign in with (Sina, QQ), whose share
+     * goes through the SNS bundle builder.
+     */
+    public static boolean isSnsPlatform(String type) {
+        return getSnsType(TYPE_SINA).equals(type) || getSnsType(TYPE_QQ).equals(type);
+    }
 }

@@ -18,4 +18,11 @@ public class SnsIdentityUtil {
         }
         return "";
     }
+
+    /**
+     * The resource's text with the value put in its %s.
+     */
+    public static String formatString(Context context, int resId, String value) {
+        return context.getString(resId, value);
+    }
 }

@@ -1,6 +1,5 @@
 package com.netease.cloud.nos.android.proxy;
 
-import android.app.Application;
 import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -8,7 +7,6 @@ import android.os.RemoteException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +18,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until BaseApplication builds
 public class ProxyServiceStubTest {
 
     @Test

@@ -102,6 +102,7 @@ public class AccountModelTest {
         AccountModel.unregisterAccountChangedListener(listener);
         UrlConstants.BASE_URL = baseUrl;
         UrlConstants.URS_URL = ursUrl;
+        AccountTestSupport.resetAccount();
         urs.stop();
         api.stop();
     }
@@ -264,8 +265,9 @@ public class AccountModelTest {
         login(ACCOUNT, "secret");
         final String token = AccountModel.getToken();
         CookieManager.getInstance().setCookie("http://page.example", "s=1");
-        SQLiteDatabase db = DbHelper.initDatabase(app, "account-test.db").getWritableDatabase();
-        db.execSQL("CREATE TABLE LYEntity (id TEXT)");
+        // The app's database file, which the application also opens on a background thread.
+        SQLiteDatabase db = DbHelper.initDatabase(app, "feedback.db").getWritableDatabase();
+        db.execSQL("CREATE TABLE IF NOT EXISTS LYEntity (id TEXT)");
         ContentValues row = new ContentValues();
         row.put("id", "1");
         db.insert("LYEntity", null, row);

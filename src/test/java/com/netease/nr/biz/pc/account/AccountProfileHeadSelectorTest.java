@@ -65,6 +65,7 @@ public class AccountProfileHeadSelectorTest {
     @After
     public void tearDown() {
         UrlConstants.NOS_UPLOAD_URL = nosUrl;
+        AccountTestSupport.resetAccount();
         nos.stop();
     }
 

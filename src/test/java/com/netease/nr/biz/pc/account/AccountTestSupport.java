@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * resetAccount starts a test signed out with no sign-in key, whatever an earlier test stored;
+ * resetAccount leaves the account signed out with no sign-in key (the store outlives a test);
  * waitFor runs the main looper until the condition holds (10 s at most) while requests go out on
  * their own threads.
  */

@@ -3,7 +3,7 @@ package com.netease.newsreader.framework.net.request.parser;
 /**
  * The answer's text as it is.
  */
-public class StringParser implements IParseNetwork<String> {
+public class StringParser extends ResponseParser<String> {
 
     @Override
     public String parseNetworkResponse(String response) {

@@ -1,5 +1,7 @@
 package com.netease.nr.biz.sns.ui.publish;
 
+import android.os.Bundle;
+
 import com.netease.newsreader.newarch.base.dialog.progress.NRProgressDialog;
 
 /**
@@ -7,7 +9,14 @@ import com.netease.newsreader.newarch.base.dialog.progress.NRProgressDialog;
  */
 public class SnsPublishFragment extends NRProgressDialog {
 
-    public static NRProgressDialog.Builder newBuilder() {
-        return new NRProgressDialog.Builder();
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder extends NRProgressDialog.Builder {
+        public Builder setArguments(Bundle args) {
+            getArgs().putAll(args);
+            return this;
+        }
     }
 }

@@ -1,5 +1,9 @@
 package com.netease.nr.biz.sns.ui.select;
 
+import android.os.Bundle;
+
+import com.netease.util.fragment.DialogFragment;
+
 /**
  * The share target picker.
  */
@@ -9,5 +13,9 @@ public class SnsSelectFragment {
      * Gives the picker what to share.
      */
     public interface OnSnsSelectListener {
+        /**
+         * The share arguments for the picked platform, or null when there is nothing to share.
+         */
+        Bundle buildSnsArgs(DialogFragment fragment, String snsType);
     }
 }

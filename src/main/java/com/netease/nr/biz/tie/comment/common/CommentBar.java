@@ -1,7 +1,10 @@
 package com.netease.nr.biz.tie.comment.common;
 
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+
+import com.netease.util.theme.ThemeSettingsHelper;
 import android.view.ViewGroup;
 
 /**
@@ -13,6 +16,10 @@ public class CommentBar {
      * Told of the bar's actions.
      */
     public interface Callback {
+        /**
+         * @return true when the bar's action with this id was handled
+         */
+        boolean onCommentReplyClick(int id);
     }
 
     private final ViewGroup container;
@@ -21,6 +28,8 @@ public class CommentBar {
     private String boardId;
     private String postId;
     private boolean editing;
+    private boolean expanded;
+    private boolean collected;
 
     public CommentBar(FragmentActivity activity, ViewGroup container, int type, int style, String from) {
         this.container = container;
@@ -59,5 +68,44 @@ public class CommentBar {
 
     public void hideInput() {
         editing = false;
+    }
+
+    public void hideInput(Activity activity) {
+        hideInput();
+    }
+
+    public boolean isInputShowing() {
+        return editing;
+    }
+
+    public boolean isShowing() {
+        return container != null && container.getVisibility() == View.VISIBLE;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void setCollapsed(boolean collapsed) {
+        expanded = !collapsed;
+    }
+
+    /**
+     * Closes the input and collapses the bar.
+     */
+    public void dismiss() {
+        editing = false;
+        expanded = false;
+    }
+
+    public void setCollected(boolean collected) {
+        this.collected = collected;
+    }
+
+    public boolean isCollected() {
+        return collected;
+    }
+
+    public void applyTheme(ThemeSettingsHelper theme) {
     }
 }
