@@ -15,15 +15,15 @@ public class g_2 {
     }
 
     public static i b(Context context) {
-        return new i(Glide.with(context));
+        return new i(Glide.with(context), context);
     }
 
     public static i a(Activity activity) {
-        return new i(Glide.with(activity));
+        return new i(Glide.with(activity), activity);
     }
 
     public static i a(android.support.v4.app.Fragment fragment) {
-        return new i(Glide.with(fragment));
+        return new i(Glide.with(fragment), fragment.getActivity());
     }
 
     public static g_2 a(Context context) {

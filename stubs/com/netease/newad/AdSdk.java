@@ -3,8 +3,8 @@ package com.netease.newad;
 
 import android.content.Context;
 
-import com.netease.newad.bo.AdInfo;
 import com.netease.newad.bo.PreloadItem;
+import com.netease.newsreader.newarch.bean.AdItemBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,8 +19,8 @@ public class AdSdk {
 
     private static AdSdk instance;
 
-    private final Map<String, List<AdInfo>> ads = new HashMap<String, List<AdInfo>>();
-    private final Map<String, List<AdInfo>> cache = new HashMap<String, List<AdInfo>>();
+    private final Map<String, List<AdItemBean>> ads = new HashMap<String, List<AdItemBean>>();
+    private final Map<String, List<AdItemBean>> cache = new HashMap<String, List<AdItemBean>>();
     private final Map<String, Map<String, Object>> lastParams = new HashMap<String, Map<String, Object>>();
     private List<PreloadItem> preloadImages;
     private List<PreloadItem> preloadVideos;
@@ -30,7 +30,7 @@ public class AdSdk {
     private boolean destroyed;
 
     public interface AdRequestListener {
-        void onAdResult(List<AdInfo> ads);
+        void onAdResult(List<AdItemBean> ads);
     }
 
     public static synchronized AdSdk getInstance() {
@@ -82,11 +82,11 @@ public class AdSdk {
     /** Answers with the ads put for the place; with doCache they are also kept for requestCacheAd. */
     public void requestAd(String category, String location, Map<String, Object> params, boolean doCache, AdRequestListener l) {
         String key = category + "_" + location;
-        List<AdInfo> result;
+        List<AdItemBean> result;
         synchronized (this) {
             lastParams.put(key, new HashMap<String, Object>(params));
-            List<AdInfo> source = ads.get(key);
-            result = source == null ? new ArrayList<AdInfo>() : new ArrayList<AdInfo>(source);
+            List<AdItemBean> source = ads.get(key);
+            result = source == null ? new ArrayList<AdItemBean>() : new ArrayList<AdItemBean>(source);
             if (doCache) {
                 cache.put(key, result);
             }
@@ -96,10 +96,10 @@ public class AdSdk {
 
     /** Answers with the ads kept for the place, none when nothing was kept. */
     public void requestCacheAd(String category, String location, AdRequestListener l) {
-        List<AdInfo> result;
+        List<AdItemBean> result;
         synchronized (this) {
-            List<AdInfo> source = cache.get(category + "_" + location);
-            result = source == null ? new ArrayList<AdInfo>() : new ArrayList<AdInfo>(source);
+            List<AdItemBean> source = cache.get(category + "_" + location);
+            result = source == null ? new ArrayList<AdItemBean>() : new ArrayList<AdItemBean>(source);
         }
         l.onAdResult(result);
     }
@@ -115,7 +115,7 @@ public class AdSdk {
 
     // What a test gives the service and reads back.
 
-    public synchronized void putAds(String category, String location, List<AdInfo> list) {
+    public synchronized void putAds(String category, String location, List<AdItemBean> list) {
         ads.put(category + "_" + location, list);
     }
 

@@ -1,27 +1,11 @@
-// Stands in for the ad SDK's ad: its id, title and image url.
+// Stands in for the ad SDK's ad: the app's AdItemBean under the SDK's name, kept while a test still names it.
 package com.netease.newad.bo;
 
-public class AdInfo {
+import com.netease.newsreader.newarch.bean.AdItemBean;
 
-    private final String adId;
-    private final String title;
-    private final String imgUrl;
+public class AdInfo extends AdItemBean {
 
     public AdInfo(String adId, String title, String imgUrl) {
-        this.adId = adId;
-        this.title = title;
-        this.imgUrl = imgUrl;
-    }
-
-    public String getAdId() {
-        return adId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getImgUrl() {
-        return imgUrl;
+        super(adId, title, imgUrl);
     }
 }

@@ -56,10 +56,6 @@ public class AppHelper {
         loginListener = listener;
     }
 
-    public static LoginStateListener getLoginListener() {
-        return loginListener;
-    }
-
     public static void reportWatchDuration(String videoId, long duration) {
         if (!isInitialized()) {
             return;

@@ -70,7 +70,6 @@ public final class R {
         public static final int live_end = com.netease.newsreader.activity.R.string.luobo_live_end;
         public static final int replay_end = com.netease.newsreader.activity.R.string.luobo_replay_end;
         public static final int live_preview = com.netease.newsreader.activity.R.string.luobo_live_preview;
-        public static final int mobile_network_tip = com.netease.newsreader.activity.R.string.luobo_mobile_network_tip;
         public static final int online_count = com.netease.newsreader.activity.R.string.luobo_online_count;
         public static final int image_saved = com.netease.newsreader.activity.R.string.luobo_image_saved;
         public static final int image_save_failed = com.netease.newsreader.activity.R.string.luobo_image_save_failed;

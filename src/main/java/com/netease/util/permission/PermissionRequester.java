@@ -66,16 +66,25 @@ public class PermissionRequester {
     }
 
     public static void onRequestPermissionsResult(Object target, int requestCode, String[] permissions, int[] grantResults) {
-        List<String> denied = new ArrayList<String>();
+        onRequestPermissionsResult(target, requestCode, permissions, grantResults, GrantedPermission.class, DeniedPermission.class);
+    }
+
+    /**
+     * All granted goes to the method annotated with granted; else the denied permissions go to the
+     * one annotated with denied.
+     */
+    static void onRequestPermissionsResult(Object target, int requestCode, String[] permissions, int[] grantResults,
+                                           Class<? extends Annotation> granted, Class<? extends Annotation> denied) {
+        List<String> deniedPermissions = new ArrayList<String>();
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permissions[i]);
+                deniedPermissions.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
-            dispatch(target, GrantedPermission.class, requestCode, permissions);
+        if (deniedPermissions.isEmpty()) {
+            dispatch(target, granted, requestCode, permissions);
         } else {
-            dispatch(target, DeniedPermission.class, requestCode, denied.toArray(new String[denied.size()]));
+            dispatch(target, denied, requestCode, deniedPermissions.toArray(new String[deniedPermissions.size()]));
         }
     }
 
@@ -86,16 +95,14 @@ public class PermissionRequester {
                 if (annotation == null) {
                     continue;
                 }
-                int code = annotation instanceof GrantedPermission ? ((GrantedPermission) annotation).requestCode()
-                        : ((DeniedPermission) annotation).requestCode();
-                if (code == requestCode) {
-                    try {
+                try {
+                    if ((Integer) type.getMethod("requestCode").invoke(annotation) == requestCode) {
                         method.setAccessible(true);
                         method.invoke(target, (Object) permissions);
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        return;
                     }
-                    return;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
             }
         }

@@ -11,10 +11,6 @@ public class ImageTextMsg {
     private String text;
     private List<String> images;
 
-    public long getId() {
-        return id;
-    }
-
     public String getText() {
         return text;
     }

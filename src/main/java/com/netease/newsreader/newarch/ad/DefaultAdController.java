@@ -1,7 +1,6 @@
 package com.netease.newsreader.newarch.ad;
 
 import com.netease.newad.AdSdk;
-import com.netease.newad.bo.AdInfo;
 import com.netease.newsreader.newarch.bean.AdItemBean;
 
 import java.util.ArrayList;
@@ -18,14 +17,8 @@ public class DefaultAdController extends AdController {
 
     private final AdSdk.AdRequestListener resultListener = new AdSdk.AdRequestListener() {
         @Override
-        public void onAdResult(List<AdInfo> ads) {
-            List<AdItemBean> items = new ArrayList<>();
-            if (ads != null) {
-                for (AdInfo ad : ads) {
-                    items.add(new AdItemBean(ad.getAdId(), ad.getTitle(), ad.getImgUrl()));
-                }
-            }
-            adItems = items;
+        public void onAdResult(List<AdItemBean> ads) {
+            adItems = ads == null ? new ArrayList<AdItemBean>() : new ArrayList<AdItemBean>(ads);
             notifyAdUpdate();
         }
     };

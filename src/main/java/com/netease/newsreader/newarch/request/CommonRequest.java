@@ -24,8 +24,7 @@ public class CommonRequest<T> extends BaseRequest<T> {
      */
     public CommonRequest(String url, IParseNetwork<T> parser,
             com.netease.newsreader.framework.net.request.IResponseListener<T> listener) {
-        super(com.android.volley.Request.Method.GET, url, parser);
-        this.params = null;
+        this(new RequestParams(com.android.volley.Request.Method.GET, url, null), parser);
         setResponseListener(listener);
     }
 

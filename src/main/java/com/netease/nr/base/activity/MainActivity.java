@@ -1,12 +1,12 @@
 package com.netease.nr.base.activity;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
-import com.netease.newsreader.activity.R;
+import com.netease.nr.biz.setting.SettingFragment;
+import com.netease.util.fragment.FragmentIntentUtils;
 
 /**
- * The launcher: starts the app's second stage and shows the settings screen.
+ * The launcher: starts the app's second stage and opens the settings screen.
  */
 public class MainActivity extends BaseActivity {
 
@@ -14,8 +14,7 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((BaseApplication) getApplication()).onLaunch(false);
-        FrameLayout content = new FrameLayout(this);
-        content.setId(R.id.main_content);
-        setContentView(content);
+        startActivity(FragmentIntentUtils.createIntent(this, SettingFragment.class.getName(), "SettingFragment", null));
+        finish();
     }
 }

@@ -21,4 +21,16 @@ public class LoadGifProgressBar extends ProgressBar {
     public void hideProgress() {
         setVisibility(View.GONE);
     }
+
+    public void finishLoading() {
+        setProgress(getMax());
+    }
+
+    /**
+     * Stays shown, stopped, to tell the full picture did not load.
+     */
+    public void showFailed() {
+        setIndeterminate(false);
+        setProgress(0);
+    }
 }

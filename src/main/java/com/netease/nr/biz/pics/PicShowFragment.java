@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -62,9 +63,11 @@ import com.netease.newsreader.newarch.util.FloatUtils;
 import com.netease.newsreader.newarch.utils.ImageUrlUtils;
 import com.netease.nr.base.activity.BaseApplication;
 import com.netease.nr.base.adapter.PicPagerAdapter;
+import com.netease.nr.base.common.ReadRecorder;
 import com.netease.nr.base.fragment.BaseLoaderContentFragment;
 import com.netease.nr.base.fragment.FragmentAnimHelper;
 import com.netease.nr.base.fragment.ListDialogFragment;
+import com.netease.nr.base.read.ReadStateHelper;
 import com.netease.nr.base.request.RequestUrlFactory;
 import com.netease.nr.base.res.ResStringManager;
 import com.netease.nr.base.task.ShareResultManager;
@@ -77,6 +80,7 @@ import com.netease.nr.biz.collect.mvp.CollectPresenterImpl;
 import com.netease.nr.biz.comment.common.CommentFragmentFactory;
 import com.netease.nr.biz.fb.ReportFragment;
 import com.netease.nr.biz.pc.account.AccountModel;
+import com.netease.nr.biz.pc.score.ScoreManager;
 import com.netease.nr.biz.pics.bean.ImageSizeSpec;
 import com.netease.nr.biz.pics.bean.PicSetBean;
 import com.netease.nr.biz.pics.bean.PicShowBean;
@@ -577,16 +581,24 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         // The related sets url is built from boardId and docId. PicShowFragment$2 parses the
         // response, and PicShowFragment$3 receives it.
         fragment.sendRequest(new CommonRequest(RequestUrlFactory.getRelatedPicSetUrl(fragment.boardId, fragment.docId),
-                new ResponseParser<String>() {
+                new ResponseParser<List<PicShowBean>>() {
                     @Override
-                    public String parseNetworkResponse(String text) {
-                        return text;
+                    public List<PicShowBean> parseNetworkResponse(String text) {
+                        return PicShowBean.listFromJson(text);
                     }
                 },
-                new ResponseListener<String>() {
+                new ResponseListener<List<PicShowBean>>() {
                     @Override
-                    public void onResponse(int requestId, String response) {
-                        fragment.hasRelative = !TextUtils.isEmpty(response);
+                    public void onResponse(int requestId, List<PicShowBean> response) {
+                        // the related sets become the viewer's last page and are kept with the set
+                        savePicListBody(fragment, response, null);
+                        if (response != null) {
+                            fragment.picShows.clear();
+                            fragment.picShows.addAll(response);
+                            if (fragment.adapter != null) {
+                                fragment.adapter.notifyDataSetChanged();
+                            }
+                        }
                     }
                 }));
     }
@@ -1125,7 +1137,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         if (fragment.hasRelative) {
             fragment.requestRelative();
         }
-        fragment.onPicSetLoaded();
+        fragment.onPicSetLoaded(fragment.picSet);
     }
 
     /**
@@ -1313,7 +1325,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
                 // treats as bar-less.
                 moreItem.setVisible(pageType != 3 && pageType != 1);
             }
-            fragment.prepareMenuItems(menu);
+            fragment.updateMenu(menu);
             return;
         }
         menu.setGroupVisible(2131692991, false);
@@ -3314,15 +3326,264 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
      */
     static final void onPageSlideBody(PicShowFragment fragment, int first, int second, JoinPoint point) {}
 
-    static final String getAdCategoryStrBody(PicShowFragment fragment, JoinPoint point) {
+    /**
+     * The wrapper builds a JoinPoint and runs the matching body through MethodTimeAspect's around
+     * advice. Any Throwable, checked or not, is rethrown through rethrow$. The static wrappers
+     * pass null as this and target.
+     */
+    static void updateGifState(PicShowFragment fragment, ImageView view, boolean success, String state) {
+        try {
+            JoinPoint point = Factory.makeJP(onDownloadFinishJoinPoint, null, null,
+                    new Object[]{fragment, view, Conversions.booleanObject(success), state});
+            MethodTimeAspect.aspectOf().aroundNr(new UpdateGifStateClosure(
+                    new Object[]{fragment, view, Conversions.booleanObject(success), state, point})
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void updateGifStateBody(PicShowFragment fragment, ImageView view, boolean success, String state,
+            JoinPoint point) {
+        // Only the image view with this id is handled; any other view is ignored. The loading view
+        // is hidden on every outcome before the state-specific handling.
+        if (view != null && view.getId() == 2131690391) {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                View loadingView = parent.findViewById(2131690570);
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.GONE);
+                }
+                LoadGifProgressBar bar = (LoadGifProgressBar) parent.findViewById(2131690843);
+                if (bar != null) {
+                    // For "gif_full", success finishes and hides the progress bar. Failure only
+                    // puts the bar into its failed state and leaves the image visible.
+                    if ("gif_full".equals(state)) {
+                        if (success) {
+                            bar.finishLoading();
+                            bar.setVisibility(View.GONE);
+                            return;
+                        }
+                        bar.showFailed();
+                        return;
+                    }
+                    // For other states, a failure shows the fail view and hides the image. Success
+                    // shows the image, and only a snapshot starts the progress bar, because the
+                    // full gif is still to follow.
+                    if (!success) {
+                        View failView = parent.findViewById(2131690573);
+                        if (failView != null) {
+                            failView.setVisibility(View.VISIBLE);
+                        }
+                        view.setVisibility(View.GONE);
+                        return;
+                    }
+                    view.setVisibility(View.VISIBLE);
+                    if ("gif_snapshot".equals(state)) {
+                        bar.setVisibility(View.VISIBLE);
+                        bar.startLoading();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Every call replaces the adapter with a fresh anonymous PicPagerAdapter subclass: the set's
+     * photos, then the ad page when an ad came, then the related sets page.
+     */
+    static final void createAdapterBody(final PicShowFragment fragment, JoinPoint point) {
+        fragment.adapter = new PicPagerAdapter() {
+            @Override
+            public int getCount() {
+                int count = fragment.photos.size();
+                if (count > 0 && fragment.hasAdItem()) {
+                    count++;
+                }
+                if (count > 0 && fragment.haveRelativePicSets()) {
+                    count++;
+                }
+                return count;
+            }
+
+            @Override
+            public int getPageType(int position) {
+                if (position < fragment.photos.size()) {
+                    return 0;
+                }
+                if (position == fragment.photos.size() && fragment.hasAdItem()) {
+                    return 3;
+                }
+                return 1;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page;
+                if (getPageType(position) == 3) {
+                    page = fragment.inflater.inflate(R.layout.pics_ad_page, container, false);
+                    page.setTag("ad");
+                    ImageView adImage = (ImageView) page.findViewById(R.id.pic_ad_image);
+                    adImage.setOnClickListener(fragment);
+                    fragment.loadPicture(fragment.adItem.getImgUrl(), adImage, false, page, "gif_full");
+                    ((TextView) page.findViewById(R.id.pic_detail_title)).setText(fragment.adItem.getTitle());
+                } else if (getPageType(position) == 1) {
+                    page = fragment.createRelatedPage(container);
+                } else {
+                    page = fragment.inflater.inflate(fragment.getLayoutId(), container, false);
+                    PhotoView photoView = (PhotoView) page.findViewById(2131690391);
+                    photoView.setOnPhotoTapListener(fragment);
+                    photoView.setTag(position);
+                    fragment.loadPicture(fragment.photos.get(position).getImgurl(), photoView, false, (ViewGroup) page,
+                            "gif_snapshot");
+                }
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                super.setPrimaryItem(container, position, object);
+                fragment.currentItemView = object;
+                if (position != fragment.lastPosition2 && getPageType(position) == 0) {
+                    fragment.lastPosition2 = position;
+                    fragment.showPhoto(position, 0);
+                }
+            }
+        };
+    }
+
+    private boolean haveRelativePicSets() {
+        try {
+            JoinPoint point = Factory.makeJP(haveRelativePicSetsJoinPoint, this, this);
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new HasPicsToShowClosure(new Object[]{this, point}))
+                    .linkClosureAndJoinPoint(69648)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * True only when the hasPics flag is set and picShows holds at least one entry. A null or
+     * empty list gives false regardless of the flag.
+     */
+    static final boolean hasPicsBody(PicShowFragment fragment, JoinPoint point) {
+        if (fragment.hasPics && fragment.picShows != null && !fragment.picShows.isEmpty()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The default channel always comes from AdConstants.getCategory(), whatever the fragment's own
+     * channel fields hold.
+     */
+    static final String getDefaultChannelBody(PicShowFragment fragment, JoinPoint point) {
         return AdConstants.getCategory();
     }
 
     /**
      * The type code is fixed. Every call returns "41".
      */
-    static final String getAdLocationStrBody(PicShowFragment fragment, JoinPoint point) {
+    static final String getTypeCodeBody(PicShowFragment fragment, JoinPoint point) {
         return "41";
+    }
+
+    /**
+     * The bundle is ignored. The loader is keyed only by the channel and setId fields.
+     */
+    static final LoaderTask createLoader(PicShowFragment fragment, Bundle bundle, JoinPoint point) {
+        return new PicShowLoaderFactory(fragment.getActivity(), fragment.channelId, fragment.setId);
+    }
+
+    private void applyPhotoSet(Pair<PicSetBean, List<PicShowBean>> bean, boolean reload) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(bindDataJoinPoint, this, this, bean,
+                    Conversions.booleanObject(reload));
+            MethodTimeAspect.aspectOf().aroundNr(new ApplyPhotoSetClosure(new Object[]{this, bean,
+                    Conversions.booleanObject(reload), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private void updateMenu(Menu menu) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(prepareMoreMenuJoinPoint, this, this, menu);
+            MethodTimeAspect.aspectOf().aroundNr(new UpdateMenuClosure(new Object[]{this, menu, joinPoint})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private void loadImageFile(View parent, ImageView imageView, File file) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onAdImageDownLoadFinishedJoinPoint, this, this, new Object[]{parent, imageView, file});
+            MethodTimeAspect.aspectOf().aroundNr(new LoadImageFileClosure(new Object[]{this, parent, imageView, file,
+                    joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private void setImageAnimated(ImageView imageView, Drawable drawable, int progressGone) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(setImageDrawableWithFadeTimeJoinPoint, this, this,
+                    new Object[]{imageView, drawable, Conversions.intObject(progressGone)});
+            MethodTimeAspect.aspectOf().aroundNr(new SetImageAnimatedClosure(new Object[]{this, imageView, drawable,
+                    Conversions.intObject(progressGone), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private void loadImage(ImageView imageView, String url, boolean clickToLoad, String errorTip) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(setImageJoinPoint, this, this,
+                    new Object[]{imageView, url, Conversions.booleanObject(clickToLoad), errorTip});
+            MethodTimeAspect.aspectOf().aroundNr(new LoadImageClosure(new Object[]{this, imageView, url,
+                    Conversions.booleanObject(clickToLoad), errorTip, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The instance wrappers pass this as both this and target of the join point, unlike the static
+     * ones.
+     */
+    private void onPicSetLoaded(PicSetBean bean) {
+        try {
+            JoinPoint point = Factory.makeJP(handlePicShowNetResponseJoinPoint, this, this, bean);
+            MethodTimeAspect.aspectOf().aroundNr(new PicSetLoadedClosure(new Object[]{this, bean, point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The read is recorded and the score task started before the loaded set is handed to
+     * PicSetHelper. The read doc is marked last.
+     */
+    static final void onPicSetLoadedBody(PicShowFragment fragment, PicSetBean bean, JoinPoint point) {
+        ReadRecorder.record(fragment.channelId, fragment.setId, fragment.picSetTitle);
+        new ScoreManager.ScoreTask(fragment.getActivity(), "score_news_read_key").execute();
+        PicSetHelper.handlePicSetLoaded(fragment.getActivity(), fragment.channelId, fragment.setId, bean, true,
+                fragment.sourceUrl);
+        ReadStateHelper.markRead(fragment.readDocId);
+    }
+
+    /**
+     * A null list skips the save. An empty list is still saved under the current setId and
+     * channel.
+     */
+    static final void savePicListBody(PicShowFragment fragment, List list, JoinPoint point) {
+        if (list != null) {
+            PicSetStore.save(fragment.setId, fragment.channelId, list);
+        }
     }
 
     protected String getAdLocationStr() {
@@ -3347,7 +3608,17 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     }
 
     private String getAdKey() {
-        return AdConstants.getCategory() + "_" + getAdLocationStr();
+        return getAdCategoryStr() + "_" + getAdLocationStr();
+    }
+
+    protected String getAdCategoryStr() {
+        try {
+            JoinPoint point = Factory.makeJP(getAdCategoryStrJoinPoint, this, this);
+            return (String) MethodTimeAspect.aspectOf()
+                    .aroundNr(new GetAdCategoryStrClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 
     private boolean hasAdItem() {
@@ -3370,59 +3641,33 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         initAdapter();
     }
 
-    /**
-     * The pages: the set's photos, then the ad page when an ad came, then the related sets page.
-     */
     private void initAdapter() {
-        adapter = new PicPagerAdapter() {
-            @Override
-            public int getCount() {
-                int count = photos.size();
-                if (count > 0 && hasAdItem()) {
-                    count++;
-                }
-                return count;
-            }
+        try {
+            JoinPoint point = Factory.makeJP(initAdapterJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new InitAdapterClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
 
-            @Override
-            public int getPageType(int position) {
-                if (position < photos.size()) {
-                    return 0;
+    /**
+     * The related sets page: one line per set; a tap opens that set.
+     */
+    private View createRelatedPage(ViewGroup container) {
+        LinearLayout page = (LinearLayout) inflater.inflate(R.layout.pics_related_page, container, false);
+        page.setTag("related");
+        for (final PicShowBean bean : picShows) {
+            TextView item = (TextView) inflater.inflate(R.layout.pics_related_item, page, false);
+            item.setText(bean.getSetname());
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openRelatedPicSet(PicShowFragment.this, bean.getChannel(), bean.getSetid(), null, bean.getCover());
                 }
-                return hasAdItem() ? 3 : 1;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                View page;
-                if (getPageType(position) == 3) {
-                    page = inflater.inflate(R.layout.pics_ad_page, container, false);
-                    page.setTag("ad");
-                    ImageView adImage = (ImageView) page.findViewById(R.id.pic_ad_image);
-                    adImage.setOnClickListener(PicShowFragment.this);
-                    loadPicture(adItem.getImgUrl(), adImage, false, page, "gif_full");
-                    ((TextView) page.findViewById(R.id.pic_detail_title)).setText(adItem.getTitle());
-                } else {
-                    page = inflater.inflate(getLayoutId(), container, false);
-                    PhotoView photoView = (PhotoView) page.findViewById(2131690391);
-                    photoView.setOnPhotoTapListener(PicShowFragment.this);
-                    photoView.setTag(position);
-                    loadPicture(photos.get(position).getImgurl(), photoView, false, (ViewGroup) page, "gif_snapshot");
-                }
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void setPrimaryItem(ViewGroup container, int position, Object object) {
-                super.setPrimaryItem(container, position, object);
-                currentItemView = object;
-                if (position != lastPosition2 && getPageType(position) == 0) {
-                    lastPosition2 = position;
-                    showPhoto(position, 0);
-                }
-            }
-        };
+            });
+            page.addView(item);
+        }
+        return page;
     }
 
     private void bindPicSet(PicSetBean set) {
@@ -3432,17 +3677,11 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         showContent();
         refreshFavView();
         performCollectAction();
+        requestAd();
     }
 
     private void requestRelative() {
         loadRelatedPicSets(this, null);
-    }
-
-    private void onPicSetLoaded() {
-        if (adapter != null && viewPager != null && viewPager.getAdapter() == null) {
-            viewPager.setAdapter(adapter);
-        }
-        requestAd();
     }
 
     private void requestAd() {
@@ -3490,14 +3729,6 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         }
     }
 
-    private void setImageAnimated(ImageView view, Drawable drawable, int duration) {
-        fadeInDrawableBody(this, view, drawable, duration, null);
-    }
-
-    private void prepareMenuItems(Menu menu) {
-        access$7300(this, menu);
-    }
-
     private void checkAndDownload() {
         requestStoragePermission(this, null);
     }
@@ -3534,10 +3765,6 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     }
 
 
-    static final LoaderTask createLoader(PicShowFragment fragment, Bundle bundle, JoinPoint point) {
-        return new PicShowLoaderFactory(fragment.getActivity(), fragment.channelId, fragment.setId);
-    }
-
     @Override
     protected LoaderTask onCreateNetLoader(Bundle bundle) {
         try {
@@ -3547,11 +3774,6 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
-    }
-
-
-    private void applyPhotoSet(Pair<PicSetBean, List<PicShowBean>> data, boolean animate) {
-        access$7200(this, data, animate);
     }
 
 
@@ -3751,7 +3973,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         public Object run(Object[] objArr) {
             Object[] s = this.state;
             PicShowFragment f = (PicShowFragment) s[0];
-            return getAdLocationStrBody(f, (JoinPoint) s[1]);
+            return getTypeCodeBody(f, (JoinPoint) s[1]);
         }
     }
 
@@ -4014,6 +4236,89 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             Object[] s = this.state;
             PicShowFragment f = (PicShowFragment) s[0];
             updateMenuItems(f, (Menu) s[1], (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class UpdateMenuClosure extends AroundClosure {
+        public UpdateMenuClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            updateMenuItems(f, (Menu) s[1], (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class LoadImageFileClosure extends AroundClosure {
+        public LoadImageFileClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            showImageFileBody(f, (View) s[1], (ImageView) s[2], (File) s[3], (JoinPoint) s[4]);
+            return null;
+        }
+    }
+
+    static class SetImageAnimatedClosure extends AroundClosure {
+        public SetImageAnimatedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            fadeInDrawableBody(f, (ImageView) s[1], (Drawable) s[2], Conversions.intValue(s[3]), (JoinPoint) s[4]);
+            return null;
+        }
+    }
+
+    static class InitAdapterClosure extends AroundClosure {
+        public InitAdapterClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            createAdapterBody(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class HasPicsToShowClosure extends AroundClosure {
+        public HasPicsToShowClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(hasPicsBody(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class PicSetLoadedClosure extends AroundClosure {
+        public PicSetLoadedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            onPicSetLoadedBody(f, (PicSetBean) s[1], (JoinPoint) s[2]);
             return null;
         }
     }
@@ -4590,6 +4895,33 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             PicShowFragment f = (PicShowFragment) s[0];
             onPageSlideBody(f, Conversions.intValue(s[1]), Conversions.intValue(s[2]), (JoinPoint) s[3]);
             return null;
+        }
+    }
+
+    static class UpdateGifStateClosure extends AroundClosure {
+        public UpdateGifStateClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            updateGifStateBody(f, (ImageView) s[1], Conversions.booleanValue(s[2]), (String) s[3], (JoinPoint) s[4]);
+            return null;
+        }
+    }
+
+    static class GetAdCategoryStrClosure extends AroundClosure {
+        public GetAdCategoryStrClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return getDefaultChannelBody(f, (JoinPoint) s[1]);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.netease.newad.AdSdk;
-import com.netease.newad.bo.AdInfo;
+import com.netease.newsreader.newarch.bean.AdItemBean;
 import com.netease.nr.base.activity.BaseApplication;
 import com.netease.nr.base.config.ConfigDefault;
 
@@ -65,7 +65,7 @@ public class AdManagerTest {
         app.initDataManager(false);
         AdManager manager = app.getDataManager();
         assertNotNull(manager);
-        AdSdk.getInstance().putAds("news", "top", Arrays.asList(new AdInfo("a1", "Ad one", "http://127.0.0.1/a1.png")));
+        AdSdk.getInstance().putAds("news", "top", Arrays.asList(new AdItemBean("a1", "Ad one", "http://127.0.0.1/a1.png")));
         manager.registerAdUpdateListener("news", "top", listener);
         Map<String, Object> ext = new HashMap<>();
         ext.put("column", "T1");
@@ -106,10 +106,10 @@ public class AdManagerTest {
     public void cachedAdsClearAndDestroy() {
         AdManager manager = AdManager.initAdManager(true);
         AdSdk sdk = AdSdk.getInstance();
-        sdk.putAds("news", "top", Arrays.asList(new AdInfo("a1", "Ad one", "u1")));
+        sdk.putAds("news", "top", Arrays.asList(new AdItemBean("a1", "Ad one", "u1")));
         manager.registerAdUpdateListener("news", "top", listener);
         manager.requestRefreshWithCache("news", "top");
-        sdk.putAds("news", "top", new ArrayList<AdInfo>());
+        sdk.putAds("news", "top", new ArrayList<AdItemBean>());
         manager.requestCacheAd("news", "top");
         assertNotNull(updates.get(1).getAdItem("a1"));
 

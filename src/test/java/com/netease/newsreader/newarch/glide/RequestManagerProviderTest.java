@@ -78,6 +78,24 @@ public class RequestManagerProviderTest {
     }
 
     @Test
+    public void loadImageFromFileShowsIt() throws Exception {
+        File file = new File(app.getCacheDir(), "local.png");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        final ImageView view = new ImageView(app);
+        view.setLayoutParams(new ViewGroup.LayoutParams(40, 40));
+        RequestManagerProvider.loadImage(RequestManagerProvider.getRequestManager(app), view, file);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.getDrawable() != null;
+            }
+        });
+        assertTrue(view.getDrawable() != null);
+    }
+
+    @Test
     public void noPictureModeOffWifiShowsThePlaceholderUnlessForced() throws Exception {
         ConfigDefault.setSettingNoPicture(true);
         try {

@@ -13,6 +13,8 @@ import com.netease.newsreader.server.ContentServer;
 import com.netease.nr.base.config.ConfigDefault;
 import com.netease.nr.base.db.DbHelper;
 import com.netease.nr.base.receiver.NetReceiver;
+import com.netease.nr.biz.setting.SettingFragment;
+import com.netease.util.fragment.FragmentActivity;
 import com.netease.util.sysinfo.SystemUtils;
 
 import org.junit.After;
@@ -114,7 +116,9 @@ public class AppStartTest {
 
     @Test
     public void launcherRunsSecondStageOnceAndReportsDeviceOncePerDay() throws Exception {
-        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        Intent settings = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(SettingFragment.class.getName(), settings.getStringExtra(FragmentActivity.PARAM_FRAGMENT_NAME));
 
         assertEquals(app.getString(R.string.galaxy_app_key), Galaxy.getAppKey());
         assertNotNull(app.getDataManager());

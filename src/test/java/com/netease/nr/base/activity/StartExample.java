@@ -1,5 +1,6 @@
 package com.netease.nr.base.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The README's start command: boots the manifest's application, launches the launcher and prints
@@ -35,7 +37,11 @@ public class StartExample {
                 .putString("report_url", collector.url()).commit();
 
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        // The launcher opens the settings screen: start it as Android would.
+        Intent next = Shadows.shadowOf(launcher).getNextStartedActivity();
+        Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, next).setup().get();
         System.out.println("screen: " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
         print(activity.getWindow().getDecorView(), "  ");
         server.stop();

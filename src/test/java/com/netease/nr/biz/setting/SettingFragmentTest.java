@@ -20,6 +20,7 @@ import com.netease.nr.base.config.ConfigDefault;
 import com.netease.nr.biz.news.detailpage.TextSizeManager;
 import com.netease.nr.biz.plugin.scan.ScanPluginLauncher;
 import com.netease.nr.biz.push.newpush.NewPushHelper;
+import com.netease.nr.biz.push.newpush.PushManager;
 import com.netease.nr.biz.update.server.UpdateServer;
 import com.netease.nr.biz.update.view.AppUpdateDialog;
 import com.netease.pushservice.core.PushServiceNews_V1;
@@ -37,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.jpush.android.api.JPushInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -139,6 +142,14 @@ public class SettingFragmentTest {
                 return false;
             }
         });
+        // the refresh runs to its end; the push channels are then let go for the next tests
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return com.igexin.sdk.PushManager.getInstance().isPushTurnedOn(app) && !JPushInterface.isPushStopped(app);
+            }
+        });
+        PushManager.getInstance().remove();
         // A new visit shows what was saved.
         activity = open();
         assertTrue(((CompoundButton) activity.findViewById(R.id.news_push_switch)).isChecked());

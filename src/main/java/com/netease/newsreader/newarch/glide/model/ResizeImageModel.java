@@ -1,8 +1,8 @@
 package com.netease.newsreader.newarch.glide.model;
 
 /**
- * An image url; with useResize the request is sized to the view, otherwise the original is kept.
- * Two models of the same url and flag are the same image.
+ * An image url and whether it may be resized; the url is fetched as it is for any size. Two models
+ * of the same url and flag are the same image.
  */
 public class ResizeImageModel extends ImageModel {
 
