@@ -1,6 +1,5 @@
-package com.soundcloud.android.crop;
-
 // Stands in for the crop library's obfuscated file helper that turns an image Uri into a local file.
+package com.soundcloud.android.crop;
 
 import android.content.ContentResolver;
 import android.database.Cursor;

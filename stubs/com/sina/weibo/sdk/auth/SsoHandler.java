@@ -1,6 +1,5 @@
-package com.sina.weibo.sdk.auth;
-
 // Stands in for the Weibo SDK's single sign-on, which asks the Weibo app for a token and reads its answer.
+package com.sina.weibo.sdk.auth;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,6 +1,5 @@
-package com.sina.weibo.sdk.auth;
-
 // Stands in for the Weibo SDK's sign-in listener.
+package com.sina.weibo.sdk.auth;
 
 import android.os.Bundle;
 

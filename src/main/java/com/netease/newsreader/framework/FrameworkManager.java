@@ -2,7 +2,7 @@ package com.netease.newsreader.framework;
 
 import android.app.Application;
 
-import com.netease.newsreader.framework.config.AppSetup;
+import com.netease.newsreader.framework.log.AppSetup;
 import com.netease.newsreader.framework.net.HeaderValue;
 import com.netease.newsreader.framework.net.NetworkInit;
 import com.netease.newsreader.framework.net.config.FlagConfig;

@@ -1,17 +1,9 @@
 package com.netease.util.collection;
 
-import java.util.Map;
+import com.netease.util.data.MapUtils;
 
 /**
- * Typed reads from a map.
+ * Typed reads from a map; the same reads as MapUtils.
  */
-public class MapReader {
-
-    /**
-     * The value under key as text, or null when it is missing.
-     */
-    public static String getString(Map map, String key) {
-        Object value = map == null ? null : map.get(key);
-        return value == null ? null : String.valueOf(value);
-    }
+public class MapReader extends MapUtils {
 }

@@ -1,11 +1,31 @@
 package com.netease.newsreader.framework.log;
 
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 /**
- * The app's log (every call writes one line under the given tag) and app-wide defaults.
+ * The app's log (every call writes one line under the given tag), app-wide defaults and flags of
+ * the build, and the app's package name and info as FrameworkManager.init hands them on.
  */
 public class AppSetup {
+
+    private static String packageName;
+    private static ApplicationInfo appInfo;
+
+    public static void setPackageName(String packageName) {
+        AppSetup.packageName = packageName;
+    }
+
+    public static void setAppInfo(ApplicationInfo appInfo) {
+        AppSetup.appInfo = appInfo;
+    }
+
+    /**
+     * A private (in-house) version keeps every cache on; this build is the public one.
+     */
+    public static boolean isPrivateVersion() {
+        return false;
+    }
 
     public static void log(String tag, String msg) {
         Log.d(tag, msg);

@@ -1,12 +1,9 @@
 package com.netease.newsreader.framework.util;
 
-import java.util.Collection;
-
-public class DataUtils {
-
-    public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
-    }
+/**
+ * Checks on loaded data; isEmpty is CollectionUtils'.
+ */
+public class DataUtils extends CollectionUtils {
 
     /**
      * The loaded object a load result map holds under "result".

@@ -1914,9 +1914,10 @@ public class GalaxyEvents {
     }
 
     /**
-     * A photo set was opened (photo viewer); the galaxy area gives it its event.
+     * A photo set was opened (photo viewer).
      */
     public static void trackPicSetOpen() {
+        GalaxyRecorder.recordEvent("PICSET", GalaxyRecorder.getCurrentColumn());
     }
 
     /**
@@ -1926,6 +1927,10 @@ public class GalaxyEvents {
         sendPicRelateShowEvent(picId);
     }
 
+    /**
+     * The photo viewer moved to another page of a set that carries an ad.
+     */
     public static void onPageSwitch() {
+        GalaxyRecorder.recordEvent("PICX", GalaxyRecorder.getCurrentColumn());
     }
 }

@@ -105,6 +105,13 @@ public class BaseLoaderContentFragment extends BaseFragment {
     }
 
     /**
+     * The tag the screen's pages are counted under.
+     */
+    public String getNTESUrlTag() {
+        return getClass().getSimpleName();
+    }
+
+    /**
      * How this screen is named in the user's path through the app.
      */
     public String getPathHistoryInfo() {

@@ -10,4 +10,8 @@ public class RequestUrlFactory {
     public static String getRelatedPicSetUrl(String boardId, String docId) {
         return UrlConstants.BASE_URL + "photo/api/related/" + boardId + "/" + docId + ".json";
     }
+
+    public static String getCommentCountUrl(String boardId, String docId) {
+        return UrlConstants.BASE_URL + "comment/count/" + boardId + "/" + docId + ".json";
+    }
 }

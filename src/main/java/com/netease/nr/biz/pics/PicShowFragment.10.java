@@ -114,7 +114,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
             JoinPoint point = Factory.makeJP(dataReceivedJoinPoint, this, this, data);
             // Every wrapper passes the same literal 69648 to linkClosureAndJoinPoint; a new
             // wrapper should pass it unchanged.
-            MethodTimeAspect.aspectOf().aroundNr(new DataReceivedClosure(new Object[]{this, data, point})
+            MethodTimeAspect.aspectOf().aroundMethod(new DataReceivedClosure(new Object[]{this, data, point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Whatever the advice throws, including checked exceptions this method does not
@@ -133,7 +133,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
             // The advice returns Object. Conversions.booleanValue unboxes it, reads null as false,
             // and throws ClassCastException for anything that is not a Boolean.
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new HandleActionClosure(new Object[]{this, Conversions.intObject(action), point})
+                    .aroundMethod(new HandleActionClosure(new Object[]{this, Conversions.intObject(action), point})
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -149,7 +149,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
         try {
             JoinPoint point = Factory.makeJP(handleDialogConfirmJoinPoint, this, this, dialogEvent);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new HandleDialogConfirmClosure(new Object[]{this, dialogEvent, point})
+                    .aroundListener(new HandleDialogConfirmClosure(new Object[]{this, dialogEvent, point})
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -164,7 +164,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void handleLoadedData(Loader<Map<String, Object>> loader, Map<String, Object> map) {
         try {
             JoinPoint point = Factory.makeJP(handleLoadedDataJoinPoint, this, this, loader, map);
-            MethodTimeAspect.aspectOf().aroundNr(new HandleLoadedDataClosure(new Object[]{this, loader, map, point})
+            MethodTimeAspect.aspectOf().aroundMethod(new HandleLoadedDataClosure(new Object[]{this, loader, map, point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -174,7 +174,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     protected void onCellClick(ThemeSettingsHelper helper, View cell) {
         try {
             JoinPoint point = Factory.makeJP(onCellClickJoinPoint, this, this, helper, cell);
-            MethodTimeAspect.aspectOf().aroundNr(new OnCellClickClosure(new Object[]{this, helper, cell, point})
+            MethodTimeAspect.aspectOf().aroundMethod(new OnCellClickClosure(new Object[]{this, helper, cell, point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -185,7 +185,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
         try {
             JoinPoint point = Factory.makeJP(handleDialogCancelJoinPoint, this, this, event);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new HandleDialogCancelClosure(new Object[]{this, event, point})
+                    .aroundListener(new HandleDialogCancelClosure(new Object[]{this, event, point})
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -200,7 +200,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
         try {
             JoinPoint point = Factory.makeJP(buildSnsArgsJoinPoint, this, this, fragment, snsType);
             return (Bundle) MethodTimeAspect.aspectOf()
-                    .aroundNr(new BuildSnsArgsClosure(new Object[]{this, fragment, snsType, point})
+                    .aroundMethod(new BuildSnsArgsClosure(new Object[]{this, fragment, snsType, point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -210,7 +210,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     protected void onCellLongClick(ThemeSettingsHelper helper, View cell) {
         try {
             JoinPoint point = Factory.makeJP(onCellLongClickJoinPoint, this, this, helper, cell);
-            MethodTimeAspect.aspectOf().aroundNr(new OnCellLongClickClosure(new Object[]{this, helper, cell, point})
+            MethodTimeAspect.aspectOf().aroundMethod(new OnCellLongClickClosure(new Object[]{this, helper, cell, point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -224,7 +224,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
         try {
             JoinPoint point = Factory.makeJP(canPageSlideJoinPoint, this, this, event);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new CanPageSlideClosure(new Object[]{this, event, point})
+                    .aroundListener(new CanPageSlideClosure(new Object[]{this, event, point})
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -239,7 +239,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
         try {
             JoinPoint point = Factory.makeJP(getPageNameJoinPoint, this, this);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundNr(new GetPageNameClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+                    .aroundMethod(new GetPageNameClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -248,7 +248,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void updatePage(int position) {
         try {
             JoinPoint point = Factory.makeJP(updatePageJoinPoint, this, this, Conversions.intObject(position));
-            MethodTimeAspect.aspectOf().aroundNr(new UpdatePageClosure(new Object[]{this, Conversions.intObject(position), point})
+            MethodTimeAspect.aspectOf().aroundMethod(new UpdatePageClosure(new Object[]{this, Conversions.intObject(position), point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -266,7 +266,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
             // over the single-Object one. As a result the join point sees each permission as its
             // own argument, while the closure holds the whole array as one entry.
             JoinPoint point = Factory.makeJP(deniedStoragePermissionJoinPoint, this, this, permissions);
-            MethodTimeAspect.aspectOf().aroundNr(new DeniedStoragePermissionClosure(new Object[]{this, permissions, point})
+            MethodTimeAspect.aspectOf().aroundMethod(new DeniedStoragePermissionClosure(new Object[]{this, permissions, point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -278,7 +278,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
         try {
             JoinPoint point = Factory.makeJP(getSetIdJoinPoint, this, this);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundNr(new GetSetIdClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+                    .aroundMethod(new GetSetIdClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -292,7 +292,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
         try {
             JoinPoint point = Factory.makeJP(getLayoutIdJoinPoint, this, this);
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new GetLayoutIdClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648)));
+                    .aroundMethod(new GetLayoutIdClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -304,7 +304,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
             // As with the denied handler, the join point receives the permissions spread out, and
             // the closure receives the array.
             JoinPoint point = Factory.makeJP(grantedStoragePermissionJoinPoint, this, this, permissions);
-            MethodTimeAspect.aspectOf().aroundNr(new GrantedStoragePermissionClosure(new Object[]{this, permissions, point})
+            MethodTimeAspect.aspectOf().aroundMethod(new GrantedStoragePermissionClosure(new Object[]{this, permissions, point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -317,7 +317,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
             // This also uses requestCode 3 and the same spread-versus-array split as the other two
             // storage handlers.
             JoinPoint point = Factory.makeJP(ignoreStoragePermissionJoinPoint, this, this, permissions);
-            MethodTimeAspect.aspectOf().aroundNr(new IgnoreStoragePermissionClosure(new Object[]{this, permissions, point})
+            MethodTimeAspect.aspectOf().aroundMethod(new IgnoreStoragePermissionClosure(new Object[]{this, permissions, point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -327,7 +327,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     protected void initViews() {
         try {
             JoinPoint point = Factory.makeJP(initViewsJoinPoint, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(new InitViewsClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundMethod(new InitViewsClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -338,7 +338,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
         try {
             JoinPoint point = Factory.makeJP(isBizNewsTypeJoinPoint, this, this);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new IsBizNewsTypeClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648)));
+                    .aroundMethod(new IsBizNewsTypeClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -348,7 +348,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, view);
-            MethodTimeAspect.aspectOf().aroundNr(new OnClickClosure(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundMethod(new OnClickClosure(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -362,7 +362,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void onCreate(Bundle savedInstanceState) {
         try {
             JoinPoint point = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
-            MethodTimeAspect.aspectOf().aroundNr(new OnCreateClosure(new Object[]{this, savedInstanceState, point})
+            MethodTimeAspect.aspectOf().aroundMethod(new OnCreateClosure(new Object[]{this, savedInstanceState, point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -373,7 +373,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         try {
             JoinPoint point = Factory.makeJP(onCreateOptionsMenuJoinPoint, this, this, menu, inflater);
-            MethodTimeAspect.aspectOf().aroundNr(new OnCreateOptionsMenuClosure(new Object[]{this, menu, inflater, point})
+            MethodTimeAspect.aspectOf().aroundMethod(new OnCreateOptionsMenuClosure(new Object[]{this, menu, inflater, point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -384,7 +384,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void onDestroy() {
         try {
             JoinPoint point = Factory.makeJP(onDestroyJoinPoint, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(new OnDestroyClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundMethod(new OnDestroyClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -394,7 +394,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void onDestroyView() {
         try {
             JoinPoint point = Factory.makeJP(onDestroyViewJoinPoint, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(new OnDestroyViewClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundMethod(new OnDestroyViewClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -409,7 +409,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
         try {
             JoinPoint point = Factory.makeJP(onEventJoinPoint, this, this, Conversions.intObject(what), data);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new OnEventClosure(new Object[]{this, Conversions.intObject(what), data, point})
+                    .aroundListener(new OnEventClosure(new Object[]{this, Conversions.intObject(what), data, point})
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -424,7 +424,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
         try {
             JoinPoint point = Factory.makeJP(onLeftGestureFlingJoinPoint, this, this);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new OnLeftGestureFlingClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648)));
+                    .aroundListener(new OnLeftGestureFlingClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -435,7 +435,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
         try {
             JoinPoint point = Factory.makeJP(onOptionsItemSelectedJoinPoint, this, this, item);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new OnOptionsItemSelectedClosure(new Object[]{this, item, point}).linkClosureAndJoinPoint(69648)));
+                    .aroundMethod(new OnOptionsItemSelectedClosure(new Object[]{this, item, point}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -445,7 +445,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void onPageScrollStateChanged(int state) {
         try {
             JoinPoint point = Factory.makeJP(onPageScrollStateChangedJoinPoint, this, this, Conversions.intObject(state));
-            MethodTimeAspect.aspectOf().aroundNr(new OnPageScrollStateChangedClosure(new Object[]{this, Conversions.intObject(state), point})
+            MethodTimeAspect.aspectOf().aroundMethod(new OnPageScrollStateChangedClosure(new Object[]{this, Conversions.intObject(state), point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -461,7 +461,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
             JoinPoint point = Factory.makeJP(onPageScrolledJoinPoint, this, this,
                     new Object[]{Conversions.intObject(position), Conversions.floatObject(positionOffset),
                             Conversions.intObject(positionOffsetPixels)});
-            MethodTimeAspect.aspectOf().aroundNr(new OnPageScrolledClosure(new Object[]{this, Conversions.intObject(position),
+            MethodTimeAspect.aspectOf().aroundMethod(new OnPageScrolledClosure(new Object[]{this, Conversions.intObject(position),
                     Conversions.floatObject(positionOffset), Conversions.intObject(positionOffsetPixels), point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -473,7 +473,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void onPageSelected(int position) {
         try {
             JoinPoint point = Factory.makeJP(onPageSelectedJoinPoint, this, this, Conversions.intObject(position));
-            MethodTimeAspect.aspectOf().aroundNr(new OnPageSelectedClosure(new Object[]{this, Conversions.intObject(position), point})
+            MethodTimeAspect.aspectOf().aroundMethod(new OnPageSelectedClosure(new Object[]{this, Conversions.intObject(position), point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -488,7 +488,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
             JoinPoint point = Factory.makeJP(onPageSlideJoinPoint, this, this, Conversions.intObject(slide), Conversions.intObject(percent));
             // slide and percent are boxed separately for the closure, so the join point and the
             // closure each hold their own Integer objects.
-            MethodTimeAspect.aspectOf().aroundNr(new OnPageSlideClosure(new Object[]{this, Conversions.intObject(slide),
+            MethodTimeAspect.aspectOf().aroundListener(new OnPageSlideClosure(new Object[]{this, Conversions.intObject(slide),
                     Conversions.intObject(percent), point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -499,7 +499,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void onPause() {
         try {
             JoinPoint point = Factory.makeJP(onPauseJoinPoint, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(new OnPauseClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundMethod(new OnPauseClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -509,7 +509,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void onPrepareOptionsMenu(Menu menu) {
         try {
             JoinPoint point = Factory.makeJP(onPrepareOptionsMenuJoinPoint, this, this, menu);
-            MethodTimeAspect.aspectOf().aroundNr(new OnPrepareOptionsMenuClosure(new Object[]{this, menu, point})
+            MethodTimeAspect.aspectOf().aroundMethod(new OnPrepareOptionsMenuClosure(new Object[]{this, menu, point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -522,7 +522,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
             JoinPoint point = Factory.makeJP(onResumeJoinPoint, this, this);
             // onResume and onPause only route through the advice; any superclass call happens
             // through the super* bridges below.
-            MethodTimeAspect.aspectOf().aroundNr(new OnResumeClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundMethod(new OnResumeClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -532,7 +532,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             JoinPoint point = Factory.makeJP(onViewCreatedJoinPoint, this, this, view, savedInstanceState);
-            MethodTimeAspect.aspectOf().aroundNr(new OnViewCreatedClosure(new Object[]{this, view, savedInstanceState, point})
+            MethodTimeAspect.aspectOf().aroundMethod(new OnViewCreatedClosure(new Object[]{this, view, savedInstanceState, point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -542,7 +542,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void loadData() {
         try {
             JoinPoint point = Factory.makeJP(loadDataJoinPoint, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(new LoadDataClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundMethod(new LoadDataClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -551,7 +551,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void performFavToLogin() {
         try {
             JoinPoint point = Factory.makeJP(performFavToLoginJoinPoint, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(new PerformFavToLoginClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundMethod(new PerformFavToLoginClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -560,7 +560,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     protected void initData() {
         try {
             JoinPoint point = Factory.makeJP(initDataJoinPoint, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(new InitDataClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundMethod(new InitDataClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -570,7 +570,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
         try {
             JoinPoint point = Factory.makeJP(getAdLocationStrJoinPoint, this, this);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundNr(new GetAdLocationStrClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+                    .aroundMethod(new GetAdLocationStrClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -579,7 +579,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void refreshFavView() {
         try {
             JoinPoint point = Factory.makeJP(refreshFavViewJoinPoint, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(new RefreshFavViewClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundMethod(new RefreshFavViewClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -588,7 +588,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void showFavToast(String tip) {
         try {
             JoinPoint point = Factory.makeJP(showFavToastJoinPoint, this, this, tip);
-            MethodTimeAspect.aspectOf().aroundNr(new ShowFavToastClosure(new Object[]{this, tip, point}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundMethod(new ShowFavToastClosure(new Object[]{this, tip, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -601,7 +601,7 @@ public class PicShowFragment extends BaseLoaderContentFragment
     public void updateFavStatus(boolean on) {
         try {
             JoinPoint point = Factory.makeJP(updateFavStatusJoinPoint, this, this, Conversions.booleanObject(on));
-            MethodTimeAspect.aspectOf().aroundNr(new UpdateFavStatusClosure(new Object[]{this, Conversions.booleanObject(on), point})
+            MethodTimeAspect.aspectOf().aroundMethod(new UpdateFavStatusClosure(new Object[]{this, Conversions.booleanObject(on), point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);

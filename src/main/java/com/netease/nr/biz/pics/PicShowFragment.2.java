@@ -82,7 +82,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             // body receives them as parameters, so it reads fields through the fragment argument
             // rather than this. The same constant is passed to linkClosureAndJoinPoint in every
             // method here.
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new RefreshMenuClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().around(((AroundClosure) new RefreshMenuClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Every Throwable is caught, checked ones included, and whatever sneakyRethrow returns
             // is thrown. None of these private methods declares a throws clause, so callers never
@@ -106,7 +106,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void refreshCache() {
         try {
             JoinPoint point = Factory.makeJP(refreshCachePart, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new RefreshCacheClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().around(((AroundClosure) new RefreshCacheClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyRethrow(throwable);
         }
@@ -125,7 +125,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void showInfo() {
         try {
             JoinPoint point = Factory.makeJP(showInfoPart, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new ShowInfoClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().around(((AroundClosure) new ShowInfoClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyRethrow(throwable);
         }
@@ -137,7 +137,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             // through the aspect again, and Conversions.booleanValue unboxes the Object that comes
             // back to a boolean.
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new DetailModeClosure(new Object[]{fragment, point})).linkClosureAndJoinPoint(69648)));
+                    .around(((AroundClosure) new DetailModeClosure(new Object[]{fragment, point})).linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw sneakyRethrow(throwable);
         }
@@ -154,7 +154,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void toggleBar() {
         try {
             JoinPoint point = Factory.makeJP(toggleBarPart, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new ToggleBarClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().around(((AroundClosure) new ToggleBarClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyRethrow(throwable);
         }
@@ -167,7 +167,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void resetState() {
         try {
             JoinPoint point = Factory.makeJP(resetStatePart, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new ResetStateClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().around(((AroundClosure) new ResetStateClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyRethrow(throwable);
         }
@@ -180,7 +180,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void resetCommentCount() {
         try {
             JoinPoint point = Factory.makeJP(resetCommentCountPart, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new ResetCommentCountClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().around(((AroundClosure) new ResetCommentCountClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyRethrow(throwable);
         }
@@ -193,7 +193,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void loadPage() {
         try {
             JoinPoint point = Factory.makeJP(loadPagePart, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new LoadPageClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().around(((AroundClosure) new LoadPageClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyRethrow(throwable);
         }
@@ -206,7 +206,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void cancelLoadData() {
         try {
             JoinPoint point = Factory.makeJP(cancelLoadDataPart, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new CancelLoadDataClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().around(((AroundClosure) new CancelLoadDataClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyRethrow(throwable);
         }
@@ -219,7 +219,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void updateComment() {
         try {
             JoinPoint point = Factory.makeJP(updateCommentPart, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new UpdateCommentClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().around(((AroundClosure) new UpdateCommentClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyRethrow(throwable);
         }
@@ -228,7 +228,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void updateDetail() {
         try {
             JoinPoint point = Factory.makeJP(updateDetailPart, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new UpdateDetailClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().around(((AroundClosure) new UpdateDetailClosure(new Object[]{this, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyRethrow(throwable);
         }

@@ -141,7 +141,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint joinPoint = Factory.makeJP(getIntAccessPart, null, null, picShowFragment);
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new GetIntAccessClosure(new Object[]{picShowFragment, joinPoint})
+                    .around(new GetIntAccessClosure(new Object[]{picShowFragment, joinPoint})
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -157,7 +157,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             JoinPoint joinPoint = Factory.makeJP(setIntAccessPart, null, null, picShowFragment,
                     Conversions.intObject(value));
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new SetIntAccessClosure(new Object[]{picShowFragment, Conversions.intObject(value), joinPoint})
+                    .around(new SetIntAccessClosure(new Object[]{picShowFragment, Conversions.intObject(value), joinPoint})
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -173,7 +173,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             JoinPoint joinPoint = Factory.makeJP(setStartTimeAccessPart, null, null, picShowFragment,
                     Conversions.longObject(time));
             return Conversions.longValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new SetStartTimeAccessClosure(new Object[]{picShowFragment, Conversions.longObject(time),
+                    .around(new SetStartTimeAccessClosure(new Object[]{picShowFragment, Conversions.longObject(time),
                     joinPoint}).linkClosureAndJoinPoint(65536)));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -296,7 +296,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         // share_action_id is set even when boardId is empty or null, but the share event is only
         // reported with a non-empty boardId.
         if (!TextUtils.isEmpty(picShowFragment.boardId)) {
-            GalaxyEvents.sendShareEvent("photos", picShowFragment.boardId, type);
+            GalaxyEvents.onShare("photos", picShowFragment.boardId, type);
         }
         return ret;
     }
@@ -319,7 +319,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint joinPoint = Factory.makeJP(objectAccessPart, null, null, picShowFragment, value);
             return MethodTimeAspect.aspectOf()
-                    .aroundNr(new ObjectAccessClosure(new Object[]{picShowFragment, value, joinPoint})
+                    .around(new ObjectAccessClosure(new Object[]{picShowFragment, value, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -333,7 +333,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint joinPoint = Factory.makeJP(setPhotoViewAccessPart, null, null, picShowFragment, photoView);
             return (PhotoView) MethodTimeAspect.aspectOf()
-                    .aroundNr(new SetPhotoViewAccessClosure(new Object[]{picShowFragment, photoView, joinPoint})
+                    .around(new SetPhotoViewAccessClosure(new Object[]{picShowFragment, photoView, joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -357,7 +357,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint joinPoint = Factory.makeJP(showPhotoPart, this, this, Conversions.intObject(photoIndex),
                     Conversions.intObject(delay));
-            MethodTimeAspect.aspectOf().aroundNr(new ShowPhotoClosure(new Object[]{this, Conversions.intObject(photoIndex),
+            MethodTimeAspect.aspectOf().around(new ShowPhotoClosure(new Object[]{this, Conversions.intObject(photoIndex),
                     Conversions.intObject(delay), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -368,7 +368,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint joinPoint = Factory.makeJP(handleMenuItemPart, this, this,
                     new Object[]{context, item, Conversions.intObject(position)});
-            MethodTimeAspect.aspectOf().aroundNr(new HandleMenuItemClosure(new Object[]{this, context, item,
+            MethodTimeAspect.aspectOf().around(new HandleMenuItemClosure(new Object[]{this, context, item,
                     Conversions.intObject(position), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -379,7 +379,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint joinPoint = Factory.makeJP(applyPhotoSetPart, this, this, bean,
                     Conversions.booleanObject(reload));
-            MethodTimeAspect.aspectOf().aroundNr(new ApplyPhotoSetClosure(new Object[]{this, bean,
+            MethodTimeAspect.aspectOf().around(new ApplyPhotoSetClosure(new Object[]{this, bean,
                     Conversions.booleanObject(reload), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -389,7 +389,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void updateMenu(Menu menu) {
         try {
             JoinPoint joinPoint = Factory.makeJP(updateMenuPart, this, this, menu);
-            MethodTimeAspect.aspectOf().aroundNr(new UpdateMenuClosure(new Object[]{this, menu, joinPoint})
+            MethodTimeAspect.aspectOf().around(new UpdateMenuClosure(new Object[]{this, menu, joinPoint})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -399,7 +399,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void loadImageFile(View parent, ImageView imageView, File file) {
         try {
             JoinPoint joinPoint = Factory.makeJP(loadImageFilePart, this, this, new Object[]{parent, imageView, file});
-            MethodTimeAspect.aspectOf().aroundNr(new LoadImageFileClosure(new Object[]{this, parent, imageView, file,
+            MethodTimeAspect.aspectOf().around(new LoadImageFileClosure(new Object[]{this, parent, imageView, file,
                     joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -410,7 +410,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint joinPoint = Factory.makeJP(setImageAnimatedPart, this, this,
                     new Object[]{imageView, drawable, Conversions.intObject(progressGone)});
-            MethodTimeAspect.aspectOf().aroundNr(new SetImageAnimatedClosure(new Object[]{this, imageView, drawable,
+            MethodTimeAspect.aspectOf().around(new SetImageAnimatedClosure(new Object[]{this, imageView, drawable,
                     Conversions.intObject(progressGone), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -420,7 +420,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void loadImageUrl(ImageView imageView, String url) {
         try {
             JoinPoint joinPoint = Factory.makeJP(loadImageUrlPart, this, this, imageView, url);
-            MethodTimeAspect.aspectOf().aroundNr(new LoadImageUrlClosure(new Object[]{this, imageView, url, joinPoint})
+            MethodTimeAspect.aspectOf().around(new LoadImageUrlClosure(new Object[]{this, imageView, url, joinPoint})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -431,7 +431,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint joinPoint = Factory.makeJP(loadImagePart, this, this,
                     new Object[]{imageView, url, Conversions.booleanObject(clickToLoad), errorTip});
-            MethodTimeAspect.aspectOf().aroundNr(new LoadImageClosure(new Object[]{this, imageView, url,
+            MethodTimeAspect.aspectOf().around(new LoadImageClosure(new Object[]{this, imageView, url,
                     Conversions.booleanObject(clickToLoad), errorTip, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -442,7 +442,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint joinPoint = Factory.makeJP(setImageWithFlagPart, this, this,
                     new Object[]{imageView, Conversions.booleanObject(clickToLoad), errorTip});
-            MethodTimeAspect.aspectOf().aroundNr(new SetImageWithFlagClosure(new Object[]{this, imageView,
+            MethodTimeAspect.aspectOf().around(new SetImageWithFlagClosure(new Object[]{this, imageView,
                     Conversions.booleanObject(clickToLoad), errorTip, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -453,7 +453,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint joinPoint = Factory.makeJP(panoPicDownloadFinishedPart, this, this,
                     new Object[]{holder, bitmap, Conversions.booleanObject(skipLongPic)});
-            MethodTimeAspect.aspectOf().aroundNr(new PanoPicDownloadFinishedClosure(new Object[]{this, holder, bitmap,
+            MethodTimeAspect.aspectOf().around(new PanoPicDownloadFinishedClosure(new Object[]{this, holder, bitmap,
                     Conversions.booleanObject(skipLongPic), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -470,7 +470,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint joinPoint = Factory.makeJP(intPairAccessPart, null, null,
                     new Object[]{picShowFragment, Conversions.intObject(first), Conversions.intObject(second)});
-            MethodTimeAspect.aspectOf().aroundNr(new IntPairAccessClosure(new Object[]{picShowFragment,
+            MethodTimeAspect.aspectOf().around(new IntPairAccessClosure(new Object[]{picShowFragment,
                     Conversions.intObject(first), Conversions.intObject(second), joinPoint})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {

@@ -237,7 +237,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         // The ad listener is registered only when both the id and the key are present and an
         // AdManager exists.
         if (!TextUtils.isEmpty(fragment.mAdId) && !TextUtils.isEmpty(fragment.mAdKey)) {
-            AdManager adManager = BaseApplication.getInstance().getDataManager();
+            AdManager adManager = BaseApplication.getInstance().getAdManager();
             if (adManager != null) {
                 ChangeManager.getInstance().register(fragment.mAdId, fragment.mAdKey, new CityChangeListener());
                 adManager.addUpdateListener(fragment.mAdId, fragment.mAdKey, fragment);
@@ -300,7 +300,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(applyPhotoSetJoinPoint, null, null,
                     new Object[]{fragment, data, Conversions.booleanObject(animate)});
-            MethodTimeAspect.aspectOf().aroundNr(new ApplyPhotoSetClosure(
+            MethodTimeAspect.aspectOf().around(new ApplyPhotoSetClosure(
                     new Object[]{fragment, data, Conversions.booleanObject(animate), point})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
@@ -368,7 +368,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static void access$7300(PicShowFragment fragment, Menu menu) {
         try {
             JoinPoint point = Factory.makeJP(prepareMenuItemsJoinPoint, null, null, fragment, menu);
-            MethodTimeAspect.aspectOf().aroundNr(new PrepareMenuItemsClosure(new Object[]{fragment, menu, point})
+            MethodTimeAspect.aspectOf().around(new PrepareMenuItemsClosure(new Object[]{fragment, menu, point})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
@@ -504,7 +504,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(showImageFileJoinPoint, null, null,
                     new Object[]{fragment, pageView, view, file});
-            MethodTimeAspect.aspectOf().aroundNr(new ShowImageFileClosure(
+            MethodTimeAspect.aspectOf().around(new ShowImageFileClosure(
                     new Object[]{fragment, pageView, view, file, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
@@ -645,7 +645,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(resetGifViewJoinPoint, null, null,
                     new Object[]{fragment, currentImage, tag});
-            MethodTimeAspect.aspectOf().aroundNr(new ResetGifViewClosure(
+            MethodTimeAspect.aspectOf().around(new ResetGifViewClosure(
                     new Object[]{fragment, currentImage, tag, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
@@ -695,7 +695,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(loadImageJoinPoint, null, null,
                     new Object[]{fragment, view, url, Conversions.booleanObject(animate), tag});
-            MethodTimeAspect.aspectOf().aroundNr(new LoadImageClosure(
+            MethodTimeAspect.aspectOf().around(new LoadImageClosure(
                     new Object[]{fragment, view, url, Conversions.booleanObject(animate), tag, point})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {

@@ -167,7 +167,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(updateGifStateJoinPoint, null, null,
                     new Object[]{fragment, view, Conversions.booleanObject(success), state});
-            MethodTimeAspect.aspectOf().aroundNr(new UpdateGifStateClosure(
+            MethodTimeAspect.aspectOf().aroundExecution(new UpdateGifStateClosure(
                     new Object[]{fragment, view, Conversions.booleanObject(success), state, point})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -267,7 +267,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(showDownloadedImageJoinPoint, null, null,
                     new Object[]{fragment, holder, file, Conversions.booleanObject(attachImage)});
-            MethodTimeAspect.aspectOf().aroundNr(new ShowDownloadedImageClosure(
+            MethodTimeAspect.aspectOf().aroundExecution(new ShowDownloadedImageClosure(
                     new Object[]{fragment, holder, file, Conversions.booleanObject(attachImage), point})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -326,7 +326,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static void deliverCommentCount(PicShowFragment fragment, CommentCountResultBean bean) {
         try {
             JoinPoint point = Factory.makeJP(deliverCommentCountJoinPoint, null, null, fragment, bean);
-            MethodTimeAspect.aspectOf().aroundNr(new DeliverCommentCountClosure(
+            MethodTimeAspect.aspectOf().aroundExecution(new DeliverCommentCountClosure(
                     new Object[]{fragment, bean, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
@@ -413,7 +413,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(deliverBackgroundImageJoinPoint, null, null,
                     new Object[]{fragment, url, view, group});
-            MethodTimeAspect.aspectOf().aroundNr(new DeliverBackgroundImageClosure(
+            MethodTimeAspect.aspectOf().aroundExecution(new DeliverBackgroundImageClosure(
                     new Object[]{fragment, url, view, group, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
@@ -445,7 +445,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(loadGifImageJoinPoint, null, null,
                     new Object[]{fragment, url, view, Conversions.booleanObject(noCache), progressView, state});
-            MethodTimeAspect.aspectOf().aroundNr(new LoadGifImageClosure(
+            MethodTimeAspect.aspectOf().aroundExecution(new LoadGifImageClosure(
                     new Object[]{fragment, url, view, Conversions.booleanObject(noCache), progressView, state, point})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -500,7 +500,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             JoinPoint point = Factory.makeJP(loadPhotoJoinPoint, null, null,
                     new Object[]{fragment, url, holder, Conversions.booleanObject(animate),
                             Conversions.booleanObject(noCache)});
-            MethodTimeAspect.aspectOf().aroundNr(new LoadPhotoClosure(new Object[]{fragment, url, holder,
+            MethodTimeAspect.aspectOf().aroundExecution(new LoadPhotoClosure(new Object[]{fragment, url, holder,
                     Conversions.booleanObject(animate), Conversions.booleanObject(noCache), point})
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -530,7 +530,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(openRelatedPicSetJoinPoint, null, null,
                     new Object[]{fragment, channel, setId, docId, cover});
-            MethodTimeAspect.aspectOf().aroundNr(new OpenRelatedPicSetClosure(
+            MethodTimeAspect.aspectOf().aroundExecution(new OpenRelatedPicSetClosure(
                     new Object[]{fragment, channel, setId, docId, cover, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
@@ -613,7 +613,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static void applyPhotoList(PicShowFragment fragment, List list) {
         try {
             JoinPoint point = Factory.makeJP(applyPhotoListJoinPoint, null, null, fragment, list);
-            MethodTimeAspect.aspectOf().aroundNr(new ApplyPhotoListClosure(
+            MethodTimeAspect.aspectOf().aroundExecution(new ApplyPhotoListClosure(
                     new Object[]{fragment, list, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
@@ -662,7 +662,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void onPicSetLoaded(PicSetBean bean) {
         try {
             JoinPoint point = Factory.makeJP(picSetLoadedJoinPoint, this, this, bean);
-            MethodTimeAspect.aspectOf().aroundNr(new PicSetLoadedClosure(new Object[]{this, bean, point})
+            MethodTimeAspect.aspectOf().aroundExecution(new PicSetLoadedClosure(new Object[]{this, bean, point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
@@ -672,7 +672,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void showCommentCount(CommentCountResultBean bean) {
         try {
             JoinPoint point = Factory.makeJP(showCommentCountJoinPoint, this, this, bean);
-            MethodTimeAspect.aspectOf().aroundNr(new ShowCommentCountClosure(new Object[]{this, bean, point})
+            MethodTimeAspect.aspectOf().aroundExecution(new ShowCommentCountClosure(new Object[]{this, bean, point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
@@ -682,7 +682,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void loadBackgroundImage(String url, ImageView view, ViewGroup group) {
         try {
             JoinPoint point = Factory.makeJP(loadBackgroundImageJoinPoint, this, this, new Object[]{url, view, group});
-            MethodTimeAspect.aspectOf().aroundNr(new LoadBackgroundImageClosure(
+            MethodTimeAspect.aspectOf().aroundExecution(new LoadBackgroundImageClosure(
                     new Object[]{this, url, view, group, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);

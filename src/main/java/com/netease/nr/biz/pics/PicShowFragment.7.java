@@ -145,7 +145,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
                     new Object[]{src, imageView, Conversions.booleanObject(flag), progressView, alt});
             // The closure array must keep the order of the JoinPoint argument array, with this
             // first and the join point last.
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new ShowImageClosure(new Object[]{this, src,
+            MethodTimeAspect.aspectOf().aroundMethod(((AroundClosure) new ShowImageClosure(new Object[]{this, src,
                     imageView, Conversions.booleanObject(flag), progressView, alt, point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -157,7 +157,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(loadPhotoJoinPoint, this, this,
                     new Object[]{src, holder, Conversions.booleanObject(flag), Conversions.booleanObject(force)});
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new LoadPhotoClosure(new Object[]{this, src,
+            MethodTimeAspect.aspectOf().aroundMethod(((AroundClosure) new LoadPhotoClosure(new Object[]{this, src,
                     holder, Conversions.booleanObject(flag), Conversions.booleanObject(force), point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
@@ -172,7 +172,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     public static void startPicShow(String src, String alt, Context context) {
         try {
             JoinPoint point = Factory.makeJP(startPicShowJoinPoint, null, null, new Object[]{src, alt, context});
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new StartPicShowClosure(
+            MethodTimeAspect.aspectOf().aroundMethod(((AroundClosure) new StartPicShowClosure(
                     new Object[]{src, alt, context, point})).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -209,7 +209,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(reportEventJoinPoint, this, this,
                     new Object[]{action, entryType, source});
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new ReportEventClosure(
+            MethodTimeAspect.aspectOf().aroundMethod(((AroundClosure) new ReportEventClosure(
                     new Object[]{this, action, entryType, source, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -220,7 +220,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(reportEventWithExtraJoinPoint, this, this,
                     new Object[]{action, entryType, source, extra});
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new ReportEventWithExtraClosure(
+            MethodTimeAspect.aspectOf().aroundMethod(((AroundClosure) new ReportEventWithExtraClosure(
                     new Object[]{this, action, entryType, source, extra, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -230,7 +230,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void setPicMaps(List<Map<String, Object>> list) {
         try {
             JoinPoint point = Factory.makeJP(setPicMapsJoinPoint, this, this, list);
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new SetPicMapsClosure(
+            MethodTimeAspect.aspectOf().aroundMethod(((AroundClosure) new SetPicMapsClosure(
                     new Object[]{this, list, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -350,7 +350,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             JoinPoint point = Factory.makeJP(booleanAccessJoinPoint, null, null, fragment,
                     Conversions.booleanObject(value));
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new BooleanAccessClosure(new Object[]{fragment,
+                    .aroundMethod(((AroundClosure) new BooleanAccessClosure(new Object[]{fragment,
                             Conversions.booleanObject(value), point}))
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
@@ -362,7 +362,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(isPanoramaPhotoJoinPoint, this, this, photosBean);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new IsPanoramaPhotoClosure(new Object[]{this, photosBean, point}))
+                    .aroundMethod(((AroundClosure) new IsPanoramaPhotoClosure(new Object[]{this, photosBean, point}))
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -461,7 +461,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(intAccessJoinPoint, null, null, fragment, Conversions.intObject(value));
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new IntAccessClosure(new Object[]{fragment,
+                    .aroundMethod(((AroundClosure) new IntAccessClosure(new Object[]{fragment,
                             Conversions.intObject(value), point}))
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
@@ -481,7 +481,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(adItemAccessJoinPoint, null, null, fragment);
             return (AdItemBean) MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new AdItemAccessClosure(new Object[]{fragment, point}))
+                    .aroundMethod(((AroundClosure) new AdItemAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -504,7 +504,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
      */
     static final void onCreateAroundBody(PicShowFragment fragment, Bundle bundle, JoinPoint point) {
         try {
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new OnCreateClosure(
+            MethodTimeAspect.aspectOf().aroundOverride(((AroundClosure) new OnCreateClosure(
                     new Object[]{fragment, bundle, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -518,7 +518,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final void onCreateOptionsMenuAroundBody(PicShowFragment fragment, Menu menu, MenuInflater inflater,
             JoinPoint point) {
         try {
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new OnCreateOptionsMenuClosure(
+            MethodTimeAspect.aspectOf().aroundOverride(((AroundClosure) new OnCreateOptionsMenuClosure(
                     new Object[]{fragment, menu, inflater, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -527,7 +527,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
 
     static final void onPrepareOptionsMenuAroundBody(PicShowFragment fragment, Menu menu, JoinPoint point) {
         try {
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new OnPrepareOptionsMenuClosure(
+            MethodTimeAspect.aspectOf().aroundOverride(((AroundClosure) new OnPrepareOptionsMenuClosure(
                     new Object[]{fragment, menu, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -536,7 +536,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
 
     static final void onViewCreatedAroundBody(PicShowFragment fragment, View view, Bundle bundle, JoinPoint point) {
         try {
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new OnViewCreatedClosure(
+            MethodTimeAspect.aspectOf().aroundOverride(((AroundClosure) new OnViewCreatedClosure(
                     new Object[]{fragment, view, bundle, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -564,7 +564,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
 
     static final void onAdUpdateAroundBody(PicShowFragment fragment, AdController controller, JoinPoint point) {
         try {
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new OnAdUpdateClosure(
+            MethodTimeAspect.aspectOf().aroundMethod(((AroundClosure) new OnAdUpdateClosure(
                     new Object[]{fragment, controller, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -583,7 +583,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final void applyThemeAroundBody(PicShowFragment fragment, ThemeSettingsHelper themeSettingsHelper,
             View view, JoinPoint point) {
         try {
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new ApplyThemeClosure(
+            MethodTimeAspect.aspectOf().aroundOverride(((AroundClosure) new ApplyThemeClosure(
                     new Object[]{fragment, themeSettingsHelper, view, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -592,7 +592,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
 
     static final void onChangedAroundBody(PicShowFragment fragment, Object value, JoinPoint point) {
         try {
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new OnChangedClosure(
+            MethodTimeAspect.aspectOf().aroundOverride(((AroundClosure) new OnChangedClosure(
                     new Object[]{fragment, value, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -633,7 +633,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(booleanSetterJoinPoint, null, null, fragment,
                     Conversions.booleanObject(value));
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new BooleanSetterClosure(
+            MethodTimeAspect.aspectOf().aroundMethod(((AroundClosure) new BooleanSetterClosure(
                     new Object[]{fragment, Conversions.booleanObject(value), point}))
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
@@ -672,7 +672,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void bindPhotoList(List<PicShowBean> photoList) {
         try {
             JoinPoint point = Factory.makeJP(bindPhotoListJoinPoint, this, this, photoList);
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new BindPhotoListClosure(
+            MethodTimeAspect.aspectOf().aroundMethod(((AroundClosure) new BindPhotoListClosure(
                     new Object[]{this, photoList, point})).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -686,7 +686,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final boolean onEventAroundBody(PicShowFragment fragment, int event, IEventData data, JoinPoint point) {
         try {
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new OnEventClosure(new Object[]{fragment,
+                    .aroundOverride(((AroundClosure) new OnEventClosure(new Object[]{fragment,
                             Conversions.intObject(event), data, point}))
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
@@ -697,7 +697,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final boolean onOptionsItemSelectedAroundBody(PicShowFragment fragment, MenuItem item, JoinPoint point) {
         try {
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new OnOptionsItemSelectedClosure(
+                    .aroundOverride(((AroundClosure) new OnOptionsItemSelectedClosure(
                             new Object[]{fragment, item, point})).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -711,7 +711,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final boolean onInterceptTouchAroundBody(PicShowFragment fragment, MotionEvent event, JoinPoint point) {
         try {
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new InterceptTouchClosure(new Object[]{fragment, event, point}))
+                    .aroundMethod(((AroundClosure) new InterceptTouchClosure(new Object[]{fragment, event, point}))
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -110,7 +110,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final boolean checkDialogClosed(PicShowFragment fragment, SimpleDialogEvent event, JoinPoint point) {
         try {
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new CheckDialogClosedClosure(new Object[]{fragment, event, point}).linkClosureAndJoinPoint(69648)));
+                    .aroundExecution(new CheckDialogClosedClosure(new Object[]{fragment, event, point}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             // Any Throwable from the advice or the body goes through rethrow$ and the result is
             // thrown, so callers never need a throws clause.
@@ -126,7 +126,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(access8900Part, null, null, fragment, Conversions.intObject(value));
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new Access8900Closure(new Object[]{fragment, Conversions.intObject(value), point})
+                    .aroundExecution(new Access8900Closure(new Object[]{fragment, Conversions.intObject(value), point})
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -137,7 +137,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(commentHelperAccessPart, null, null, fragment);
             return (CommentBar) MethodTimeAspect.aspectOf()
-                    .aroundNr(new CommentHelperAccessClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536));
+                    .aroundExecution(new CommentHelperAccessClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -162,7 +162,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(getHtmlContentPart, this, this, Conversions.intObject(htmlType));
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundNr(new GetHtmlContentClosure(new Object[]{this, Conversions.intObject(htmlType), point})
+                    .aroundExecution(new GetHtmlContentClosure(new Object[]{this, Conversions.intObject(htmlType), point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -192,7 +192,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
 
     static final void dispatchShowPhoto(PicShowFragment fragment, int index, int count, JoinPoint point) {
         try {
-            MethodTimeAspect.aspectOf().aroundNr(new DispatchShowPhotoClosure(new Object[]{fragment, Conversions.intObject(index),
+            MethodTimeAspect.aspectOf().aroundExecution(new DispatchShowPhotoClosure(new Object[]{fragment, Conversions.intObject(index),
                     Conversions.intObject(count), point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -268,7 +268,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final boolean dispatchPicEvent(PicShowFragment fragment, int event, IEventData eventData, JoinPoint joinPoint) {
         try {
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new DispatchPicEventClosure(new Object[]{fragment, Conversions.intObject(event), eventData, joinPoint})
+                    .aroundExecution(new DispatchPicEventClosure(new Object[]{fragment, Conversions.intObject(event), eventData, joinPoint})
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -295,7 +295,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(access9100Part, null, null, fragment);
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new Access9100Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
+                    .aroundExecution(new Access9100Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -304,7 +304,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final LoaderTask createInfoLoader(PicShowFragment fragment, Bundle bundle, JoinPoint joinPoint) {
         try {
             return (LoaderTask) MethodTimeAspect.aspectOf()
-                    .aroundNr(new CreateInfoLoaderClosure(new Object[]{fragment, bundle, joinPoint}).linkClosureAndJoinPoint(69648));
+                    .aroundWithTrace(new CreateInfoLoaderClosure(new Object[]{fragment, bundle, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -348,7 +348,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private void setFullScreen(boolean full) {
         try {
             JoinPoint point = Factory.makeJP(setFullScreenPart, this, this, Conversions.booleanObject(full));
-            MethodTimeAspect.aspectOf().aroundNr(new SetFullScreenClosure(new Object[]{this, Conversions.booleanObject(full), point})
+            MethodTimeAspect.aspectOf().aroundExecution(new SetFullScreenClosure(new Object[]{this, Conversions.booleanObject(full), point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -359,7 +359,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(pageAvailableAccessPart, null, null, fragment, Conversions.intObject(index));
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new PageAvailableAccessClosure(new Object[]{fragment, Conversions.intObject(index), point})
+                    .aroundExecution(new PageAvailableAccessClosure(new Object[]{fragment, Conversions.intObject(index), point})
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -390,7 +390,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final boolean handleDialogEvent(PicShowFragment fragment, SimpleDialogEvent event, JoinPoint point) {
         try {
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new HandleDialogEventClosure(new Object[]{fragment, event, point}).linkClosureAndJoinPoint(69648)));
+                    .aroundExecution(new HandleDialogEventClosure(new Object[]{fragment, event, point}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -400,7 +400,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(access9300Part, null, null, fragment, Conversions.intObject(value));
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new Access9300Closure(new Object[]{fragment, Conversions.intObject(value), point})
+                    .aroundExecution(new Access9300Closure(new Object[]{fragment, Conversions.intObject(value), point})
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -411,7 +411,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(layoutAccessPart, null, null, fragment);
             return (RelativeLayout) MethodTimeAspect.aspectOf()
-                    .aroundNr(new LayoutAccessClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536));
+                    .aroundExecution(new LayoutAccessClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -456,7 +456,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(access9500Part, null, null, fragment);
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new Access9500Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
+                    .aroundExecution(new Access9500Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -466,7 +466,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(access9600Part, null, null, fragment, Conversions.intObject(value));
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new Access9600Closure(new Object[]{fragment, Conversions.intObject(value), point})
+                    .aroundExecution(new Access9600Closure(new Object[]{fragment, Conversions.intObject(value), point})
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -476,7 +476,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     static final LocalTask createPopupWindow(PicShowFragment fragment, JoinPoint joinPoint) {
         try {
             return (LocalTask) MethodTimeAspect.aspectOf()
-                    .aroundNr(new CreatePopupWindowClosure(new Object[]{fragment, joinPoint}).linkClosureAndJoinPoint(69648));
+                    .aroundWithTrace(new CreatePopupWindowClosure(new Object[]{fragment, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -529,7 +529,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(access9700Part, null, null, fragment, Conversions.intObject(value));
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new Access9700Closure(new Object[]{fragment, Conversions.intObject(value), point})
+                    .aroundExecution(new Access9700Closure(new Object[]{fragment, Conversions.intObject(value), point})
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -538,7 +538,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
 
     static final void dispatchOptionMenu(PicShowFragment fragment, int id, JoinPoint point) {
         try {
-            MethodTimeAspect.aspectOf().aroundNr(new DispatchOptionMenuClosure(new Object[]{fragment, Conversions.intObject(id), point})
+            MethodTimeAspect.aspectOf().aroundWithTrace(new DispatchOptionMenuClosure(new Object[]{fragment, Conversions.intObject(id), point})
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -560,7 +560,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(access9800Part, null, null, fragment);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new Access9800Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
+                    .aroundExecution(new Access9800Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -570,7 +570,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(access9900Part, null, null, fragment);
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new Access9900Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
+                    .aroundExecution(new Access9900Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -580,7 +580,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(access10000Part, null, null, fragment, Conversions.intObject(value));
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new Access10000Closure(new Object[]{fragment, Conversions.intObject(value), point})
+                    .aroundExecution(new Access10000Closure(new Object[]{fragment, Conversions.intObject(value), point})
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -599,7 +599,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(isPageAvailablePart, this, this, Conversions.intObject(index));
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new IsPageAvailableClosure(new Object[]{this, Conversions.intObject(index), point})
+                    .aroundExecution(new IsPageAvailableClosure(new Object[]{this, Conversions.intObject(index), point})
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -628,7 +628,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(listAccessPart, null, null, fragment);
             return (List) MethodTimeAspect.aspectOf()
-                    .aroundNr(new ListAccessClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536));
+                    .aroundExecution(new ListAccessClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -662,7 +662,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(access10200Part, null, null, fragment);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new Access10200Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
+                    .aroundExecution(new Access10200Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -670,7 +670,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
 
     static final void applyTips(PicShowFragment fragment, JoinPoint joinPoint) {
         try {
-            MethodTimeAspect.aspectOf().aroundNr(new ApplyTipsClosure(new Object[]{fragment, joinPoint}).linkClosureAndJoinPoint(69648));
+            MethodTimeAspect.aspectOf().aroundWithTrace(new ApplyTipsClosure(new Object[]{fragment, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -680,7 +680,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         try {
             JoinPoint point = Factory.makeJP(access10300Part, null, null, fragment);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(new Access10300Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
+                    .aroundExecution(new Access10300Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -147,7 +147,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(inflaterAccessPart, null, null, fragment);
             return (LayoutInflater) MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new InflaterAccessClosure(new Object[]{fragment, point}))
+                    .aroundExecution(((AroundClosure) new InflaterAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             // The throw keeps Java from demanding a return value after the catch. Whatever
@@ -177,7 +177,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(listAccessPart, null, null, fragment);
             return (List) MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new ListAccessClosure(new Object[]{fragment, point}))
+                    .aroundExecution(((AroundClosure) new ListAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -190,7 +190,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
      */
     static final void aspectDispatchBody(PicShowFragment fragment, JoinPoint point) {
         try {
-            MethodTimeAspect.aspectOf().aroundNr(
+            MethodTimeAspect.aspectOf().aroundNestedExecution(
                     ((AroundClosure) new AspectDispatchClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -207,7 +207,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(textAccessPart, null, null, fragment);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new TextAccessClosure(new Object[]{fragment, point}))
+                    .aroundExecution(((AroundClosure) new TextAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -233,7 +233,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(indexStateAccessPart, null, null, fragment);
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new IndexStateAccessClosure(new Object[]{fragment, point}))
+                    .aroundExecution(((AroundClosure) new IndexStateAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -268,7 +268,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(positionStateAccessPart, null, null, fragment);
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new PositionStateAccessClosure(new Object[]{fragment, point}))
+                    .aroundExecution(((AroundClosure) new PositionStateAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -278,7 +278,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
     static final boolean aspectCheckBody(PicShowFragment fragment, JoinPoint point) {
         try {
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new AspectCheckClosure(new Object[]{fragment, point}))
+                    .aroundNestedExecution(((AroundClosure) new AspectCheckClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -289,7 +289,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(countStateAccessPart, null, null, fragment);
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new CountStateAccessClosure(new Object[]{fragment, point}))
+                    .aroundExecution(((AroundClosure) new CountStateAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -333,7 +333,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
     static void runPendingUpdate(PicShowFragment fragment) {
         try {
             JoinPoint point = Factory.makeJP(pendingUpdateAccessPart, null, null, fragment);
-            MethodTimeAspect.aspectOf().aroundNr(
+            MethodTimeAspect.aspectOf().aroundExecution(
                     ((AroundClosure) new PendingUpdateAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -343,7 +343,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
 
     static final void aspectNotifyBody(PicShowFragment fragment, JoinPoint point) {
         try {
-            MethodTimeAspect.aspectOf().aroundNr(
+            MethodTimeAspect.aspectOf().aroundNestedExecution(
                     ((AroundClosure) new AspectNotifyClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -355,7 +355,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(offsetStateAccessPart, null, null, fragment);
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new OffsetStateAccessClosure(new Object[]{fragment, point}))
+                    .aroundExecution(((AroundClosure) new OffsetStateAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -379,7 +379,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(viewPagerAccessPart, null, null, fragment);
             return (HackyViewPager) MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new ViewPagerAccessClosure(new Object[]{fragment, point}))
+                    .aroundExecution(((AroundClosure) new ViewPagerAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -407,7 +407,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(scaleValuePart, this, this);
             return Conversions.floatValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new ScaleValueClosure(new Object[]{this, point}))
+                    .aroundExecution(((AroundClosure) new ScaleValueClosure(new Object[]{this, point}))
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -417,7 +417,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
     static void runTitleUpdate(PicShowFragment fragment) {
         try {
             JoinPoint point = Factory.makeJP(titleUpdateAccessPart, null, null, fragment);
-            MethodTimeAspect.aspectOf().aroundNr(
+            MethodTimeAspect.aspectOf().aroundExecution(
                     ((AroundClosure) new TitleUpdateAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -427,7 +427,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
 
     static final void aspectUpdateBody(PicShowFragment fragment, JoinPoint point) {
         try {
-            MethodTimeAspect.aspectOf().aroundNr(
+            MethodTimeAspect.aspectOf().aroundNestedExecution(
                     ((AroundClosure) new AspectUpdateClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -446,7 +446,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
     static void runStatUpdate(PicShowFragment fragment) {
         try {
             JoinPoint point = Factory.makeJP(statUpdateAccessPart, null, null, fragment);
-            MethodTimeAspect.aspectOf().aroundNr(
+            MethodTimeAspect.aspectOf().aroundExecution(
                     ((AroundClosure) new StatUpdateAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -458,7 +458,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(progressStatSkippedPart, this, this);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new ProgressStatSkippedClosure(new Object[]{this, point}))
+                    .aroundExecution(((AroundClosure) new ProgressStatSkippedClosure(new Object[]{this, point}))
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -469,7 +469,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(sizeStateAccessPart, null, null, fragment);
             return Conversions.intValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new SizeStateAccessClosure(new Object[]{fragment, point}))
+                    .aroundExecution(((AroundClosure) new SizeStateAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -480,7 +480,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(defaultTypeCodePart, this, this);
             return (String) MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new DefaultTypeCodeClosure(new Object[]{this, point}))
+                    .aroundExecution(((AroundClosure) new DefaultTypeCodeClosure(new Object[]{this, point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -497,7 +497,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
     private void refreshHeader() {
         try {
             JoinPoint point = Factory.makeJP(refreshHeaderPart, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(
+            MethodTimeAspect.aspectOf().aroundExecution(
                     ((AroundClosure) new RefreshHeaderClosure(new Object[]{this, point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -508,7 +508,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
     static void runPageUpdate(PicShowFragment fragment) {
         try {
             JoinPoint point = Factory.makeJP(pageUpdateAccessPart, null, null, fragment);
-            MethodTimeAspect.aspectOf().aroundNr(
+            MethodTimeAspect.aspectOf().aroundExecution(
                     ((AroundClosure) new PageUpdateAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -528,7 +528,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
     private void refreshFooter() {
         try {
             JoinPoint point = Factory.makeJP(refreshFooterPart, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(
+            MethodTimeAspect.aspectOf().aroundExecution(
                     ((AroundClosure) new RefreshFooterClosure(new Object[]{this, point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -539,7 +539,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
     static void runViewUpdate(PicShowFragment fragment) {
         try {
             JoinPoint point = Factory.makeJP(viewUpdateAccessPart, null, null, fragment);
-            MethodTimeAspect.aspectOf().aroundNr(
+            MethodTimeAspect.aspectOf().aroundExecution(
                     ((AroundClosure) new ViewUpdateAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
@@ -565,7 +565,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(picSetAccessPart, null, null, fragment);
             return (PicSetBean) MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new PicSetAccessClosure(new Object[]{fragment, point}))
+                    .aroundExecution(((AroundClosure) new PicSetAccessClosure(new Object[]{fragment, point}))
                     .linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -576,7 +576,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(hasPicsToShowPart, this, this);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new HasPicsToShowClosure(new Object[]{this, point}))
+                    .aroundExecution(((AroundClosure) new HasPicsToShowClosure(new Object[]{this, point}))
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -597,7 +597,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
     protected ContentLoader createLoader() {
         try {
             JoinPoint point = Factory.makeJP(createLoaderPart, this, this);
-            return (ContentLoader) MethodTimeAspect.aspectOf().aroundNr(
+            return (ContentLoader) MethodTimeAspect.aspectOf().aroundExecution(
                     ((AroundClosure) new CreateLoaderClosure(new Object[]{this, point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -609,7 +609,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(loadingEnabledPart, this, this);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new LoadingEnabledClosure(new Object[]{this, point}))
+                    .aroundExecution(((AroundClosure) new LoadingEnabledClosure(new Object[]{this, point}))
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -619,7 +619,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
     public void onPageResume() {
         try {
             JoinPoint point = Factory.makeJP(pageResumePart, this, this);
-            MethodTimeAspect.aspectOf().aroundNr(
+            MethodTimeAspect.aspectOf().aroundExecution(
                     ((AroundClosure) new PageResumeClosure(new Object[]{this, point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -635,7 +635,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(createContentViewPart, this, this, new Object[]{inflater, group, bundle});
             return (View) MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new CreateContentViewClosure(
+                    .aroundExecution(((AroundClosure) new CreateContentViewClosure(
                             new Object[]{this, inflater, group, bundle, point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -647,7 +647,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(createPresenterPart, this, this, bundle);
             return (ContentPresenter) MethodTimeAspect.aspectOf()
-                    .aroundNr(((AroundClosure) new CreatePresenterClosure(new Object[]{this, bundle, point}))
+                    .aroundExecution(((AroundClosure) new CreatePresenterClosure(new Object[]{this, bundle, point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -663,7 +663,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
             JoinPoint point = Factory.makeJP(pageScrolledPart, this, this,
                     new Object[]{pager, Conversions.intObject(position), Conversions.intObject(offset),
                     Conversions.intObject(width), Conversions.intObject(nums)});
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new PageScrolledClosure(new Object[]{this,
+            MethodTimeAspect.aspectOf().aroundExecution(((AroundClosure) new PageScrolledClosure(new Object[]{this,
                     pager, Conversions.intObject(position), Conversions.intObject(offset),
                     Conversions.intObject(width), Conversions.intObject(nums), point}))
                     .linkClosureAndJoinPoint(69648));
@@ -676,7 +676,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
         try {
             JoinPoint point = Factory.makeJP(tapPart, this, this,
                     new Object[]{view, Conversions.floatObject(x), Conversions.floatObject(y)});
-            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new TapClosure(new Object[]{this, view,
+            MethodTimeAspect.aspectOf().aroundExecution(((AroundClosure) new TapClosure(new Object[]{this, view,
                     Conversions.floatObject(x), Conversions.floatObject(y), point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -690,7 +690,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
     public void onCollectChanged(AdController controller) {
         try {
             JoinPoint point = Factory.makeJP(collectChangedPart, this, this, controller);
-            MethodTimeAspect.aspectOf().aroundNr(
+            MethodTimeAspect.aspectOf().aroundCallbackExecution(
                     ((AroundClosure) new CollectChangedClosure(new Object[]{this, controller, point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -701,7 +701,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
     public void onCommentSent(ShareResultManager task, String docId, String tid) {
         try {
             JoinPoint point = Factory.makeJP(commentSentPart, this, this, new Object[]{task, docId, tid});
-            MethodTimeAspect.aspectOf().aroundNr(
+            MethodTimeAspect.aspectOf().aroundExecution(
                     ((AroundClosure) new CommentSentClosure(new Object[]{this, task, docId, tid, point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -717,7 +717,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
     protected void applyTheme(ThemeSettingsHelper themeHelper, View view) {
         try {
             JoinPoint point = Factory.makeJP(applyThemePart, this, this, themeHelper, view);
-            MethodTimeAspect.aspectOf().aroundNr(
+            MethodTimeAspect.aspectOf().aroundExecution(
                     ((AroundClosure) new ApplyThemeClosure(new Object[]{this, themeHelper, view, point}))
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {

@@ -39,6 +39,7 @@ import com.netease.newsreader.framework.log.Logger;
 import com.netease.newsreader.framework.net.request.BaseRequest;
 import com.netease.newsreader.framework.net.request.ResponseListener;
 import com.netease.newsreader.framework.net.request.parser.ResponseParser;
+import com.netease.newsreader.framework.threadpool.NRThreadPool;
 import com.netease.newsreader.framework.util.ActivityChecker;
 import com.netease.newsreader.framework.util.DataUtils;
 import com.netease.newsreader.newarch.ad.AdActions;
@@ -90,6 +91,9 @@ import com.netease.nr.biz.sns.util.SnsAccountUtil;
 import com.netease.nr.biz.sns.util.SnsIdentityUtil;
 import com.netease.nr.biz.sns.util.builder.share.SnsShareBundleBuilder;
 import com.netease.nr.biz.tie.comment.common.CommentBar;
+import com.netease.nr.biz.tie.comment.common.CommentCountUtils;
+import com.netease.nr.biz.tie.comment.common.CommentStatusUtils;
+import com.netease.nr.biz.tie.commentbean.CommentCountResultBean;
 import com.netease.patch.MethodTimeAspect;
 import com.netease.util.collection.MapReader;
 import com.netease.util.common.ArgumentUtil;
@@ -432,6 +436,8 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             public void onItemClick(int position) {
                 if (position == 0) {
                     fragment.checkAndDownload();
+                } else {
+                    fragment.shareGif();
                 }
             }
         }).build()
@@ -1492,7 +1498,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
                     // Panorama pages keep their PanoImgHolder under a separate tag key on the
                     // clicked view.
                     PanoImgHolder holder = (PanoImgHolder) v.getTag(2131689521);
-                    fragment.showPanorama(photosBean.getPanoImgurl(), holder, true, true);
+                    loadPhoto(fragment, photosBean.getPanoImgurl(), holder, true, true);
                 }
                 break;
             case 2131690840:
@@ -3425,7 +3431,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
                     page.setTag("ad");
                     ImageView adImage = (ImageView) page.findViewById(R.id.pic_ad_image);
                     adImage.setOnClickListener(fragment);
-                    fragment.loadPicture(fragment.adItem.getImgUrl(), adImage, false, page, "gif_full");
+                    fragment.loadBackgroundImage(fragment.adItem.getImgUrl(), adImage, (ViewGroup) page);
                     ((TextView) page.findViewById(R.id.pic_detail_title)).setText(fragment.adItem.getTitle());
                 } else if (getPageType(position) == 1) {
                     page = fragment.createRelatedPage(container);
@@ -3433,9 +3439,21 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
                     page = fragment.inflater.inflate(fragment.getLayoutId(), container, false);
                     PhotoView photoView = (PhotoView) page.findViewById(2131690391);
                     photoView.setOnPhotoTapListener(fragment);
+                    photoView.setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View v) {
+                            fragment.performPicMenuAction();
+                            return true;
+                        }
+                    });
                     photoView.setTag(position);
-                    fragment.loadPicture(fragment.photos.get(position).getImgurl(), photoView, false, (ViewGroup) page,
-                            "gif_snapshot");
+                    if (fragment.isPanoramaPic(position)) {
+                        page.setTag(position);
+                        fragment.bindPanorama(page, fragment.photos.get(position));
+                    } else {
+                        fragment.loadPicture(fragment.photos.get(position).getImgurl(), photoView, false,
+                                (ViewGroup) page, "gif_snapshot");
+                    }
                 }
                 container.addView(page);
                 return page;
@@ -3586,6 +3604,978 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         }
     }
 
+    static void deliverCommentCount(PicShowFragment fragment, CommentCountResultBean bean) {
+        try {
+            JoinPoint point = Factory.makeJP(getCommentNumJoinPoint, null, null, fragment, bean);
+            MethodTimeAspect.aspectOf().aroundNr(new DeliverCommentCountClosure(
+                    new Object[]{fragment, bean, point}).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void showCommentCountBody(PicShowFragment fragment, CommentCountResultBean bean, JoinPoint point) {
+        if (bean != null) {
+            // A closed status returns early only when the comment bar exists; without the bar, the
+            // count is still stored.
+            if (CommentStatusUtils.isClosed(bean.getCode()) && fragment.commentHelper != null) {
+                fragment.commentHelper.showClosedState();
+                return;
+            }
+            fragment.comment = CommentCountUtils.getCount(bean);
+            if (fragment.commentHelper != null) {
+                fragment.commentHelper.setCommentCount(String.valueOf(fragment.comment));
+                if (fragment.getActivity() != null) {
+                    CommentBar bar = fragment.commentHelper;
+                    String hint;
+                    // A count of 0 selects a different hint string than any other count.
+                    if (fragment.comment == 0) {
+                        hint = fragment.getActivity().getString(2131231650);
+                    } else {
+                        hint = fragment.getActivity().getString(2131231649);
+                    }
+                    bar.setHint(hint);
+                }
+                String needCheck = bean.getNeedCheck();
+                // Only a needCheck of exactly "1" turns off direct publishing; null or any other
+                // value publishes directly.
+                fragment.commentHelper.setPublishDirectly(!TextUtils.equals("1", needCheck));
+            }
+            // The options menu is rebuilt after the count changes.
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().supportInvalidateOptionsMenu();
+            }
+        }
+    }
+
+    private void showCommentCount(CommentCountResultBean bean) {
+        try {
+            JoinPoint point = Factory.makeJP(onPostCommentNumTaskJoinPoint, this, this, bean);
+            MethodTimeAspect.aspectOf().aroundNr(new ShowCommentCountClosure(new Object[]{this, bean, point})
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static void deliverBackgroundImage(PicShowFragment fragment, String url, ImageView view, ViewGroup group) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor2100JoinPoint, null, null,
+                    new Object[]{fragment, url, view, group});
+            MethodTimeAspect.aspectOf().aroundNr(new DeliverBackgroundImageClosure(
+                    new Object[]{fragment, url, view, group, point}).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * A null view does nothing, and an empty url clears the image. Background loads always skip
+     * the memory cache.
+     */
+    static final void loadBackgroundImageBody(PicShowFragment fragment, String url, ImageView view, ViewGroup group,
+            JoinPoint point) {
+        if (view == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(url)) {
+            view.setImageDrawable(null);
+            return;
+        }
+        ImageRequest request = new ImageRequest(fragment.getRequestManager(), url).skipMemoryCache();
+        request.load(new BackgroundImageCallback(fragment, view, group, request));
+    }
+
+    private void loadBackgroundImage(String url, ImageView view, ViewGroup group) {
+        try {
+            JoinPoint point = Factory.makeJP(setAdViewJoinPoint, this, this, new Object[]{url, view, group});
+            MethodTimeAspect.aspectOf().aroundNr(new LoadBackgroundImageClosure(
+                    new Object[]{this, url, view, group, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static void showDownloadedImage(PicShowFragment fragment, PanoImgHolder holder, File file, boolean attachImage) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor3300JoinPoint, null, null,
+                    new Object[]{fragment, holder, file, Conversions.booleanObject(attachImage)});
+            MethodTimeAspect.aspectOf().aroundNr(new ShowDownloadedImageClosure(
+                    new Object[]{fragment, holder, file, Conversions.booleanObject(attachImage), point})
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The progress view is hidden on every outcome. A null file shows the fail view and stores ""
+     * as localPath; otherwise the absolute path is stored.
+     */
+    static final void showDownloadedImageBody(PicShowFragment fragment, PanoImgHolder holder, File file,
+            boolean attachImage, JoinPoint point) {
+        if (holder != null) {
+            holder.progressView.setVisibility(View.GONE);
+            if (file == null) {
+                holder.failView.setVisibility(View.VISIBLE);
+                if (holder.largeImageView != null) {
+                    holder.largeImageView.setVisibility(View.VISIBLE);
+                }
+            } else {
+                if (holder.largeImageView != null) {
+                    holder.largeImageView.setVisibility(View.VISIBLE);
+                }
+                holder.downloadedView.setVisibility(View.VISIBLE);
+            }
+            String path;
+            if (file == null) {
+                path = "";
+            } else {
+                path = file.getAbsolutePath();
+            }
+            holder.localPath = path;
+            // With attachImage set, the container's children are replaced by the large image view
+            // showing the stored path.
+            if (attachImage) {
+                holder.largeImageView.setImagePath(path);
+                holder.imageContainer.removeAllViews();
+                holder.imageContainer.addView(holder.largeImageView);
+            }
+        }
+    }
+
+    static void loadPhoto(PicShowFragment fragment, String url, PanoImgHolder holder, boolean animate,
+            boolean noCache) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor1600JoinPoint, null, null,
+                    new Object[]{fragment, url, holder, Conversions.booleanObject(animate),
+                            Conversions.booleanObject(noCache)});
+            MethodTimeAspect.aspectOf().aroundNr(new LoadPhotoClosure(new Object[]{fragment, url, holder,
+                    Conversions.booleanObject(animate), Conversions.booleanObject(noCache), point})
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Skipped when the holder is already loaded or the url is empty. The target size is twice
+     * displaySize wide by displaySize high; for example, 1080 gives 2160 x 1080.
+     */
+    static final void loadPhotoBody(PicShowFragment fragment, String url, PanoImgHolder holder, boolean animate,
+            boolean noCache, JoinPoint point) {
+        if (holder != null && !holder.isLoaded() && !TextUtils.isEmpty(url)) {
+            int width = fragment.currentPage;
+            int height = fragment.currentPage;
+            ImageRequest request = new ImageRequest(fragment.getRequestManager(), url);
+            if (noCache) {
+                request.skipMemoryCache();
+            }
+            request.load(new PhotoLoadCallback(fragment, request, holder, animate, width * 2, height));
+        }
+    }
+
+    private void onPanoPicDownloadFinished(PanoImgHolder holder, File bitmap, boolean skipLongPic) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onPanoPicDownloadFinishedJoinPoint, this, this,
+                    new Object[]{holder, bitmap, Conversions.booleanObject(skipLongPic)});
+            MethodTimeAspect.aspectOf().aroundNr(new PanoPicDownloadFinishedClosure(new Object[]{this, holder, bitmap,
+                    Conversions.booleanObject(skipLongPic), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Static accessor with no this or target; the fragment is passed as the argument. The advice
+     * returns a boxed value that is unboxed here. Any Throwable from the advice goes through
+     * sneakyThrow, and its result is thrown.
+     */
+    static int accessGetInt(PicShowFragment picShowFragment) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(accessor600JoinPoint, null, null, picShowFragment);
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new GetIntAccessClosure(new Object[]{picShowFragment, joinPoint})
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final int getCurrentIndexBody(PicShowFragment fragment, JoinPoint point) {
+        return fragment.currentIndex;
+    }
+
+    /**
+     * Like accessGetInt, but the int argument is boxed both into the join point and into the
+     * closure's argument array.
+     */
+    static int accessSetInt(PicShowFragment picShowFragment, int value) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(accessor502JoinPoint, null, null, picShowFragment,
+                    Conversions.intObject(value));
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new SetIntAccessClosure(new Object[]{picShowFragment, Conversions.intObject(value), joinPoint})
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Each of these setter bodies writes the field directly and returns the assigned value, so a
+     * call can stand in for an assignment expression. The JoinPoint argument is not used.
+     */
+    static final int setCurrentIndexBody(PicShowFragment fragment, int value, JoinPoint point) {
+        fragment.currentIndex = value;
+        return value;
+    }
+
+    /**
+     * Accessor for startTime; the value is boxed for the join point and the closure, and the
+     * advice's result is unboxed back to long.
+     */
+    static long accessSetStartTime(PicShowFragment picShowFragment, long time) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(accessor602JoinPoint, null, null, picShowFragment,
+                    Conversions.longObject(time));
+            return Conversions.longValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new SetStartTimeAccessClosure(new Object[]{picShowFragment, Conversions.longObject(time),
+                    joinPoint}).linkClosureAndJoinPoint(65536)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Stores the time and returns it, so a call can stand in for an assignment expression.
+     */
+    static final long setStartTime(PicShowFragment picShowFragment, long avoid, JoinPoint joinPoint) {
+        picShowFragment.startTime = avoid;
+        return avoid;
+    }
+
+    /**
+     * Passes the argument through the advice unchanged in type. Callers cast the returned Object
+     * themselves.
+     */
+    static Object accessObject(PicShowFragment picShowFragment, Object value) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(accessor702JoinPoint, null, null, picShowFragment, value);
+            return MethodTimeAspect.aspectOf()
+                    .aroundNr(new ObjectAccessClosure(new Object[]{picShowFragment, value, joinPoint})
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Returns the stored value, so the call works as an assignment expression.
+     */
+    static final Object setExtraObject(PicShowFragment fragment, Object extraObject, JoinPoint point) {
+        fragment.extraObject = extraObject;
+        return extraObject;
+    }
+
+    /**
+     * Result is cast back to PhotoView; it is whatever the advice returns.
+     */
+    static PhotoView accessSetPhotoView(PicShowFragment picShowFragment, PhotoView photoView) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(accessor1702JoinPoint, null, null, picShowFragment, photoView);
+            return (PhotoView) MethodTimeAspect.aspectOf()
+                    .aroundNr(new SetPhotoViewAccessClosure(new Object[]{picShowFragment, photoView, joinPoint})
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Stores the view as currentPhotoView and returns it, so the call can be used as an
+     * expression.
+     */
+    static final PhotoView setPhotoView(PicShowFragment picShowFragment, PhotoView photoView, JoinPoint joinPoint) {
+        picShowFragment.currentPhotoView = photoView;
+        return photoView;
+    }
+
+    /**
+     * Both ints go to the join point and the closure in the same order. Nothing is returned.
+     */
+    static void accessIntPair(PicShowFragment picShowFragment, int first, int second) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(accessor1200JoinPoint, null, null,
+                    new Object[]{picShowFragment, Conversions.intObject(first), Conversions.intObject(second)});
+            MethodTimeAspect.aspectOf().aroundNr(new IntPairAccessClosure(new Object[]{picShowFragment,
+                    Conversions.intObject(first), Conversions.intObject(second), joinPoint})
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void displayPhoto(PicShowFragment fragment, int index, int count, JoinPoint joinPoint) {
+        fragment.showPhoto(index, count);
+    }
+
+    /**
+     * Every wrapper below follows the same pattern. It packs this, the arguments and the join
+     * point into a closure and runs it through MethodTimeAspect. Primitives are boxed with
+     * Conversions on the way in and unboxed on the way out. Any Throwable is passed to rethrow$,
+     * because the wrapper declares no checked exceptions.
+     */
+    private void showImage(String src, ImageView imageView, boolean flag, View progressView, String alt) {
+        try {
+            JoinPoint point = Factory.makeJP(setImageViewJoinPoint, this, this,
+                    new Object[]{src, imageView, Conversions.booleanObject(flag), progressView, alt});
+            // The closure array must keep the order of the JoinPoint argument array, with this
+            // first and the join point last.
+            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new LoadGifImageClosure(new Object[]{this, src,
+                    imageView, Conversions.booleanObject(flag), progressView, alt, point}))
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private void setPicMaps(List<Map<String, Object>> list) {
+        try {
+            JoinPoint point = Factory.makeJP(loadNewsPageInfoJoinPoint, this, this, list);
+            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new ApplyPhotoListClosure(
+                    new Object[]{this, list, point})).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * The boolean is boxed for the closure and unboxed from the aspect's return value. A null
+     * result from the aspect would fail on unboxing.
+     */
+    static boolean access$8500(PicShowFragment fragment, boolean value) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor700JoinPoint, null, null, fragment,
+                    Conversions.booleanObject(value));
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new BooleanAccessClosure(new Object[]{fragment,
+                            Conversions.booleanObject(value), point}))
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Stores into descriptionCollapsed and returns the same value, so it can be used as an
+     * assignment expression.
+     */
+    static final boolean setTipShown(PicShowFragment fragment, boolean setted, JoinPoint joinPoint) {
+        fragment.descriptionCollapsed = setted;
+        return setted;
+    }
+
+    /**
+     * Same pattern as access$8500, with the value boxed through Conversions.intObject and unboxed
+     * through intValue.
+     */
+    static int access$8600(PicShowFragment fragment, int value) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor800JoinPoint, null, null, fragment, Conversions.intObject(value));
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new IntAccessClosure(new Object[]{fragment,
+                            Conversions.intObject(value), point}))
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Returns the stored position, like a plain assignment.
+     */
+    static final int setLastPosition(PicShowFragment fragment, int position, JoinPoint joinPoint) {
+        fragment.lastPosition = position;
+        return position;
+    }
+
+    /**
+     * The aspect returns Object, so its result is cast back to AdItemBean. Anything else returned
+     * there would throw ClassCastException.
+     */
+    static AdItemBean access$8700(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor100JoinPoint, null, null, fragment);
+            return (AdItemBean) MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new AdItemAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final AdItemBean getAdItemBody(PicShowFragment fragment, JoinPoint point) {
+        return fragment.adItem;
+    }
+
+    static void access$8800(PicShowFragment fragment, boolean value) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor1500JoinPoint, null, null, fragment,
+                    Conversions.booleanObject(value));
+            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new BooleanSetterClosure(
+                    new Object[]{fragment, Conversions.booleanObject(value), point}))
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private void bindPhotoList(List<PicShowBean> photoList) {
+        try {
+            JoinPoint point = Factory.makeJP(handleRelativeNetResponseJoinPoint, this, this, photoList);
+            MethodTimeAspect.aspectOf().aroundNr(((AroundClosure) new BindPhotoListClosure(
+                    new Object[]{this, photoList, point})).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Static accessor for the fragment. The join point gets null for this and target because there
+     * is no instance in a static call, and the fragment is passed as an argument instead.
+     */
+    static int access$8900(PicShowFragment fragment, int value) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor2202JoinPoint, null, null, fragment, Conversions.intObject(value));
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new Access8900Closure(new Object[]{fragment, Conversions.intObject(value), point})
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Returns the stored count, like a plain assignment.
+     */
+    static final int setPageCount(PicShowFragment fragment, int count, JoinPoint joinPoint) {
+        fragment.photoCount = count;
+        return count;
+    }
+
+    static CommentBar access$9000(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor200JoinPoint, null, null, fragment);
+            return (CommentBar) MethodTimeAspect.aspectOf()
+                    .aroundNr(new CommentHelperAccessClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final CommentBar getCommentHelperBody(PicShowFragment fragment, JoinPoint point) {
+        return fragment.commentHelper;
+    }
+
+    static int access$9100(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor300JoinPoint, null, null, fragment);
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new Access9100Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final int getClickPositionBody(PicShowFragment fragment, JoinPoint point) {
+        return fragment.clickPosition;
+    }
+
+    static boolean access$9200(PicShowFragment fragment, int index) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor1100JoinPoint, null, null, fragment, Conversions.intObject(index));
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new PageAvailableAccessClosure(new Object[]{fragment, Conversions.intObject(index), point})
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static int access$9300(PicShowFragment fragment, int value) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor302JoinPoint, null, null, fragment, Conversions.intObject(value));
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new Access9300Closure(new Object[]{fragment, Conversions.intObject(value), point})
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final int setClickPositionBody(PicShowFragment fragment, int value, JoinPoint point) {
+        fragment.clickPosition = value;
+        return value;
+    }
+
+    static RelativeLayout access$9400(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor400JoinPoint, null, null, fragment);
+            return (RelativeLayout) MethodTimeAspect.aspectOf()
+                    .aroundNr(new LayoutAccessClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final RelativeLayout getBottomLayoutBody(PicShowFragment fragment, JoinPoint point) {
+        return fragment.bottomBar;
+    }
+
+    static int access$9500(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor2300JoinPoint, null, null, fragment);
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new Access9500Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Plain accessors like this one ignore the join point and return the field as it currently
+     * stands.
+     */
+    static final int getPhotoCountBody(PicShowFragment fragment, JoinPoint point) {
+        return fragment.photoCount;
+    }
+
+    static int access$9600(PicShowFragment fragment, int value) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor2302JoinPoint, null, null, fragment, Conversions.intObject(value));
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new Access9600Closure(new Object[]{fragment, Conversions.intObject(value), point})
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final int setSelectedPositionBody(PicShowFragment fragment, int value, JoinPoint point) {
+        fragment.currentIndex2 = value;
+        return value;
+    }
+
+    static int access$9700(PicShowFragment fragment, int value) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor2602JoinPoint, null, null, fragment, Conversions.intObject(value));
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new Access9700Closure(new Object[]{fragment, Conversions.intObject(value), point})
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final int setLastPositionBody(PicShowFragment fragment, int value, JoinPoint point) {
+        fragment.lastPosition = value;
+        return value;
+    }
+
+    static boolean access$9800(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor1000JoinPoint, null, null, fragment);
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new Access9800Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final boolean isDescriptionCollapsedBody(PicShowFragment fragment, JoinPoint point) {
+        return fragment.descriptionCollapsed;
+    }
+
+    static int access$9900(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor2400JoinPoint, null, null, fragment);
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new Access9900Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final int getPositionBody(PicShowFragment fragment, JoinPoint point) {
+        return fragment.clickPosition;
+    }
+
+    static int access$10000(PicShowFragment fragment, int value) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor2402JoinPoint, null, null, fragment, Conversions.intObject(value));
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new Access10000Closure(new Object[]{fragment, Conversions.intObject(value), point})
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Returns the stored index, like a plain assignment.
+     */
+    static final int setCurrentIndex(PicShowFragment fragment, int currentIndex, JoinPoint joinPoint) {
+        fragment.currentIndex2 = currentIndex;
+        return currentIndex;
+    }
+
+    static List access$10100(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor900JoinPoint, null, null, fragment);
+            return (List) MethodTimeAspect.aspectOf()
+                    .aroundNr(new ListAccessClosure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final List accessPicList(PicShowFragment fragment, JoinPoint point) {
+        return fragment.photos;
+    }
+
+    static boolean access$10200(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor2500JoinPoint, null, null, fragment);
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new Access10200Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final boolean accessHasAdItem(PicShowFragment fragment, JoinPoint point) {
+        return fragment.hasAdItem();
+    }
+
+    static boolean access$10300(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor2600JoinPoint, null, null, fragment);
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(new Access10300Closure(new Object[]{fragment, point}).linkClosureAndJoinPoint(65536)));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final boolean accessHasComments(PicShowFragment fragment, JoinPoint point) {
+        return fragment.hasComments();
+    }
+
+    /**
+     * Each static accessor wraps a single read of fragment state in a MethodTimeAspect
+     * around-call. The join point is built with null for this and target because the method is
+     * static, and the fragment travels as the argument. The result is cast back from Object.
+     */
+    static LayoutInflater accessInflater(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor1300JoinPoint, null, null, fragment);
+            return (LayoutInflater) MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new InflaterAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            // The throw keeps Java from demanding a return value after the catch. Whatever
+            // aroundExecution throws, checked or not, leaves through rethrow.
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final LayoutInflater accessLayoutInflater(PicShowFragment fragment, JoinPoint point) {
+        return fragment.inflater;
+    }
+
+    static List accessList(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor1400JoinPoint, null, null, fragment);
+            return (List) MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new ListAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static String accessText(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor3800JoinPoint, null, null, fragment);
+            return (String) MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new TextAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final String accessTitleWelfare(PicShowFragment fragment, JoinPoint point) {
+        return fragment.special;
+    }
+
+    /**
+     * The aspect returns Object, so Conversions.intValue unboxes it to int. The same applies to
+     * the other read*State accessors.
+     */
+    static int readIndexState(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor4200JoinPoint, null, null, fragment);
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new IndexStateAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final int accessCurrentIndex2(PicShowFragment fragment, JoinPoint point) {
+        return fragment.currentIndex2;
+    }
+
+    static int readPositionState(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor4300JoinPoint, null, null, fragment);
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new PositionStateAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final int accessLastPosition(PicShowFragment fragment, JoinPoint point) {
+        return fragment.lastPosition;
+    }
+
+    static int readCountState(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor4400JoinPoint, null, null, fragment);
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new CountStateAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final int accessPhotoCount(PicShowFragment fragment, JoinPoint point) {
+        return fragment.photoCount;
+    }
+
+    static void runPendingUpdate(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor2900JoinPoint, null, null, fragment);
+            MethodTimeAspect.aspectOf().aroundNr(
+                    ((AroundClosure) new PendingUpdateAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void accessUpdatePageInfo(PicShowFragment fragment, JoinPoint point) {
+        fragment.refreshFavView();
+    }
+
+    static int readOffsetState(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor4800JoinPoint, null, null, fragment);
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new OffsetStateAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final int accessLastPosition2(PicShowFragment fragment, JoinPoint point) {
+        return fragment.lastPosition2;
+    }
+
+    static HackyViewPager accessViewPager(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor2800JoinPoint, null, null, fragment);
+            return (HackyViewPager) MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new ViewPagerAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final HackyViewPager accessViewPager(PicShowFragment fragment, JoinPoint point) {
+        return fragment.viewPager;
+    }
+
+    static void runTitleUpdate(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor3000JoinPoint, null, null, fragment);
+            MethodTimeAspect.aspectOf().aroundNr(
+                    ((AroundClosure) new TitleUpdateAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void accessHideMenu(PicShowFragment fragment, JoinPoint point) {
+        fragment.hideBars();
+    }
+
+    static void runStatUpdate(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor5000JoinPoint, null, null, fragment);
+            MethodTimeAspect.aspectOf().aroundNr(
+                    ((AroundClosure) new StatUpdateAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void accessUpdateBottomBar(PicShowFragment fragment, JoinPoint point) {
+        fragment.refreshFavView();
+    }
+
+    static int readSizeState(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor2200JoinPoint, null, null, fragment);
+            return Conversions.intValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new SizeStateAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final int accessImgCount(PicShowFragment fragment, JoinPoint point) {
+        return fragment.photoCount;
+    }
+
+    static void runPageUpdate(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor4500JoinPoint, null, null, fragment);
+            MethodTimeAspect.aspectOf().aroundNr(
+                    ((AroundClosure) new PageUpdateAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void accessRefreshPage(PicShowFragment fragment, JoinPoint point) {
+        fragment.resetState();
+    }
+
+    static void runViewUpdate(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor4600JoinPoint, null, null, fragment);
+            MethodTimeAspect.aspectOf().aroundNr(
+                    ((AroundClosure) new ViewUpdateAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void accessShowContent(PicShowFragment fragment, JoinPoint point) {
+        fragment.showContent();
+    }
+
+    static PicSetBean accessPicSet(PicShowFragment fragment) {
+        try {
+            JoinPoint point = Factory.makeJP(accessor5100JoinPoint, null, null, fragment);
+            return (PicSetBean) MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new PicSetAccessClosure(new Object[]{fragment, point}))
+                    .linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final PicSetBean accessPicSet(PicShowFragment fragment, JoinPoint point) {
+        return fragment.picSet;
+    }
+
+    @Override
+    public String getNTESUrlTag() {
+        try {
+            JoinPoint point = Factory.makeJP(getNTESUrlTagJoinPoint, this, this);
+            return (String) MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new DefaultTypeCodeClosure(new Object[]{this, point}))
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The page id depends on whether the picture set has loaded. A postid of "abc" yields
+     * "picset_abc". Before picSet is set, the superclass id is used.
+     */
+    static final String getPageIdBody(PicShowFragment fragment, JoinPoint point) {
+        if (fragment.picSet != null) {
+            return "picset_" + fragment.picSet.getPostid();
+        }
+        return fragment.superGetPageId();
+    }
+
+    static final void fillPhotos2(PicShowFragment fragment, List picSetBeans, JoinPoint joinPoint) {
+        fragment.bindPhotoList(picSetBeans);
+    }
+
+    /**
+     * The ad image task only goes to the background pool when an ad exists and has a non-empty
+     * image URL. Otherwise nothing runs.
+     */
+    static final void downloadImage(PicShowFragment fragment, JoinPoint join) {
+        if (fragment.adItem != null && !TextUtils.isEmpty(fragment.adItem.getImgUrl())) {
+            NRThreadPool.runInBackground(new AdImageTask(fragment));
+            return;
+        }
+    }
+
+    /**
+     * Takes the same two arguments as the other bodies so that it fits the closure calling
+     * convention.
+     */
+    static final boolean isMenuShowEnabledBody(PicShowFragment fragment, JoinPoint point) {
+        // Always returns false, whatever the fragment's state, so changing the fields here has no
+        // effect on this answer.
+        return false;
+    }
+
+    // Reports how many pictures were viewed since the entry position and their share of the set.
+    static final void trackReadProgressBody(PicShowFragment fragment, JoinPoint point) {
+        if (!fragment.isProgressStatSkipped()) {
+            float ratio = 0.0F;
+            // With an empty list the ratio stays 0. Float division by zero would give Infinity or
+            // NaN instead of throwing.
+            if (fragment.dataList != null && fragment.dataList.size() > 0) {
+                ratio = (float) (fragment.currentIndex - fragment.clickPosition + 1) / fragment.dataList.size();
+            }
+            PicShowStats.trackProgress(fragment.picSetId, fragment.currentIndex - fragment.clickPosition + 1, ratio);
+        }
+    }
+
+    private boolean isProgressStatSkipped() {
+        try {
+            JoinPoint point = Factory.makeJP(isRealPicSetJoinPoint, this, this);
+            return Conversions.booleanValue(MethodTimeAspect.aspectOf()
+                    .aroundNr(((AroundClosure) new ProgressStatSkippedClosure(new Object[]{this, point}))
+                    .linkClosureAndJoinPoint(69648)));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
     protected String getAdLocationStr() {
         try {
             JoinPoint point = Factory.makeJP(getAdLocationStrJoinPoint, this, this);
@@ -3678,6 +4668,30 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         refreshFavView();
         performCollectAction();
         requestAd();
+        requestCommentCount();
+    }
+
+    /**
+     * The set's comment count comes from the comment server and is shown on the comment bar.
+     */
+    private void requestCommentCount() {
+        if (TextUtils.isEmpty(boardId) || TextUtils.isEmpty(docId)) {
+            return;
+        }
+        sendRequest(new CommonRequest<CommentCountResultBean>(RequestUrlFactory.getCommentCountUrl(boardId, docId),
+                new ResponseParser<CommentCountResultBean>() {
+                    @Override
+                    public CommentCountResultBean parseNetworkResponse(String text) {
+                        return CommentCountResultBean.fromJson(text);
+                    }
+                }, new ResponseListener<CommentCountResultBean>() {
+                    @Override
+                    public void onResponse(int requestId, CommentCountResultBean response) {
+                        if (getView() != null) {
+                            showCommentCount(response);
+                        }
+                    }
+                }));
     }
 
     private void requestRelative() {
@@ -3711,9 +4725,36 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
 
     private void onAdItemChanged() {
         getActivity().supportInvalidateOptionsMenu();
+        downloadAdImg();
+    }
+
+    public void downloadAdImg() {
+        try {
+            JoinPoint point = Factory.makeJP(downloadAdImgJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new DownloadAdImgClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The reading progress of the set is reported when the user leaves it.
+     */
+    private void doPicShowEndEvent() {
+        try {
+            JoinPoint point = Factory.makeJP(doPicShowEndEventJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new TrackReadProgressClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private String superGetPageId() {
+        return super.getNTESUrlTag();
     }
 
     private void exitPage() {
+        doPicShowEndEvent();
         getActivity().finish();
     }
 
@@ -3722,12 +4763,6 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     }
 
 
-
-    private void showPanorama(String url, PanoImgHolder holder, boolean animate, boolean noCache) {
-        if (holder != null && !TextUtils.isEmpty(url)) {
-            loadPicture(url, holder.imageView, noCache, holder.progressView, "gif_full");
-        }
-    }
 
     private void checkAndDownload() {
         requestStoragePermission(this, null);
@@ -3760,8 +4795,34 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
      * The pages of a photo set that holds panoramas keep their views here.
      */
     static class PanoImgHolder {
-        ImageView imageView;
         View progressView;
+        View failView;
+        View downloadedView;
+        ViewGroup imageContainer;
+        PanoImgView largeImageView;
+        String localPath;
+
+        boolean isLoaded() {
+            return !TextUtils.isEmpty(localPath);
+        }
+    }
+
+    /**
+     * A panorama page: the picture is fetched into the cache, then shown in a PanoImgView inside the
+     * page's panorama container; the GIF button (tagged with the holder) fetches it again.
+     */
+    private void bindPanorama(View page, PicSetBean.PhotosBean photo) {
+        PanoImgHolder holder = new PanoImgHolder();
+        holder.progressView = page.findViewById(2131690843);
+        holder.failView = page.findViewById(2131690573);
+        holder.downloadedView = page.findViewById(2131690574);
+        holder.imageContainer = (ViewGroup) page.findViewById(2131690574);
+        holder.largeImageView = new PanoImgView(getActivity(), null);
+        holder.failView.setTag(2131689521, holder);
+        holder.failView.setTag(page.getTag());
+        holder.failView.setOnClickListener(this);
+        holder.progressView.setVisibility(View.VISIBLE);
+        loadPhoto(this, photo.getPanoImgurl(), holder, true, false);
     }
 
 
@@ -3880,6 +4941,22 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             return photos.get(position).getImgtitle();
         }
         return picSetTitle;
+    }
+
+    AdItemBean getAdItem() {
+        return access$8700(this);
+    }
+
+    /**
+     * The picture menu's share item: the current GIF goes to the messenger.
+     */
+    private void shareGif() {
+        try {
+            JoinPoint point = Factory.makeJP(shareGifJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new ShareGifClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 
 
@@ -4922,6 +5999,700 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
             Object[] s = this.state;
             PicShowFragment f = (PicShowFragment) s[0];
             return getDefaultChannelBody(f, (JoinPoint) s[1]);
+        }
+    }
+
+    static class GetIntAccessClosure extends AroundClosure {
+        public GetIntAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(getCurrentIndexBody(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class SetIntAccessClosure extends AroundClosure {
+        public SetIntAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(setCurrentIndexBody(f, Conversions.intValue(s[1]), (JoinPoint) s[2]));
+        }
+    }
+
+    static class SetStartTimeAccessClosure extends AroundClosure {
+        public SetStartTimeAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.longObject(setStartTime(f, Conversions.longValue(s[1]), (JoinPoint) s[2]));
+        }
+    }
+
+    static class ObjectAccessClosure extends AroundClosure {
+        public ObjectAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return setExtraObject(f, s[1], (JoinPoint) s[2]);
+        }
+    }
+
+    static class SetPhotoViewAccessClosure extends AroundClosure {
+        public SetPhotoViewAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return setPhotoView(f, (PhotoView) s[1], (JoinPoint) s[2]);
+        }
+    }
+
+    static class IntPairAccessClosure extends AroundClosure {
+        public IntPairAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            displayPhoto(f, Conversions.intValue(s[1]), Conversions.intValue(s[2]), (JoinPoint) s[3]);
+            return null;
+        }
+    }
+
+    static class BooleanAccessClosure extends AroundClosure {
+        public BooleanAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(setTipShown(f, Conversions.booleanValue(s[1]), (JoinPoint) s[2]));
+        }
+    }
+
+    static class IntAccessClosure extends AroundClosure {
+        public IntAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(setLastPosition(f, Conversions.intValue(s[1]), (JoinPoint) s[2]));
+        }
+    }
+
+    static class AdItemAccessClosure extends AroundClosure {
+        public AdItemAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return getAdItemBody(f, (JoinPoint) s[1]);
+        }
+    }
+
+    static class BooleanSetterClosure extends AroundClosure {
+        public BooleanSetterClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            setEditModeBody(f, Conversions.booleanValue(s[1]), (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class BindPhotoListClosure extends AroundClosure {
+        public BindPhotoListClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            savePicListBody(f, (List) s[1], (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class Access8900Closure extends AroundClosure {
+        public Access8900Closure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(setPageCount(f, Conversions.intValue(s[1]), (JoinPoint) s[2]));
+        }
+    }
+
+    static class CommentHelperAccessClosure extends AroundClosure {
+        public CommentHelperAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return getCommentHelperBody(f, (JoinPoint) s[1]);
+        }
+    }
+
+    static class Access9100Closure extends AroundClosure {
+        public Access9100Closure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(getClickPositionBody(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class PageAvailableAccessClosure extends AroundClosure {
+        public PageAvailableAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(isPanoramaPage(f, Conversions.intValue(s[1]), (JoinPoint) s[2]));
+        }
+    }
+
+    static class Access9300Closure extends AroundClosure {
+        public Access9300Closure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(setClickPositionBody(f, Conversions.intValue(s[1]), (JoinPoint) s[2]));
+        }
+    }
+
+    static class LayoutAccessClosure extends AroundClosure {
+        public LayoutAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return getBottomLayoutBody(f, (JoinPoint) s[1]);
+        }
+    }
+
+    static class Access9500Closure extends AroundClosure {
+        public Access9500Closure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(getPhotoCountBody(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class Access9600Closure extends AroundClosure {
+        public Access9600Closure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(setSelectedPositionBody(f, Conversions.intValue(s[1]), (JoinPoint) s[2]));
+        }
+    }
+
+    static class Access9700Closure extends AroundClosure {
+        public Access9700Closure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(setLastPositionBody(f, Conversions.intValue(s[1]), (JoinPoint) s[2]));
+        }
+    }
+
+    static class Access9800Closure extends AroundClosure {
+        public Access9800Closure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(isDescriptionCollapsedBody(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class Access9900Closure extends AroundClosure {
+        public Access9900Closure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(getPositionBody(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class Access10000Closure extends AroundClosure {
+        public Access10000Closure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(setCurrentIndex(f, Conversions.intValue(s[1]), (JoinPoint) s[2]));
+        }
+    }
+
+    static class ListAccessClosure extends AroundClosure {
+        public ListAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return accessPicList(f, (JoinPoint) s[1]);
+        }
+    }
+
+    static class Access10200Closure extends AroundClosure {
+        public Access10200Closure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(accessHasAdItem(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class Access10300Closure extends AroundClosure {
+        public Access10300Closure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(accessHasComments(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class InflaterAccessClosure extends AroundClosure {
+        public InflaterAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return accessLayoutInflater(f, (JoinPoint) s[1]);
+        }
+    }
+
+    static class TextAccessClosure extends AroundClosure {
+        public TextAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return accessTitleWelfare(f, (JoinPoint) s[1]);
+        }
+    }
+
+    static class IndexStateAccessClosure extends AroundClosure {
+        public IndexStateAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(accessCurrentIndex2(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class PositionStateAccessClosure extends AroundClosure {
+        public PositionStateAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(accessLastPosition(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class CountStateAccessClosure extends AroundClosure {
+        public CountStateAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(accessPhotoCount(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class PendingUpdateAccessClosure extends AroundClosure {
+        public PendingUpdateAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            accessUpdatePageInfo(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class OffsetStateAccessClosure extends AroundClosure {
+        public OffsetStateAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(accessLastPosition2(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class ViewPagerAccessClosure extends AroundClosure {
+        public ViewPagerAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return accessViewPager(f, (JoinPoint) s[1]);
+        }
+    }
+
+    static class TitleUpdateAccessClosure extends AroundClosure {
+        public TitleUpdateAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            accessHideMenu(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class StatUpdateAccessClosure extends AroundClosure {
+        public StatUpdateAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            accessUpdateBottomBar(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class SizeStateAccessClosure extends AroundClosure {
+        public SizeStateAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.intObject(accessImgCount(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class PageUpdateAccessClosure extends AroundClosure {
+        public PageUpdateAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            accessRefreshPage(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class ViewUpdateAccessClosure extends AroundClosure {
+        public ViewUpdateAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            accessShowContent(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class PicSetAccessClosure extends AroundClosure {
+        public PicSetAccessClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return accessPicSet(f, (JoinPoint) s[1]);
+        }
+    }
+
+    static class DefaultTypeCodeClosure extends AroundClosure {
+        public DefaultTypeCodeClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return getPageIdBody(f, (JoinPoint) s[1]);
+        }
+    }
+
+    static class ProgressStatSkippedClosure extends AroundClosure {
+        public ProgressStatSkippedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            return Conversions.booleanObject(isMenuShowEnabledBody(f, (JoinPoint) s[1]));
+        }
+    }
+
+    static class TrackReadProgressClosure extends AroundClosure {
+        public TrackReadProgressClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            trackReadProgressBody(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class DownloadAdImgClosure extends AroundClosure {
+        public DownloadAdImgClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            downloadImage(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class ShowCommentCountClosure extends AroundClosure {
+        public ShowCommentCountClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            showCommentCountBody(f, (CommentCountResultBean) s[1], (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class DeliverCommentCountClosure extends AroundClosure {
+        public DeliverCommentCountClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            showCommentCountBody(f, (CommentCountResultBean) s[1], (JoinPoint) s[2]);
+            return null;
+        }
+    }
+
+    static class LoadBackgroundImageClosure extends AroundClosure {
+        public LoadBackgroundImageClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            loadBackgroundImageBody(f, (String) s[1], (ImageView) s[2], (ViewGroup) s[3], (JoinPoint) s[4]);
+            return null;
+        }
+    }
+
+    static class DeliverBackgroundImageClosure extends AroundClosure {
+        public DeliverBackgroundImageClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            loadBackgroundImageBody(f, (String) s[1], (ImageView) s[2], (ViewGroup) s[3], (JoinPoint) s[4]);
+            return null;
+        }
+    }
+
+    static class ShowDownloadedImageClosure extends AroundClosure {
+        public ShowDownloadedImageClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            showDownloadedImageBody(f, (PanoImgHolder) s[1], (File) s[2], Conversions.booleanValue(s[3]), (JoinPoint) s[4]);
+            return null;
+        }
+    }
+
+    static class PanoPicDownloadFinishedClosure extends AroundClosure {
+        public PanoPicDownloadFinishedClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            showDownloadedImageBody(f, (PanoImgHolder) s[1], (File) s[2], Conversions.booleanValue(s[3]), (JoinPoint) s[4]);
+            return null;
+        }
+    }
+
+    static class LoadPhotoClosure extends AroundClosure {
+        public LoadPhotoClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            loadPhotoBody(f, (String) s[1], (PanoImgHolder) s[2], Conversions.booleanValue(s[3]), Conversions.booleanValue(s[4]), (JoinPoint) s[5]);
+            return null;
+        }
+    }
+
+    static class ShareGifClosure extends AroundClosure {
+        public ShareGifClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            shareGifToWeixin(f, (JoinPoint) s[1]);
+            return null;
         }
     }
 

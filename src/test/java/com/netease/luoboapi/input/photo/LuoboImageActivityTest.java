@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.netease.luoboapi.AppHelper;
 import com.netease.luoboapi.FakeMediaProvider;
+import com.netease.luoboapi.Waits;
+import com.netease.luoboapi.server.ImServer;
+import com.netease.luoboapi.server.LiveServer;
 import com.netease.newsreader.activity.R;
 
 import org.junit.After;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -157,5 +161,30 @@ public class LuoboImageActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
         assertNull(((RecyclerView) activity.findViewById(R.id.grid_photo_select)).getAdapter());
+    }
+
+    @Test
+    public void networkPictureIsSavedFromItsOriginalAddress() throws Exception {
+        ImServer im = new ImServer();
+        LiveServer server = new LiveServer(im);
+        try {
+            String url = server.putFile("big.jpg", new byte[]{9, 8, 7});
+            Bundle network = new Bundle();
+            network.putString("MULTI_NET_IMAGE", url);
+            AppHelper.setThumbnailUrl("http://127.0.0.1:1/");
+            Activity preview = start(network);
+            preview.findViewById(R.id.bt_preview_network_download).performClick();
+            Waits.until(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存到");
+                }
+            });
+            File saved = new File(ShadowToast.getTextOfLatestToast().substring("图片已保存到".length()));
+            assertEquals(3, saved.length());
+        } finally {
+            server.stop();
+            im.stop();
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.netease.nr.base.config.serverconfig;
 
 import android.text.TextUtils;
 
-import com.netease.newsreader.activity.setup.AppSetup;
+import com.netease.newsreader.framework.log.AppSetup;
 import com.netease.newsreader.framework.cache.DiskObjectCache;
 import com.netease.newsreader.framework.cache.ObjectCacheUtils;
 import com.netease.newsreader.framework.log.Logger;

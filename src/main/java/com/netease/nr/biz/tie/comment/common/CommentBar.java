@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.netease.util.theme.ThemeSettingsHelper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 /**
  * The comment bar under a page: shows the doc's comment entry inside its container.
@@ -30,6 +31,8 @@ public class CommentBar {
     private boolean editing;
     private boolean expanded;
     private boolean collected;
+    private boolean closed;
+    private boolean publishDirectly = true;
 
     public CommentBar(FragmentActivity activity, ViewGroup container, int type, int style, String from) {
         this.container = container;
@@ -107,5 +110,44 @@ public class CommentBar {
     }
 
     public void applyTheme(ThemeSettingsHelper theme) {
+    }
+    /**
+     * Comments are closed: the bar takes no new ones.
+     */
+    public void showClosedState() {
+        closed = true;
+        setText("count", "");
+    }
+
+    public void setCommentCount(String count) {
+        setText("count", count);
+    }
+
+    public void setHint(String hint) {
+        setText("hint", hint);
+    }
+
+    public void setPublishDirectly(boolean publishDirectly) {
+        this.publishDirectly = publishDirectly;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    /**
+     * The bar's text view under the tag, made on first use.
+     */
+    private void setText(String tag, String text) {
+        if (container == null) {
+            return;
+        }
+        TextView view = (TextView) container.findViewWithTag(tag);
+        if (view == null) {
+            view = new TextView(container.getContext());
+            view.setTag(tag);
+            container.addView(view);
+        }
+        view.setText(text);
     }
 }
