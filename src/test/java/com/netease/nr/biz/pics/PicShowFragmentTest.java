@@ -1,0 +1,330 @@
+package com.netease.nr.biz.pics;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.netease.newad.AdSdk;
+import com.netease.newsreader.newarch.bean.AdItemBean;
+import com.netease.newsreader.activity.R;
+import com.netease.newsreader.newarch.ad.AdConstants;
+import com.netease.newsreader.newarch.constant.UrlConstants;
+import com.netease.newsreader.server.ContentServer;
+import com.netease.nr.base.activity.BaseApplication;
+import com.netease.util.fragment.FragmentActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PicShowFragmentTest {
+
+    private ContentServer server;
+    private String oldBaseUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ContentServer();
+        oldBaseUrl = UrlConstants.BASE_URL;
+        UrlConstants.BASE_URL = server.url();
+        JSONArray photos = new JSONArray();
+        for (int i = 1; i <= 3; i++) {
+            server.put("/img/" + i + ".png", "image/png", png());
+            photos.put(new JSONObject().put("imgurl", server.url() + "img/" + i + ".png")
+                    .put("imgtitle", "title " + i).put("note", "note " + i));
+        }
+        JSONObject set = new JSONObject().put("boardid", "photoview_bbs").put("postid", "P1")
+                .put("setname", "Harbour").put("url", "http://set/1").put("photos", photos);
+        server.put("/photo/api/set/0096/54321.json", "application/json", set.toString().getBytes("UTF-8"));
+        server.put("/comment/count/photoview_bbs/P1.json", "application/json",
+                new JSONObject().put("code", "1").put("count", 12).toString().getBytes("UTF-8"));
+    }
+
+    @After
+    public void tearDown() {
+        UrlConstants.BASE_URL = oldBaseUrl;
+        server.stop();
+    }
+
+    private static byte[] png() {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** Runs the main looper until the check holds, letting the loader and image threads answer. */
+    private static boolean await(Check check) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (check.holds()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private interface Check {
+        boolean holds() throws Exception;
+    }
+
+    private static String text(FragmentActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private FragmentActivity openSet() throws Exception {
+        return openSet(R.id.pic_detail_index);
+    }
+
+    private FragmentActivity openSet(final int indexId) throws Exception {
+        Bundle args = new Bundle();
+        args.putString("channel", "0096");
+        args.putString("setid", "54321");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class);
+        intent.putExtra(FragmentActivity.PARAM_FRAGMENT_NAME, PicShowFragment.class.getName());
+        intent.putExtra(FragmentActivity.PARAM_FRAGMENT_ARGS, args);
+        final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class, intent).setup().get();
+        assertTrue(await(new Check() {
+            @Override
+            public boolean holds() {
+                return "1".equals(text(activity, indexId));
+            }
+        }));
+        return activity;
+    }
+
+    private static PicShowFragment fragment(FragmentActivity activity) {
+        return (PicShowFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void setOpensWithCaptionCounterAndPictures() throws Exception {
+        final FragmentActivity activity = openSet();
+        assertEquals("/3", text(activity, R.id.pic_detail_total));
+        assertEquals("title 1。note 1", text(activity, R.id.pic_detail_desc));
+        assertEquals("Harbour", text(activity, R.id.pic_detail_title));
+        assertTrue(server.requests().contains("/photo/api/set/0096/54321.json"));
+        final View commentBar = activity.findViewById(R.id.pic_comment_container);
+        assertTrue(await(new Check() {
+            @Override
+            public boolean holds() {
+                View count = commentBar.findViewWithTag("count");
+                return count != null && "12".equals(((TextView) count).getText().toString());
+            }
+        }));
+        assertEquals("说两句", ((TextView) commentBar.findViewWithTag("hint")).getText().toString());
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.pic_pager);
+        assertTrue(await(new Check() {
+            @Override
+            public boolean holds() {
+                View photo = pager.getChildAt(0).findViewById(R.id.pic_photo_view);
+                return ((android.widget.ImageView) photo).getDrawable() != null;
+            }
+        }));
+    }
+
+    @Test
+    public void pagingUpdatesIndexAndTapTogglesFullScreen() throws Exception {
+        final FragmentActivity activity = openSet();
+        ((ViewPager) activity.findViewById(R.id.pic_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", text(activity, R.id.pic_detail_index));
+        assertEquals("title 3。note 3", text(activity, R.id.pic_detail_desc));
+
+        View photo = ((ViewPager) activity.findViewById(R.id.pic_pager)).findViewWithTag(2);
+        fragment(activity).onPhotoTap(photo, 0.5f, 0.5f);
+        assertEquals(View.GONE, activity.findViewById(R.id.pic_detail_bar).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pic_simple_bar).getVisibility());
+        fragment(activity).onPhotoTap(photo, 0.5f, 0.5f);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pic_detail_bar).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.pic_simple_bar).getVisibility());
+    }
+
+    @Test
+    public void adFromTheAdControllerBecomesTheLastPage() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        app.initDataManager(false);
+        server.put("/ad.png", "image/png", png());
+        AdSdk.getInstance().putAds(AdConstants.getCategory(), "41",
+                Arrays.asList(new AdItemBean("41", "Ad one", server.url() + "ad.png")));
+        final FragmentActivity activity = openSet(R.id.pic_simple_index);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pic_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("/3", text(activity, R.id.pic_simple_total));
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ad one", ((TextView) pager.findViewWithTag("ad").findViewById(R.id.pic_detail_title)).getText());
+        assertEquals(View.GONE, activity.findViewById(R.id.pic_detail_bar).getVisibility());
+        assertEquals(Collections.singletonList("41"), com.netease.newsreader.newarch.ad.AdActions.getShown());
+    }
+
+    @Test
+    public void newsPageImageShowsOneImageAndTapLeaves() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        server.put("/news.png", "image/png", png());
+        PicShowFragment.startPicShow(server.url() + "news.png", "a harbour", caller);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertNotNull(started);
+        final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class, started).setup().get();
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.pic_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        fragment(activity).onPhotoTap(pager.findViewWithTag(0), 0.5f, 0.5f);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void saveWritesTheShownPictureOnceStorageIsGranted() throws Exception {
+        final FragmentActivity activity = openSet();
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.pic_pager);
+        assertTrue(await(new Check() {
+            @Override
+            public boolean holds() {
+                return ((android.widget.ImageView) pager.findViewWithTag(0)).getDrawable() != null;
+            }
+        }));
+        shadowOf(activity).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.pic_save).performClick();
+        final File dir = activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        assertTrue(await(new Check() {
+            @Override
+            public boolean holds() {
+                File[] files = dir.listFiles();
+                return files != null && files.length == 1 && files[0].getName().endsWith(".jpg");
+            }
+        }));
+    }
+
+    @Test
+    public void refusedStorageShowsThePermissionDialog() throws Exception {
+        FragmentActivity activity = openSet();
+        fragment(activity).onRequestPermissionsResult(3, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("storage_permission"));
+    }
+
+    @Test
+    public void collectMenuSendsASignedOutUserToLoginAndRefreshLoadsAgain() throws Exception {
+        FragmentActivity activity = openSet();
+        fragment(activity).onOptionsItemSelected(new RoboMenuItem(R.id.top_pic_show_menu_more));
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(login);
+        Bundle args = login.getBundleExtra(FragmentActivity.PARAM_FRAGMENT_ARGS);
+        assertEquals("param_login_hint_type_collect", args.getString("param_login_hint_type"));
+
+        fragment(activity).onOptionsItemSelected(new RoboMenuItem(R.id.top_pic_show_menu_refresh));
+        assertTrue(await(new Check() {
+            @Override
+            public boolean holds() {
+                return Collections.frequency(server.requests(), "/photo/api/set/0096/54321.json") == 2;
+            }
+        }));
+    }
+
+    @Test
+    public void shareArgsCarryTheSetAndItsLink() throws Exception {
+        FragmentActivity activity = openSet();
+        Bundle weixin = fragment(activity).buildSnsArgs(null, "weixin");
+        assertEquals("推荐图集 《Harbour》", weixin.getString("share_title"));
+        assertEquals("note 1", weixin.getString("share_content"));
+        assertEquals(server.url() + "img/1.png", weixin.getString("share_pic"));
+        assertEquals(String.format(UrlConstants.PHOTO_SET_SHARE_URL_FORMAT, "54321", "0096"),
+                weixin.getBundle("share_other").getString("weixin_web_url"));
+        assertEquals("54321|0096", weixin.getString("share_url_id"));
+        Bundle sina = fragment(activity).buildSnsArgs(null, "sina");
+        assertEquals(server.url() + "img/1.png", sina.getString("imageUrl"));
+        assertEquals("Harbour", sina.getString("share_title"));
+    }
+
+    @Test
+    public void relatedSetsBecomeTheLastPageAndOpenTheirSet() throws Exception {
+        JSONArray related = new JSONArray().put(new JSONObject().put("channel", "0096").put("setid", "777")
+                .put("setname", "Lighthouse").put("cover", "c"));
+        server.put("/photo/api/related/photoview_bbs/P1.json", "application/json",
+                new JSONObject().put("related", related).toString().getBytes("UTF-8"));
+        FragmentActivity activity = openSet();
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.pic_pager);
+        assertTrue(await(new Check() {
+            @Override
+            public boolean holds() {
+                return pager.getAdapter().getCount() == 4;
+            }
+        }));
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView item = (TextView) ((android.view.ViewGroup) pager.findViewWithTag("related")).getChildAt(0);
+        assertEquals("Lighthouse", item.getText().toString());
+        item.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("777", opened.getBundleExtra(FragmentActivity.PARAM_FRAGMENT_ARGS).getString("setid"));
+        assertEquals(R.style.PicShowTheme, opened.getIntExtra(FragmentActivity.PARAM_THEME, 0));
+    }
+
+    @Test
+    public void panoramaPhotoShowsInItsPanoramaView() throws Exception {
+        server.put("/pano.png", "image/png", png());
+        JSONObject set = new JSONObject().put("boardid", "b").put("postid", "P2").put("setname", "Pano")
+                .put("photos", new JSONArray().put(new JSONObject().put("imgurl", server.url() + "img/1.png")
+                        .put("panoImgurl", server.url() + "pano.png").put("imgtitle", "wide")));
+        server.put("/photo/api/set/0096/54321.json", "application/json", set.toString().getBytes("UTF-8"));
+        FragmentActivity activity = openSet();
+        final android.view.ViewGroup container = (android.view.ViewGroup) activity.findViewById(R.id.pic_pano_container);
+        assertTrue(await(new Check() {
+            @Override
+            public boolean holds() {
+                return container.getChildCount() == 1
+                        && ((PanoImgView) container.getChildAt(0)).getDrawable() != null;
+            }
+        }));
+        assertEquals(View.GONE, activity.findViewById(R.id.pic_gif_progress).getVisibility());
+    }
+
+    @Test
+    public void gifShareFromThePictureMenuNeedsTheMessenger() throws Exception {
+        FragmentActivity activity = openSet();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pic_pager);
+        final android.widget.ImageView photo = (android.widget.ImageView) pager.findViewWithTag(0);
+        assertTrue(await(new Check() {
+            @Override
+            public boolean holds() {
+                return photo.getDrawable() != null;
+            }
+        }));
+        // a long press on the picture, as PhotoView's gesture detector sees it
+        long now = android.os.SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, menu.getListView().getCount());
+        menu.getListView().performItemClick(null, 1, 1);
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+}
