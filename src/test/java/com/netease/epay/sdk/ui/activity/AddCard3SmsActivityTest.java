@@ -93,8 +93,11 @@ public class AddCard3SmsActivityTest {
         ContentValues sms = new ContentValues();
         sms.put("body", "【钱包】验证码" + wallet.server.lastSmsCode + "，5分钟内有效");
         activity.getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(wallet.server.lastSmsCode, activity.smsInput.getText().toString());
+        WalletTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return wallet.server.lastSmsCode.equals(activity.smsInput.getText().toString());
+            }
+        });
 
         activity.findViewById(R.id.btn_done).performClick();
         WalletTestSupport.waitFor(new Callable<Boolean>() {

@@ -155,12 +155,13 @@ public class ForgetPwdTest {
 
         SdkState.action = 906;
         enterTwice(reset, "777777");
+        final ResetPwdActivity resetScreen = reset;
+        // the reply reaches the screen after the server has taken the password
         WalletTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return "777777".equals(wallet.server.shortPwd);
+                return "777777".equals(wallet.server.shortPwd) && resetScreen.isFinishing();
             }
         });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue("906 posts finish to the SDK pages", reset.isFinishing());
         assertTrue("and reports nothing to the host", wallet.results.isEmpty());
     }
