@@ -6,6 +6,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -60,5 +61,16 @@ public class ServerConfigManagerTest {
         // An item without a value counts as missing.
         manager.addServerConfig(JsonUtils.fromJson("{\"time_autorefresh\":{}}", ServerConfigData.class));
         assertEquals(10, manager.getAutoRefreshTimeInMin());
+    }
+
+    @Test
+    public void badValuesGiveDefaultsAndTheNextStartRuns() {
+        manager.addServerConfig(JsonUtils.fromJson("{\"time_resetui\":{\"value\":\"soon\"},"
+                + "\"httpdnsserver\":{\"value\":\"{open:\"}}", ServerConfigData.class));
+        manager.serverConfigData = null;
+        RuntimeEnvironment.getApplication().onCreate();
+
+        assertEquals(30, manager.getUiResetTimeInMin());
+        assertNull(manager.getHttpDNSBean());
     }
 }

@@ -23,7 +23,11 @@ public abstract class BaseCfgItem<T> implements IGsonBean, IPatchBean, Serializa
 
     public T getValueBean() {
         if (valueBean == null) {
-            parseValueStr();
+            try {
+                parseValueStr();
+            } catch (RuntimeException e) {
+                // A value that doesn't parse leaves the item without a bean, so getters give their defaults.
+            }
         }
         return valueBean;
     }
@@ -50,7 +54,7 @@ public abstract class BaseCfgItem<T> implements IGsonBean, IPatchBean, Serializa
                 if (valueType == String.class) {
                     valueBean = (T) value;
                 } else {
-                    // Any JSON failure surfaces here; an earlier bean is replaced only on success.
+                    // Any JSON failure surfaces to the caller; an earlier bean is replaced only on success.
                     valueBean = JsonUtils.fromJson(value, getValueType());
                 }
             }
