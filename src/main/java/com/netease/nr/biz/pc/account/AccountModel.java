@@ -10,7 +10,9 @@ import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
+import com.android.volley.NetworkError;
 import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.netease.newsreader.activity.R;
 import com.netease.newsreader.framework.log.AppSetup;
 import com.netease.newsreader.framework.net.NetworkInit;
@@ -175,12 +177,16 @@ public class AccountModel {
      */
     public static NosUploadTask<String> NeteaseAccountLogin(final Context context, final String username, final String password, final ProcessCallBack.UICallBack<Map<String, Object>> callback) {
         try {
-            return NeteaseAccountInit(new ProcessCallBack.CallBack<String>() {
+            NosUploadTask<String> task = NeteaseAccountInit(new ProcessCallBack.CallBack<String>() {
                 @Override
                 public void onResponse(ResultData<String> response, String tag) {
                     dealLogin(context, username, password, callback);
                 }
             });
+            if (task != null) {
+                task.setResponseListener(new LoginErrorListener(callback));
+            }
+            return task;
         } catch (Exception e) {
             e.printStackTrace();
             ProcessCallBack.postUiEmpty(callback);
@@ -275,6 +281,7 @@ public class AccountModel {
             CommonRequest task = new CommonRequest(params, new StringParser());
             // The handler keeps the init key because the login reply is encrypted with it.
             task.setDataHandler(new LoginResultHandler(callBack, context, key));
+            task.setResponseListener(new LoginErrorListener(callBack));
             NetworkInit.addRequest(task);
         } catch (Exception e) {
             e.printStackTrace();
@@ -301,6 +308,27 @@ public class AccountModel {
         public String processData(String result) {
             dealLoginRequestResult(context, key, result, callBack);
             return result;
+        }
+    }
+
+    /**
+     * A login request that fails answers "no_network" when no reply came, else "server_err".
+     */
+    private static class LoginErrorListener implements IResponseListener<String> {
+
+        private final ProcessCallBack.UICallBack<Map<String, Object>> callBack;
+
+        LoginErrorListener(ProcessCallBack.UICallBack<Map<String, Object>> callBack) {
+            this.callBack = callBack;
+        }
+
+        @Override
+        public void onResponse(int requestId, String response) {
+        }
+
+        @Override
+        public void onErrorResponse(int requestId, VolleyError error) {
+            ProcessCallBack.postUiResult(callBack, ResultData.create(1, error instanceof NetworkError ? "no_network" : "server_err"));
         }
     }
 

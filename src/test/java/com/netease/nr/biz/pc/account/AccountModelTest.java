@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.webkit.CookieManager;
+import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.netease.newsreader.activity.R;
@@ -22,9 +23,11 @@ import com.netease.nr.biz.pc.account.bean.ThirdLoginInfoBean;
 import com.netease.nr.biz.pc.account.bean.TokenToTicketBean;
 import com.netease.nr.biz.pc.account.server.UrsServer;
 import com.netease.nr.biz.pc.main.bean.BeanProfile;
+import com.netease.nr.biz.setting.SettingFragment;
 import com.netease.nr.biz.sns.util.SnsAccountUtil;
 import com.netease.util.data.ResultData;
 import com.netease.util.fragment.FragmentActivity;
+import com.netease.util.fragment.FragmentIntentUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,6 +159,46 @@ public class AccountModelTest {
         AccountModel.dealPostLogin(activity, null, "no_network", null, null, "", true);
         assertEquals(app.getString(R.string.login_tip_net), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theSettingsRowOpensASignInScreenThatAnswersEveryLogin() throws Exception {
+        Intent settings = FragmentIntentUtils.createIntent(app, SettingFragment.class.getName(), "SettingFragment", null);
+        FragmentActivity setting = Robolectric.buildActivity(FragmentActivity.class, settings).setup().get();
+        setting.findViewById(R.id.select_login).performClick();
+        Intent intent = shadowOf(setting).getNextStartedActivity();
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class, intent).setup().get();
+
+        assertEquals(app.getString(R.string.login_err_server), signIn(screen, ""));
+        assertFalse(urs.requests().contains("/services/safeUserLoginForMob"));
+        assertEquals(app.getString(R.string.login_err_422_2), signIn(screen, "wrong"));
+        signIn(screen, "secret");
+        assertTrue(screen.isFinishing());
+        assertEquals(ACCOUNT, AccountModel.getAccount());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("设置", shadowOf(screen).getResultIntent().getStringExtra("params_login_from_click_position"));
+
+        // offline: the login request fails, then the init request too
+        urs.stop();
+        screen = Robolectric.buildActivity(FragmentActivity.class, intent).setup().get();
+        assertEquals(app.getString(R.string.login_tip_net), signIn(screen, "secret"));
+        AccountTestSupport.resetAccount();
+        assertEquals(app.getString(R.string.login_tip_net), signIn(screen, "secret"));
+        assertFalse(screen.isFinishing());
+    }
+
+    private static String signIn(final FragmentActivity screen, String password) throws Exception {
+        ((TextView) screen.findViewById(R.id.login_account)).setText(ACCOUNT);
+        ((TextView) screen.findViewById(R.id.login_password)).setText(password);
+        final int toasts = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.login_button).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.shownToastCount() > toasts || screen.isFinishing();
+            }
+        });
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
