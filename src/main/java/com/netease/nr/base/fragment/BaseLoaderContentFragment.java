@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.netease.newsreader.framework.net.request.BaseRequest;
 import com.netease.newsreader.newarch.base.event.IEventData;
+import com.netease.newsreader.newarch.base.event.IEventHandler;
 import com.netease.util.fragment.LoaderTask;
 import com.netease.util.theme.ThemeSettingsHelper;
 
@@ -16,7 +17,7 @@ import java.util.Map;
  * A screen whose content comes from a net load: startLoad runs onCreateNetLoader's task, and a
  * non-empty answer reaches onNetLoadFinishedSuccess; the content or empty view then shows.
  */
-public class BaseLoaderContentFragment extends BaseFragment {
+public class BaseLoaderContentFragment extends BaseFragment implements IEventHandler {
 
     private boolean loaded;
 
@@ -92,10 +93,19 @@ public class BaseLoaderContentFragment extends BaseFragment {
     }
 
     /**
+     * The host's back press (event 1) goes to onBackPressed.
+     *
      * @return true when the event was used
      */
     public boolean onEvent(int event, IEventData data) {
-        return false;
+        return event == 1 && onBackPressed();
+    }
+
+    /**
+     * Events reach the screen while it shows.
+     */
+    public boolean isEventTarget(int event, IEventData data) {
+        return isVisible() && getUserVisibleHint();
     }
 
     protected void onApplyThemeForEmptyView(ThemeSettingsHelper themeSettingsHelper, View view) {

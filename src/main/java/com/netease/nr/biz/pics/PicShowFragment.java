@@ -2888,6 +2888,15 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         }
     }
 
+    public void doReport() {
+        try {
+            JoinPoint point = Factory.makeJP(doReportJoinPoint, this, this);
+            MethodTimeAspect.aspectOf().aroundNr(new DoReportClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
     public void refreshFavView() {
         try {
             JoinPoint point = Factory.makeJP(refreshFavViewJoinPoint, this, this);
@@ -4616,7 +4625,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     }
 
     private boolean hasComments() {
-        return false;
+        return adapter != null && adapter.getCount() > 0 && adapter.getPageType(adapter.getCount() - 1) == 1;
     }
 
     private void prepareExtras() {
@@ -4930,6 +4939,20 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         if (commentHelper != null) {
             commentHelper.setBarVisible(false);
         }
+        // Back pops the comments screen: the viewer shows again with its bars as they were.
+        final FragmentManager fragmentManager = getFragmentManager();
+        fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                if (!isHidden()) {
+                    fragmentManager.removeOnBackStackChangedListener(this);
+                    onEvent(101, null);
+                    if (commentHelper != null) {
+                        commentHelper.setBarVisible(!isFullScreen);
+                    }
+                }
+            }
+        });
     }
 
     /**
@@ -5628,7 +5651,21 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         public Object run(Object[] objArr) {
             Object[] s = this.state;
             PicShowFragment f = (PicShowFragment) s[0];
-            loginForCollect(f, (JoinPoint) s[1]);
+            showConfirmDialog(f, (JoinPoint) s[1]);
+            return null;
+        }
+    }
+
+    static class DoReportClosure extends AroundClosure {
+        public DoReportClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            Object[] s = this.state;
+            PicShowFragment f = (PicShowFragment) s[0];
+            openReport(f, (JoinPoint) s[1]);
             return null;
         }
     }

@@ -17,6 +17,7 @@ import com.netease.newsreader.newarch.ad.AdConstants;
 import com.netease.newsreader.newarch.constant.UrlConstants;
 import com.netease.newsreader.server.ContentServer;
 import com.netease.nr.base.activity.BaseApplication;
+import com.netease.nr.biz.tie.comment.common.CommentBar;
 import com.netease.util.fragment.FragmentActivity;
 
 import org.json.JSONArray;
@@ -38,7 +39,9 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +100,10 @@ public class PicShowFragmentTest {
 
     private static String text(FragmentActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private FragmentActivity openSet() throws Exception {
@@ -235,6 +242,11 @@ public class PicShowFragmentTest {
     public void collectMenuSendsASignedOutUserToLoginAndRefreshLoadsAgain() throws Exception {
         FragmentActivity activity = openSet();
         fragment(activity).onOptionsItemSelected(new RoboMenuItem(R.id.top_pic_show_menu_more));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("登录后才能收藏图集", text(dialog, R.id.simple_dialog_message));
+        dialog.findViewById(R.id.simple_dialog_positive).performClick();
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertNotNull(login);
         Bundle args = login.getBundleExtra(FragmentActivity.PARAM_FRAGMENT_ARGS);
@@ -247,6 +259,58 @@ public class PicShowFragmentTest {
                 return Collections.frequency(server.requests(), "/photo/api/set/0096/54321.json") == 2;
             }
         }));
+    }
+
+    @Test
+    public void backCollapsesTheExpandedCommentBarBeforeLeaving() throws Exception {
+        FragmentActivity activity = openSet();
+        CommentBar bar = PicShowFragment.access$9000(fragment(activity));
+        bar.setCollapsed(false);
+        activity.onBackPressed();
+        assertFalse(bar.isExpanded());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTapOnTheCommentBarOpensTheSetsComments() throws Exception {
+        server.put("/comment/photoview_bbs/P1.json", "application/json", new JSONObject().put("comments",
+                new JSONArray().put(new JSONObject().put("content", "Lovely light"))).toString().getBytes("UTF-8"));
+        final FragmentActivity activity = openSet();
+        activity.findViewById(R.id.pic_comment_container).performClick();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("pics_comment").isVisible());
+        assertTrue(await(new Check() {
+            @Override
+            public boolean holds() {
+                android.widget.ListView list = (android.widget.ListView) activity.findViewById(android.R.id.list);
+                return list.getCount() == 1 && "Lovely light".equals(list.getItemAtPosition(0));
+            }
+        }));
+    }
+
+    @Test
+    public void backFromTheCommentsShowsTheCommentBarAgain() throws Exception {
+        FragmentActivity activity = openSet();
+        fragment(activity).onOptionsItemSelected(new RoboMenuItem(R.id.pic_menu_related));
+        View commentBar = activity.findViewById(R.id.pic_comment_container);
+        assertEquals(View.GONE, commentBar.getVisibility());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.getSupportFragmentManager().findFragmentByTag("pics_comment").isVisible());
+        assertEquals(View.VISIBLE, commentBar.getVisibility());
+    }
+
+    @Test
+    public void reportOpensTheReportScreenForTheSet() throws Exception {
+        FragmentActivity activity = openSet();
+        fragment(activity).doReport();
+        Intent report = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.netease.nr.biz.fb.ReportFragment.class.getName(),
+                report.getStringExtra(FragmentActivity.PARAM_FRAGMENT_NAME));
+        Bundle args = report.getBundleExtra(FragmentActivity.PARAM_FRAGMENT_ARGS);
+        assertEquals("Harbour", args.getString("report_title"));
+        assertEquals("0096|54321", args.getString("report_id"));
     }
 
     @Test
@@ -278,6 +342,9 @@ public class PicShowFragmentTest {
                 return pager.getAdapter().getCount() == 4;
             }
         }));
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/3", text(activity, R.id.pic_detail_total));
         pager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         TextView item = (TextView) ((android.view.ViewGroup) pager.findViewWithTag("related")).getChildAt(0);
@@ -309,7 +376,23 @@ public class PicShowFragmentTest {
 
     @Test
     public void gifShareFromThePictureMenuNeedsTheMessenger() throws Exception {
-        FragmentActivity activity = openSet();
+        pictureMenu(openSet()).getListView().performItemClick(null, 1, 1);
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gifShareWithTheMessengerShowsThePublishDialog() throws Exception {
+        android.content.pm.PackageInfo messenger = new android.content.pm.PackageInfo();
+        messenger.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(messenger);
+        pictureMenu(openSet()).getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the publish dialog shows with no message
+        assertEquals("", text(ShadowDialog.getLatestDialog(), R.id.progress_dialog_message));
+    }
+
+    /** A long press on the first picture, as PhotoView's gesture detector sees it, opens its menu. */
+    private static android.app.AlertDialog pictureMenu(FragmentActivity activity) throws Exception {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pic_pager);
         final android.widget.ImageView photo = (android.widget.ImageView) pager.findViewWithTag(0);
         assertTrue(await(new Check() {
@@ -318,13 +401,11 @@ public class PicShowFragmentTest {
                 return photo.getDrawable() != null;
             }
         }));
-        // a long press on the picture, as PhotoView's gesture detector sees it
         long now = android.os.SystemClock.uptimeMillis();
         photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, menu.getListView().getCount());
-        menu.getListView().performItemClick(null, 1, 1);
-        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        return menu;
     }
 }

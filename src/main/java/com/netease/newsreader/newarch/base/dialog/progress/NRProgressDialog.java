@@ -18,7 +18,10 @@ public class NRProgressDialog extends BaseDialogFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.base_progress_dialog, container, false);
-        ((TextView) view.findViewById(R.id.progress_dialog_message)).setText(getArguments().getInt("message_res"));
+        // a dialog without a message shows none
+        if (getArguments().getInt("message_res") != 0) {
+            ((TextView) view.findViewById(R.id.progress_dialog_message)).setText(getArguments().getInt("message_res"));
+        }
         return view;
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.netease.newsreader.activity.R;
 import com.netease.util.theme.ThemeSettingsHelper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +37,17 @@ public class CommentBar {
 
     public CommentBar(FragmentActivity activity, ViewGroup container, int type, int style, String from) {
         this.container = container;
+        if (container != null) {
+            // a tap on the bar is its comment entry: the listener opens the doc's comments
+            container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onCommentReplyClick(R.id.bottom_menu_comment);
+                    }
+                }
+            });
+        }
     }
 
     public void setListener(Callback listener) {
