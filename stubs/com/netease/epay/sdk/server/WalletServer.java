@@ -41,6 +41,8 @@ public class WalletServer {
     public JSONObject hongbao;
     public JSONArray banks = new JSONArray();
     public boolean needVerify = true;
+    /** amount of the order the SDK queries */
+    public BigDecimal orderAmount = new BigDecimal("0.00");
 
     /** state the calls change, read by tests */
     public boolean protect;
@@ -215,7 +217,7 @@ public class WalletServer {
             fingerprintOpen = false;
             return ok();
         } else if ("query_order_info.htm".equals(name)) {
-            return ok().put("status", paid ? "PAID" : "WAIT_PAY").put("orderId", req.optString("orderId"));
+            return ok().put("status", paid ? "PAID" : "WAIT_PAY").put("amount", orderAmount.toPlainString()).put("orderId", req.optString("orderId"));
         } else if ("get_hongbao_info.htm".equals(name)) {
             return hongbao == null ? ok() : ok().put("hongbao", hongbao);
         } else if ("query_bank_info.htm".equals(name)) {

@@ -37,9 +37,9 @@ public class ForgetPwdHomeActivity extends BaseTitleActivity implements View.OnC
     private void setupViews() {
         String title;
         String guide;
-        // The launch type picks the wording: 902 sets a password, 910 verifies identity, and any
+        // The route picks the wording: action 902 sets a password, launch type 910 verifies identity, and any
         // other type recovers a forgotten password.
-        if (SdkState.launchType == 902) {
+        if (SdkState.action == 902) {
             title = "设置支付密码";
             guide = "请重新绑定银行卡以设置密码";
         } else if (SdkState.launchType == 910) {
@@ -83,10 +83,10 @@ public class ForgetPwdHomeActivity extends BaseTitleActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        // In locked mode, or when launched as 903, 902 or 910, back leaves the whole SDK with
+        // In locked mode, on route 903 or 902, or when launched as 910, back leaves the whole SDK with
         // -100; otherwise only this page closes. In both cases currentType is set back to
         // launchType.
-        if (lockedMode || SdkState.launchType == 903 || SdkState.launchType == 902 || SdkState.launchType == 910) {
+        if (lockedMode || SdkState.action == 903 || SdkState.action == 902 || SdkState.launchType == 910) {
             ActivityUtils.exitSdk(this, "-100", "用户手动退出该业务");
         } else {
             this.finish();

@@ -119,6 +119,11 @@ public class WalletPayManagerActivityTest {
         assertEquals(View.GONE, risk.findViewById(R.id.cb_set_general).getVisibility());
     }
 
+    private static String homeTitle(Intent forget) {
+        ForgetPwdHomeActivity home = Robolectric.buildActivity(ForgetPwdHomeActivity.class, forget).setup().get();
+        return ((TextView) home.findViewById(R.id.tv_titlebar_title)).getText().toString();
+    }
+
     @Test
     public void passwordRoutes() {
         WalletPayManagerActivity activity = open(false);
@@ -129,8 +134,11 @@ public class WalletPayManagerActivityTest {
         Intent forget = shadowOf(activity).getNextStartedActivity();
         assertEquals(ForgetPwdHomeActivity.class.getName(), forget.getComponent().getClassName());
         assertEquals(903, SdkState.currentState);
+        assertEquals("设置支付密码", homeTitle(forget));
 
         activity = open(true);
+        activity.findViewById(R.id.tv_forget_pwd).performClick();
+        assertEquals("忘记支付密码", homeTitle(shadowOf(activity).getNextStartedActivity()));
         activity.findViewById(R.id.tv_modify_pwd).performClick();
         assertEquals(VerifyPwdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -7,7 +7,9 @@ import android.widget.TextView;
 import com.netease.epay.sdk.R;
 import com.netease.epay.sdk.WalletTestSupport;
 import com.netease.epay.sdk.core.GlobalConfig;
+import com.netease.epay.sdk.ui.activity.PayingActivity;
 import com.netease.epay.sdk.ui.activity.ServeCompactActivity;
+import com.netease.epay.sdk.util.PageNavigator;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,6 +23,7 @@ import java.math.BigDecimal;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +42,19 @@ public class PayResultFragmentTest {
         wallet.stop();
     }
 
-    private View show() {
-        ServeCompactActivity host = Robolectric.buildActivity(ServeCompactActivity.class,
+    private static ServeCompactActivity host() {
+        return Robolectric.buildActivity(ServeCompactActivity.class,
                 new Intent().setClassName("com.netease.newsreader.activity", ServeCompactActivity.class.getName())).setup().get();
+    }
+
+    private static PayingActivity paying() {
+        ServeCompactActivity host = host();
+        PageNavigator.startPayingPage(host);
+        return Robolectric.buildActivity(PayingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    private View show() {
+        ServeCompactActivity host = host();
         PayResultFragment fragment = PayResultFragment.newInstance(true);
         fragment.show(host.getSupportFragmentManager(), "payResult");
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -50,6 +63,35 @@ public class PayResultFragmentTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void paidOrderShowsItsResultAndClosingEndsWithSuccess() throws Exception {
+        GlobalConfig.payResult = null;
+        paying();
+        WalletTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return wallet.lastResultCode() != null;
+            }
+        });
+        assertEquals("-102", wallet.lastResultCode());
+
+        wallet.results.clear();
+        wallet.server.markPaid();
+        wallet.server.orderAmount = new BigDecimal("58.00");
+        final PayingActivity paying = paying();
+        WalletTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                PayResultFragment f = (PayResultFragment) paying.getSupportFragmentManager().findFragmentByTag("PayResultFragment");
+                return f != null && f.getView() != null;
+            }
+        });
+        View view = paying.getSupportFragmentManager().findFragmentByTag("PayResultFragment").getView();
+        assertEquals("￥58.00", text(view, R.id.tv_pay_discount));
+        assertEquals(null, wallet.lastResultCode());
+        view.findViewById(R.id.tv_finish).performClick();
+        assertEquals("000000", wallet.lastResultCode());
+        assertTrue(paying.isFinishing());
     }
 
     @Test
