@@ -2,6 +2,8 @@ package com.netease.publisher;
 
 
 import com.netease.eggshell.upload.DefaultUploader;
+import com.netease.eggshell.upload.UploadListener;
+import com.netease.eggshell.upload.UploadManagerProvider;
 import com.netease.eggshell.upload.server.UploadServer;
 import com.netease.luoboapi.Waits;
 import com.netease.publisher.bean.MediaInfo;
@@ -127,5 +129,73 @@ public class PublisherManagerTest {
         assertEquals("8", states.get(1));
         assertEquals("1", publishServer.getPosts().get(0).get("type"));
         assertTrue(PublisherManager.INSTANCE.getPublishBeans().isEmpty());
+    }
+
+    // Pauses at the first progress and waits until the uploader has stopped.
+    private void pauseAtFirstProgress() throws Exception {
+        final List<String> paused = new ArrayList<>();
+        UploadManagerProvider.getUploadManager(RuntimeEnvironment.getApplication()).addListener(new UploadListener() {
+            @Override
+            public void onStart(String key) {
+            }
+
+            @Override
+            public void onProgress(String key, long current, long total) {
+            }
+
+            @Override
+            public void onComplete(String key, List<String> urls) {
+            }
+
+            @Override
+            public void onError(String key, String error) {
+            }
+
+            @Override
+            public void onPause(String key) {
+                paused.add(key);
+            }
+
+            @Override
+            public void onStop(String key) {
+            }
+        });
+        Waits.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (!progress.isEmpty()) {
+                    PublisherManager.INSTANCE.pause();
+                }
+                return !paused.isEmpty();
+            }
+        });
+    }
+
+    @Test
+    public void restartAfterPauseGoesOnFromTheOffsetAndLaterPostsGoThrough() throws Exception {
+        PublisherManager.INSTANCE.publish("暂停的视频", Arrays.asList(file("p.mp4", 4 * 1024 * 1024)), 3);
+        pauseAtFirstProgress();
+        int paused = progress.size();
+        PublisherManager.INSTANCE.restart(PublisherManager.INSTANCE.getPublishBeans().values().iterator().next());
+        waitForStates(1);
+        assertTrue(progress.get(paused) > progress.get(paused - 1));
+
+        PublisherManager.INSTANCE.publish("一张图", Arrays.asList(file("c.jpg", 10)), 2);
+        waitForStates(2);
+        assertEquals(Arrays.asList("8", "8"), states);
+        assertEquals(2, publishServer.getPosts().size());
+    }
+
+    @Test
+    public void stopAfterPauseEndsTheUploadOnce() throws Exception {
+        PublisherManager.INSTANCE.publish("停止的视频", Arrays.asList(file("s.mp4", 4 * 1024 * 1024)), 3);
+        pauseAtFirstProgress();
+        PublisherManager.INSTANCE.stop();
+        PublisherManager.INSTANCE.restart(PublisherManager.INSTANCE.getPublishBeans().values().iterator().next());
+        waitForStates(1);
+        PublisherManager.INSTANCE.publish("再发一条", new ArrayList<MediaInfo>(), 1);
+        waitForStates(3);
+        assertEquals(Arrays.asList("8", "1", "8"), states);
+        assertEquals(2, publishServer.getPosts().size());
     }
 }

@@ -21,6 +21,8 @@ public class UploadManager {
 
     private String uploadKey;
 
+    private boolean paused; // the uploader has stopped on pause(); currentRequest waits for start
+
     public UploadManager(Uploader uploader, UploadCache callback) {
         this.uploader = uploader;
         this.callback = callback;
@@ -48,6 +50,7 @@ public class UploadManager {
                     return;
                 }
             }
+            paused = true;
         }
 
         @Override
@@ -125,6 +128,7 @@ public class UploadManager {
 
     private void reset() {
         currentRequest = null;
+        paused = false;
         if (pendingQueue != null) {
             pendingQueue.clear();
         }
@@ -164,8 +168,13 @@ public class UploadManager {
 
     public void start(String uploadKey, List<String> filePaths, UploadListener listener) {
         synchronized (this) {
-            if (currentRequest != null || filePaths == null || filePaths.isEmpty()) {
+            if (currentRequest != null && !paused || filePaths == null || filePaths.isEmpty()) {
                 return;
+            }
+            // the paused upload goes on from the saved request; its old listeners give way
+            if (paused) {
+                paused = false;
+                listeners.clear();
             }
 
             if (pendingQueue == null) {
@@ -247,7 +256,12 @@ public class UploadManager {
             if (currentRequest != null) {
                 Log.w("Eggshell/UploadManager", "upload stop: " + currentRequest.getFilePath());
                 uploader.cancel();
+                boolean idle = paused;
                 reset();
+                // a paused uploader is not running, so no onCancel comes: end the upload here
+                if (idle) {
+                    requestListener.onCancel();
+                }
             }
         }
     }

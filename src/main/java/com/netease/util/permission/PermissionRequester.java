@@ -75,6 +75,10 @@ public class PermissionRequester {
      */
     static void onRequestPermissionsResult(Object target, int requestCode, String[] permissions, int[] grantResults,
                                            Class<? extends Annotation> granted, Class<? extends Annotation> denied) {
+        // An interrupted prompt is answered with empty arrays: neither granted nor denied.
+        if (grantResults.length == 0) {
+            return;
+        }
         List<String> deniedPermissions = new ArrayList<String>();
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {

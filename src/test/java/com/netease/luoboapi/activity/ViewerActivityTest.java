@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.netease.luoboapi.AppHelper;
 import com.netease.luoboapi.Waits;
 import com.netease.luoboapi.fragment.LiveEndFragment;
 import com.netease.luoboapi.fragment.LivePreviewEmceeFragment;
@@ -26,6 +25,7 @@ import com.netease.luoboapi.server.ImServer;
 import com.netease.luoboapi.server.LiveServer;
 import com.netease.luoboapi.socket.ImMessageHandler;
 import com.netease.newsreader.activity.R;
+import com.netease.newsreader.newarch.constant.UrlConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ViewerActivityTest {
 
     private ImServer im;
@@ -57,10 +59,11 @@ public class ViewerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         im = new ImServer();
         live = new LiveServer(im);
-        AppHelper.init(app, live.getUrl());
+        // The app's start sets the live SDK up with this setting: the rooms open from the app.
+        UrlConstants.LIVE_URL = live.getUrl();
+        app = RuntimeEnvironment.getApplication();
         ShadowBuild.setSupportedAbis(new String[]{"arm64-v8a"});
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }

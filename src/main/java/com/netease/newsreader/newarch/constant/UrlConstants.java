@@ -23,6 +23,11 @@ public class UrlConstants {
     public static String NOS_UPLOAD_URL = "http://nos.example/upload";
 
     /**
+     * The live room SDK's server, without a trailing "/"; read once, when the app starts.
+     */
+    public static String LIVE_URL = "http://live.example";
+
+    /**
      * The web page a shared photo set links to: set id, then channel.
      */
     public static String PHOTO_SET_SHARE_URL_FORMAT = "http://share.example/photoview/%s/%s.html";

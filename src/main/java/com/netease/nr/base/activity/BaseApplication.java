@@ -9,6 +9,7 @@ import com.igexin.download.DownloadReceiver;
 import com.igexin.sdk.PushReceiver;
 import com.netease.cloud.nos.android.receiver.ConnectionChangeReceiver;
 import com.netease.galaxy.GalaxyReceiver;
+import com.netease.luoboapi.AppHelper;
 import com.netease.mint.platform.data.bean.common.ChannelType;
 import com.netease.newsreader.activity.config.AppDebugConfig;
 import com.netease.newsreader.base.slide.SlideHelper;
@@ -20,6 +21,7 @@ import com.netease.newsreader.framework.net.HeaderValue;
 import com.netease.newsreader.framework.threadpool.NRThreadPool;
 import com.netease.newsreader.framework.util.JsonUtils;
 import com.netease.newsreader.newarch.ad.AdManager;
+import com.netease.newsreader.newarch.constant.UrlConstants;
 import com.netease.newsreader.newarch.galaxy.GalaxyEvents;
 import com.netease.newsreader.newarch.galaxy.GalaxyTracker;
 import com.netease.newsreader.newarch.glide.GlideCacheUtils;
@@ -349,6 +351,8 @@ public class BaseApplication extends MyApplication implements ChangeListenerMana
             initDebugTools();
         }
         initChannelSdk();
+        // 直播间SDK
+        AppHelper.init(this, UrlConstants.LIVE_URL);
     }
 
 }

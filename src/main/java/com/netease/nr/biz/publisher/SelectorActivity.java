@@ -213,7 +213,7 @@ public class SelectorActivity extends MediaSelectorActivity<DetailActivity> {
     }
 
     /**
-     * Only permissions[0] is checked, so an empty array throws ArrayIndexOutOfBoundsException.
+     * Only permissions[0] is checked; an empty answer does not reach here.
      * When camera or storage is granted, this calls onCameraClick again.
      */
     static final  void callCameraOnGranted(SelectorActivity selectorActivity, String[] permissions, JoinPoint joinPoint) {

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,15 @@ public class SelectorActivityTest {
         activity.onRequestPermissionsResult(6, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.publisher_camera_permission_statement), dialogMessage());
+    }
+
+    @Test
+    public void interruptedPermissionAnswerIsNeitherGrantedNorDenied() {
+        SelectorActivity activity = open(2);
+        activity.findViewById(R.id.publisher_camera).performClick();
+        activity.onRequestPermissionsResult(6, new String[0], new int[0]);
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
