@@ -381,14 +381,49 @@ public class PicShowFragmentTest {
     }
 
     @Test
-    public void gifShareWithTheMessengerShowsThePublishDialog() throws Exception {
+    public void gifShareWithTheMessengerSendsThePictureAndCloses() throws Exception {
+        final FragmentActivity activity = openSetWithTheMessenger();
+        pictureMenu(activity).getListView().performItemClick(null, 1, 1);
+        final org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(await(new Check() {
+            @Override
+            public boolean holds() {
+                return app.peekNextStartedActivity() != null;
+            }
+        }));
+        Intent sent = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.tencent.mm", sent.getPackage());
+        android.net.Uri picture = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.netease.publisher.fileprovider/cache/", picture.toString().substring(0, 51));
+        // the provider's "cache" path is the app's cache folder, where the picture was fetched
+        byte[] read = java.nio.file.Files.readAllBytes(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(),
+                picture.getPath().substring("/cache/".length())).toPath());
+        assertTrue(Arrays.equals(png(), read));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void gifShareOfAPictureThatCantBeFetchedClosesWithAToast() throws Exception {
+        android.app.AlertDialog menu = pictureMenu(openSetWithTheMessenger());
+        com.netease.newsreader.newarch.glide.GlideCacheUtils.getCachedFile(server.url() + "img/1.png").delete();
+        server.stop();
+        menu.getListView().performItemClick(null, 1, 1);
+        assertTrue(await(new Check() {
+            @Override
+            public boolean holds() {
+                return "网络不给力，请稍后再试".equals(ShadowToast.getTextOfLatestToast());
+            }
+        }));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private FragmentActivity openSetWithTheMessenger() throws Exception {
         android.content.pm.PackageInfo messenger = new android.content.pm.PackageInfo();
         messenger.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(messenger);
-        pictureMenu(openSet()).getListView().performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        // the publish dialog shows with no message
-        assertEquals("", text(ShadowDialog.getLatestDialog(), R.id.progress_dialog_message));
+        return openSet();
     }
 
     /** A long press on the first picture, as PhotoView's gesture detector sees it, opens its menu. */

@@ -28,7 +28,11 @@ public class NRProgressDialog extends BaseDialogFragment2 {
     public static class Builder extends DialogBuilder {
 
         public Builder() {
-            super(NRProgressDialog.class);
+            this(NRProgressDialog.class);
+        }
+
+        protected Builder(Class<? extends NRProgressDialog> dialogClass) {
+            super(dialogClass);
             cancelable(false);
         }
 
