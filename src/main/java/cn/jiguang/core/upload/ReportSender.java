@@ -40,9 +40,11 @@ public final class ReportSender {
             if (token != null) {
                 conn.setRequestProperty("Authorization", "Basic " + ReportCache.base64Encode(token));
             }
-            OutputStream out = conn.getOutputStream();
             if (gzip) {
                 conn.setRequestProperty("Content-Encoding", "gzip");
+            }
+            OutputStream out = conn.getOutputStream();
+            if (gzip) {
                 out = new GZIPOutputStream(out);
             }
             out.write(body);
