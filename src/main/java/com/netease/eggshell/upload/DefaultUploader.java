@@ -136,6 +136,7 @@ public class DefaultUploader implements Uploader {
     private JSONObject sendPart(Request request, long total, byte[] buffer, int length) throws Exception {
         String query = "key=" + URLEncoder.encode(request.getUploadKey(), "UTF-8") + "&offset=" + request.getOffset() + "&total=" + total;
         HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl + "/upload?" + query).openConnection();
+        try {
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setConnectTimeout(10000);
@@ -154,6 +155,9 @@ public class DefaultUploader implements Uploader {
         }
         in.close();
         return new JSONObject(bytes.toString("UTF-8"));
+        } finally {
+            connection.disconnect();
+        }
     }
 
     private void notifyUpdated(final Request request, final Request.OnUploadListener listener) {
