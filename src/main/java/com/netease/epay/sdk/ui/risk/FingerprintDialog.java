@@ -54,6 +54,8 @@ public class FingerprintDialog extends DialogFragment implements DialogInterface
 
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
+                if (cancelSignal != null && cancelSignal.isCanceled())
+                    return;
                 finish(true, errString == null ? null : errString.toString());
             }
 
