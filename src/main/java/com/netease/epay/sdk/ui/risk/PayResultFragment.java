@@ -177,7 +177,7 @@ public class PayResultFragment extends BaseRiskFragment implements View.OnClickL
             TextView youhuiView = (TextView) payResult.findViewById(R.id.tv_pay_youhui);
             // A row is shown only when its amount is above zero. The shared divider is hidden when
             // either row is hidden.
-            if (GlobalConfig.payResult.discountAmount.compareTo(BigDecimal.ZERO) == 1) {
+            if (GlobalConfig.payResult.discountAmount != null && GlobalConfig.payResult.discountAmount.compareTo(BigDecimal.ZERO) == 1) {
                 youhuiView.setText("-￥" + GlobalConfig.payResult.discountAmount);
             } else {
                 payResult.findViewById(R.id.rl_zhifu_youhui).setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class PayResultFragment extends BaseRiskFragment implements View.OnClickL
             }
 
             TextView hongbaoView = (TextView) payResult.findViewById(R.id.tv_pay_redpaper);
-            if (GlobalConfig.payResult.redpaperAmount.compareTo(BigDecimal.ZERO) == 1) {
+            if (GlobalConfig.payResult.redpaperAmount != null && GlobalConfig.payResult.redpaperAmount.compareTo(BigDecimal.ZERO) == 1) {
                 hongbaoView.setText("-￥" + GlobalConfig.payResult.redpaperAmount);
             } else {
                 payResult.findViewById(R.id.rl_zhifu_hongbao).setVisibility(View.GONE);
