@@ -382,8 +382,10 @@ public class PageNavigator {
      */
     public static void startPayingPageNewTask(Context context) {
         Intent intent = new Intent(context, PayingActivity.class);
-        // Despite the method name, only CLEAR_TOP is set and no new-task flag is added.
+        // CLEAR_TOP is always set; the new-task flag is added when the context is not an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (!(context instanceof Activity))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
