@@ -172,7 +172,7 @@ class GalaxyCore {
      * A repeat of the pending id and tag is ignored. Otherwise a held start marker is posted, and
      * storePendingEvent records it.
      */
-    static void trackEventOnce(String eventId, String tag) {
+    static synchronized void trackEventOnce(String eventId, String tag) {
         if (!isInitialized() || TextUtils.isEmpty(eventId) || isSamePendingEvent(eventId, tag)) {
             return;
         }
@@ -202,7 +202,7 @@ class GalaxyCore {
      * Sends a cacheable twin of the pending event so it matches the held one. The pending info is
      * always cleared, even when nothing is sent.
      */
-    private static void sendPendingEvent(boolean appendStart) {
+    private static synchronized void sendPendingEvent(boolean appendStart) {
         String eventId = pendingEventInfo.containsKey("event_id")
                 ? (String)pendingEventInfo.get("event_id")
                 : "";
