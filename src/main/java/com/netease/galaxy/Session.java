@@ -47,7 +47,7 @@ class Session {
     }
 
     int decrementCount() {
-        synchronized (count) {
+        synchronized (this) {
             // The count never drops below 0.
             if (count > 0) {
                 count--;
@@ -73,7 +73,7 @@ class Session {
     }
 
     int incrementCount() {
-        synchronized (count) {
+        synchronized (this) {
             return ++count;
         }
     }
