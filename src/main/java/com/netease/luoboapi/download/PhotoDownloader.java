@@ -41,7 +41,7 @@ public class PhotoDownloader implements DownloadListener, UnzipListener,
             this.url = url;
             // Downloads at once only when this returns true. Request code 11 matches the
             // @PermissionRequest on startDownload.
-            if (host.requestPermission(11,
+            if (host != null && host.requestPermission(11,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 startDownload();
             }
