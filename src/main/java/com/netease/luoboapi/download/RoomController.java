@@ -1,5 +1,7 @@
 package com.netease.luoboapi.download;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.netease.luoboapi.entity.UserAccount;
@@ -77,6 +79,10 @@ public class RoomController {
 
             @Override
             public void onFailure(int code, String msg) {
+                // A failure for a video asked for before the last one is dropped too.
+                if (!TextUtils.equals(id, videoId)) {
+                    return;
+                }
                 for (RoomListener listener : roomListeners()) {
                     if (code == 401) {
                         // The session expired: log in again with the same account.
@@ -93,6 +99,7 @@ public class RoomController {
      * The live posts so far, then the IM address of the room.
      */
     public void fetchLiveMessages() {
+        final String id = videoId;
         LiveApi.get("/messages", withType("live"), new LiveApi.Callback() {
             @Override
             public void onSuccess(JSONObject result) {
@@ -107,6 +114,12 @@ public class RoomController {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!TextUtils.equals(id, videoId)) {
+                    return;
+                }
+                for (RoomListener listener : roomListeners()) {
+                    listener.showErrorDialog(msg != null ? msg : "网络异常，请稍后重试");
+                }
             }
         });
     }
