@@ -38,9 +38,11 @@ class DownloadTask extends AsyncTask<String, Void, String> {
         File file = new File(dir, "luobo_" + System.currentTimeMillis() + ".jpg");
         InputStream in = null;
         OutputStream out = null;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(params[0]).openConnection();
+            connection = (HttpURLConnection) new URL(params[0]).openConnection();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                in = connection.getErrorStream();
                 return null;
             }
             in = connection.getInputStream();
@@ -57,6 +59,9 @@ class DownloadTask extends AsyncTask<String, Void, String> {
         } finally {
             com.netease.luoboapi.utils.ResourceStore.close(in);
             com.netease.luoboapi.utils.ResourceStore.close(out);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
