@@ -39,6 +39,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.Holder> {
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
         if (position == 0) {
+            Glide.clear(holder.thumb);
             holder.thumb.setImageResource(ResDrawable.luobo_camera_tile);
             holder.num.setVisibility(View.GONE);
         } else {
