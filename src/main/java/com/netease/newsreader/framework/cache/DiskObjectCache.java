@@ -39,23 +39,28 @@ public class DiskObjectCache {
         if (!file.exists()) {
             return null;
         }
+        FileInputStream fileIn = null;
         ObjectInputStream in = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fileIn = new FileInputStream(file);
+            in = new ObjectInputStream(fileIn);
             return in.readObject();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         } finally {
             close(in);
+            close(fileIn);
         }
     }
 
     public boolean put(String key, Serializable value) {
         File file = new File(dir, fileName(key));
+        FileOutputStream fileOut = null;
         ObjectOutputStream out = null;
         try {
-            out = new ObjectOutputStream(new FileOutputStream(file));
+            fileOut = new FileOutputStream(file);
+            out = new ObjectOutputStream(fileOut);
             out.writeObject(value);
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,6 +68,7 @@ public class DiskObjectCache {
             return false;
         } finally {
             close(out);
+            close(fileOut);
         }
         trim();
         return true;
