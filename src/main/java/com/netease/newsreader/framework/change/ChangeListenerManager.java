@@ -9,6 +9,7 @@ import com.netease.patch.MethodTimeAspect;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -75,9 +76,12 @@ public class ChangeListenerManager {
             // The first listener for a key creates the list. Later ones are appended to the same
             // list.
             if (changeListenerManager.listeners.get(key) == null) {
-                final List<ChangeListener> list = new ArrayList<ChangeListener>();
+                final List<ChangeListener> list = new CopyOnWriteArrayList<ChangeListener>();
                 list.add(listener);
-                changeListenerManager.listeners.put(key, list);
+                final List<ChangeListener> existing = changeListenerManager.listeners.putIfAbsent(key, list);
+                if (existing != null && !existing.contains(listener)) {
+                    existing.add(listener);
+                }
             }
             else {
                 final List<ChangeListener> changeListeners = changeListenerManager.listeners.get(key);
