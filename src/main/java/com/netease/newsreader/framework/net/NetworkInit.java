@@ -76,7 +76,7 @@ public class NetworkInit {
      * Sends the request and waits for its result: null when it fails. The result is delivered on
      * the main thread, so this must be called on another thread.
      */
-    public static <T> T execute(BaseRequest<T> request) {
+    public static <T> T execute(final BaseRequest<T> request) {
         final CountDownLatch done = new CountDownLatch(1);
         final List<T> result = new ArrayList<T>(1);
         request.setResponseListener(new IResponseListener<T>() {
@@ -91,12 +91,24 @@ public class NetworkInit {
                 done.countDown();
             }
         });
+        final RequestQueue queue = requestQueue;
+        RequestQueue.RequestFinishedListener<T> finished = new RequestQueue.RequestFinishedListener<T>() {
+            @Override
+            public void onRequestFinished(Request<T> finishedRequest) {
+                if (finishedRequest == request) {
+                    done.countDown();
+                }
+            }
+        };
+        queue.addRequestFinishedListener(finished);
         addRequest(request);
         try {
             done.await();
         } catch (InterruptedException e) {
             request.cancel();
             Thread.currentThread().interrupt();
+        } finally {
+            queue.removeRequestFinishedListener(finished);
         }
         return result.isEmpty() ? null : result.get(0);
     }

@@ -3,7 +3,13 @@ package com.netease.nr.biz.news.list;
 import android.database.Cursor;
 import android.os.Looper;
 
+import com.android.volley.Request;
+
+import com.netease.newsreader.framework.net.NetworkInit;
+import com.netease.newsreader.framework.net.request.parser.StringParser;
 import com.netease.newsreader.newarch.constant.UrlConstants;
+import com.netease.newsreader.newarch.request.NosUploadTask;
+import com.netease.nr.base.request.core.RequestParams;
 import com.netease.newsreader.server.ContentServer;
 import com.netease.nr.base.activity.BaseApplication;
 import com.netease.nr.base.db.BaseContentProvider;
@@ -22,8 +28,10 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,5 +131,19 @@ public class NewsListModelTest {
         server.put("/getSubDocPic", "application/json", "{\"other\":[]}".getBytes("UTF-8"));
         assertEquals(3, fetch(TID).get("code"));
         assertEquals(2, fetch("T1351840906470").get("code"));
+    }
+
+    @Test
+    public void aCancelledExecuteReturnsNull() throws Exception {
+        final NosUploadTask<String> task = new NosUploadTask<String>(new RequestParams(
+                Request.Method.GET, server.url() + "getSubDocPic", null), new StringParser());
+        task.cancel();
+        Future<String> future = Executors.newSingleThreadExecutor().submit(new Callable<String>() {
+            @Override
+            public String call() {
+                return NetworkInit.execute(task);
+            }
+        });
+        assertNull(future.get(10, TimeUnit.SECONDS));
     }
 }
