@@ -189,8 +189,8 @@ public class AdManager {
                     cityName = city.getName();
                 }
                 DefaultAdController newController = new DefaultAdController(category, location, province, cityName);
-                adControllers.put(key, newController);
-                return newController;
+                AdController existing = ((ConcurrentHashMap<String, AdController>) adControllers).putIfAbsent(key, newController);
+                return existing != null ? existing : newController;
             }
             return adController;
         }
