@@ -40,9 +40,9 @@ public class NRSimpleDialog extends BaseDialogFragment2 {
         if (builder.listener != null) {
             listener = builder.listener;
         }
-        showTitle = builder.showTitle;
+        showTitle = builder.getArgs().getBoolean("show_title", builder.showTitle);
         setCancelable(builder.getArgs().getBoolean("cancelable", true));
-        canceledOnTouchOutside = builder.canceledOnTouchOutside;
+        canceledOnTouchOutside = builder.getArgs().getBoolean("canceled_on_touch_outside", builder.canceledOnTouchOutside);
     }
 
     /**
@@ -173,11 +173,13 @@ public class NRSimpleDialog extends BaseDialogFragment2 {
 
         public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
+            getArgs().putBoolean("canceled_on_touch_outside", canceledOnTouchOutside);
             return this;
         }
 
         public Builder setShowTitle(boolean showTitle) {
             this.showTitle = showTitle;
+            getArgs().putBoolean("show_title", showTitle);
             return this;
         }
 
