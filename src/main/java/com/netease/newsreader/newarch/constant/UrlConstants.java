@@ -15,7 +15,7 @@ public class UrlConstants {
     /**
      * The account sign-in (URS) server, ending with "/".
      */
-    public static String URS_URL = "http://urs.example/";
+    public static String URS_URL = "https://urs.example/";
 
     /**
      * Where images are uploaded (NOS).
