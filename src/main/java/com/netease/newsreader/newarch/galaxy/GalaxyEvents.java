@@ -1447,7 +1447,7 @@ public class GalaxyEvents {
                 "java.lang.String", "tag", "", "void"), 562);
         listItemClickEventPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("9", "sendListItemClickEvent", "com.netease.newsreader.newarch.galaxy.ay",
-                "com.netease.newsreader.newarch.base.galaxy.ListItemEventCell:java.lang.String", "cell:columnCity", "",
+                "com.netease.newsreader.newarch.base.galaxy.NewsListItemData:java.lang.String", "cell:columnCity", "",
                 "void"), 132);
         subjectDetailItemClickEventPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("9", "sendSubjectDetailItemClickEvent",
@@ -1515,7 +1515,7 @@ public class GalaxyEvents {
                 "specialId:pv:durationCell:readProgress", "", "void"), 736);
         topNewsDurationEventPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("9", "sendTopNewsDurationEvent", "com.netease.newsreader.newarch.galaxy.ay",
-                "com.netease.newsreader.newarch.galaxy.a.j", "durationCell", "", "void"), 747);
+                "com.netease.newsreader.newarch.galaxy.util.DurationCell", "durationCell", "", "void"), 747);
         videoSpecialNewsDurationEventPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("9", "sendVideoSpecialNewsDurationEvent",
                 "com.netease.newsreader.newarch.galaxy.ay",
