@@ -187,7 +187,7 @@ public class GalaxyTracker implements ActivityListener {
     public static void popColumnDName(String columnD) {
         if (TextUtils.isEmpty(columnD) || TextUtils.isEmpty(columnDStack)) {
             return;
-        } else if (columnDStack.endsWith(columnD)) {
+        } else if (columnDStack.equals(columnD) || columnDStack.endsWith("|" + columnD)) {
             if (!columnDStack.contains("|")) {
                 columnDStack = "";
             } else {
