@@ -6,8 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -65,12 +67,16 @@ public class ImageRequest {
         if (file.exists() && !skipMemoryCache) {
             return file;
         }
+        HttpURLConnection connection = null;
+        InputStream in = null;
+        FileOutputStream fos = null;
+        File tmp = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() != 200) {
                 return null;
             }
-            InputStream in = connection.getInputStream();
+            in = connection.getInputStream();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int n;
@@ -79,12 +85,35 @@ public class ImageRequest {
             }
             in.close();
             file.getParentFile().mkdirs();
-            FileOutputStream fos = new FileOutputStream(file);
+            tmp = File.createTempFile("img", ".tmp", file.getParentFile());
+            fos = new FileOutputStream(tmp);
             fos.write(out.toByteArray());
             fos.close();
+            if (!tmp.renameTo(file)) {
+                return null;
+            }
             return file;
         } catch (Exception e) {
             return null;
+        } finally {
+            closeQuietly(in);
+            closeQuietly(fos);
+            if (tmp != null && tmp.exists()) {
+                tmp.delete();
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 }
