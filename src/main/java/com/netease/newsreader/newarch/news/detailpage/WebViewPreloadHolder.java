@@ -8,6 +8,7 @@ import com.netease.patch.MethodTimeAspect;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -33,7 +34,7 @@ public class WebViewPreloadHolder {
         void onMessage(String message);
     }
 
-    private final Map<NeteaseWebView, Callback> callbacks = new WeakHashMap<>();
+    private final Map<NeteaseWebView, Callback> callbacks = Collections.synchronizedMap(new WeakHashMap<NeteaseWebView, Callback>());
 
     /**
      * Binds the bridge on the web view; its messages go to the callback.
@@ -112,10 +113,11 @@ public class WebViewPreloadHolder {
                 e.printStackTrace();
             }
             // A message is dropped when there is no web view or no callback is registered for it.
-            if (js.webView == null || getCallbacks(js.holder).get(js.webView) == null) {
+            Callback callback = js.webView == null ? null : getCallbacks(js.holder).get(js.webView);
+            if (callback == null) {
                 return;
             }
-            getCallbacks(js.holder).get(js.webView).onMessage(decode);
+            callback.onMessage(decode);
         }
     }
 
