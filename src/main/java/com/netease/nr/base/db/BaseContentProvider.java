@@ -96,6 +96,10 @@ public class BaseContentProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         long id = helper.getWritableDatabase().insert(table(uri), null, values);
         notifyChange(uri);
+        String extra = uri.getQueryParameter(PARAM_NOTIFY_URI);
+        if (!TextUtils.isEmpty(extra)) {
+            getContext().getContentResolver().notifyChange(Uri.parse(extra), null);
+        }
         return id < 0 ? null : getUri(table(uri)).buildUpon().appendPath(String.valueOf(id)).build();
     }
 
