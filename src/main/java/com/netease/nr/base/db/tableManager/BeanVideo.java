@@ -178,7 +178,7 @@ public class BeanVideo implements IListBean {
             return false;
         }
         BeanVideo beanvideo = (BeanVideo) o;
-        return this.vid.equals(beanvideo.vid);
+        return TextUtils.equals(this.vid, beanvideo.vid);
     }
 
     /**
@@ -427,7 +427,7 @@ public class BeanVideo implements IListBean {
      * Hashes only vid so it agrees with equals.
      */
     public int hashCode() {
-        return this.vid.hashCode();
+        return this.vid == null ? 0 : this.vid.hashCode();
     }
 
     public boolean isLastInRelativeVideo() {
