@@ -23,6 +23,15 @@ public class ListDialogFragment extends DialogFragment {
     private OnItemClickListener listener;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog that the system recreates has lost its items and listener: it closes.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity()).setItems(items.toArray(new String[items.size()]),
                 new DialogInterface.OnClickListener() {
