@@ -26,6 +26,12 @@ public class LocationUtil {
             requestLocation(0);
         }
     };
+    private final Runnable stopRunnable = new Runnable() {
+        @Override
+        public void run() {
+            stopLocation();
+        }
+    };
     private final List<LocationCallback> callbacks = new ArrayList<>();
     private Context context;
     private LocationRequester requester;
@@ -62,17 +68,12 @@ public class LocationUtil {
                 notifyLocationCallback(null);
             }
         } else {
-            // The stop timer below counts from this call, not from the delayed start: with a delay
-            // of 20000 ms the locate gets about 10 s.
+            // The delayed locate re-arms the stop timer when it starts, so it too gets 30 s.
             handler.postDelayed(locateRunnable, delay);
         }
         // 定位最多持续 30 秒
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                stopLocation();
-            }
-        }, 30000L);
+        handler.removeCallbacks(stopRunnable);
+        handler.postDelayed(stopRunnable, 30000L);
     }
 
     public void stopLocation() {

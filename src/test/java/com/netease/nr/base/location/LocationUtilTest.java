@@ -75,4 +75,24 @@ public class LocationUtilTest {
         fix(31.5, 121.5);
         assertEquals(31.5, app.getLoginInfo().latitude, 0);
     }
+
+    @Test
+    public void aSecondLocateGetsItsFullThirtySeconds() {
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        final NRLocation[] last = new NRLocation[1];
+        LocationUtil util = new LocationUtil(app);
+        util.registerOnLocationCallBack(new LocationCallback() {
+            @Override
+            public void onLocationChanged(NRLocation location) {
+                last[0] = location;
+            }
+        });
+        util.requestLocation();
+        fix(1, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        util.requestLocation();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        fix(31.5, 121.5);
+        assertEquals(31.5, last[0].latitude, 0);
+    }
 }
