@@ -8,9 +8,11 @@ import android.os.Environment;
 import com.netease.newsreader.newarch.glide.GlideCacheUtils;
 import com.netease.nr.biz.pics.bean.ImageSizeSpec;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -67,9 +69,11 @@ public class ShareResultManager extends AsyncTask<Void, Void, String> {
         }
         dir.mkdirs();
         File target = new File(dir, name);
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = new FileInputStream(source);
-            OutputStream out = new FileOutputStream(target);
+            in = new FileInputStream(source);
+            out = new FileOutputStream(target);
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {
@@ -80,6 +84,18 @@ public class ShareResultManager extends AsyncTask<Void, Void, String> {
             return target.getAbsolutePath();
         } catch (Exception e) {
             return null;
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
