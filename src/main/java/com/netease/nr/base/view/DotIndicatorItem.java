@@ -50,9 +50,9 @@ public class DotIndicatorItem extends ImageView {
             int width = getMeasuredWidth();
             int height = getMeasuredHeight();
 
-            // The label is num + 1, so num 0 shows "1". Size grows with digit count: width 20 and
-            // num 9 give "10" and (20 - 3) * 2 = 34.
-            int textSize = (width - 3) * String.valueOf(num + 1).length();// 字体
+            // The label is num + 1, so num 0 shows "1". Size shrinks with digit count: width 20 and
+            // num 9 give "10" and (20 - 3) / 2 = 8.
+            int textSize = (width - 3) / String.valueOf(num + 1).length();// 字体
 
             mTextPaint.setTextSize(textSize);
             mTextPaint.setColor(Color.BLACK);

@@ -36,7 +36,7 @@ public class DotIndicatorItemTest {
         item.setNum(9);
         item.draw(canvas);
         assertEquals("10", texts.get(0));
-        assertEquals(34f, sizes.get(0), 0.01f);
+        assertEquals(8f, sizes.get(0), 0.01f);
 
         texts.clear();
         item.resetNum();
