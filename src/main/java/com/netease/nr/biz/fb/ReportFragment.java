@@ -19,6 +19,11 @@ public class ReportFragment extends Fragment {
         args.putString("report_from", from);
         args.putString("report_url", url);
         args.putString("report_id", id);
+        args.putString("report_type", type);
+        args.putString("report_comment_id", commentId);
+        args.putBoolean("report_is_comment", isComment);
+        args.putBoolean("report_is_video", isVideo);
+        args.putBoolean("report_is_live", isLive);
         Intent intent = new Intent(context, FragmentActivity.class);
         intent.putExtra(FragmentActivity.PARAM_FRAGMENT_NAME, ReportFragment.class.getName());
         intent.putExtra(FragmentActivity.PARAM_FRAGMENT_ARGS, args);
