@@ -34,6 +34,8 @@ import com.netease.util.task.TaskExecutor;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class PicsSelectGridFragment extends BaseFragment implements SimpleDialogListener, PicsHelper.Listener, WocaoPluginHelper.WocaoPluginCallback, FragmentActivity.OnActivityFinishListener {
@@ -350,8 +352,8 @@ public class PicsSelectGridFragment extends BaseFragment implements SimpleDialog
 
     // 恢复之前已选择的照片
     private void checkPicsState() {
-        // Selections are matched by URI, and selectedPictures is filled in grid order rather than
-        // by the restored selectIndex.
+        // Selections are matched by URI, and selectedPictures is then ordered by the restored
+        // selectIndex.
         List<PictureItem> selectedItems = PicsHelper.getLastSelectedPictures();
         for (PictureItem allItem : allPictures) {
             for (PictureItem selectedItem : selectedItems) {
@@ -361,5 +363,11 @@ public class PicsSelectGridFragment extends BaseFragment implements SimpleDialog
                 }
             }
         }
+        Collections.sort(selectedPictures, new Comparator<PictureItem>() {
+            @Override
+            public int compare(PictureItem a, PictureItem b) {
+                return a.getSelectIndex() - b.getSelectIndex();
+            }
+        });
     }
 }
