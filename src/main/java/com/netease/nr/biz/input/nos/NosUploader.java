@@ -14,11 +14,13 @@ import com.netease.nr.base.request.core.RequestParams;
 import com.netease.nr.biz.input.nos.bean.NosBean;
 import com.netease.nr.biz.pc.account.ImageUploadTask;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLConnection;
 
 /**
  * Uploads an image file to the upload server (UrlConstants.NOS_UPLOAD_URL). The returned task is
@@ -95,7 +97,16 @@ public class NosUploader {
             return null;
         }
         String url = UrlConstants.NOS_UPLOAD_URL + "?name=" + Uri.encode(file.getName());
-        return new ImageUploadTask(new RequestParams(Request.Method.POST, url, null).setBody(data, "image/jpeg"));
+        return new ImageUploadTask(new RequestParams(Request.Method.POST, url, null).setBody(data, original ? mimeType(data) : "image/jpeg"));
+    }
+
+    private static String mimeType(byte[] data) {
+        try {
+            String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(data));
+            return type != null ? type : "image/jpeg";
+        } catch (IOException e) {
+            return "image/jpeg";
+        }
     }
 
     private static byte[] read(File file) {
