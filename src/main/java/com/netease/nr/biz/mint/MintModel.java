@@ -471,13 +471,16 @@ public class MintModel
         if(!TextUtils.isEmpty(roomId))
         {
             // The blocking dialog needs a support FragmentActivity to host it. With any other
-            // context, such as an Application, this branch is skipped and the intent is still
-            // built even when needFilterMintItem() is true.
-            if(needFilterMintItem() && context instanceof android.support.v4.app.FragmentActivity)
+            // context, such as an Application, no dialog is shown, but no intent is built either
+            // when needFilterMintItem() is true.
+            if(needFilterMintItem())
             {
-                NRSimpleDialog.builder()
-                .message(context.getResources().getString(R.string.mint_live_room_not_arrive)).cancelable(false)
-                .show((android.support.v4.app.FragmentActivity) context);
+                if(context instanceof android.support.v4.app.FragmentActivity)
+                {
+                    NRSimpleDialog.builder()
+                    .message(context.getResources().getString(R.string.mint_live_room_not_arrive)).cancelable(false)
+                    .show((android.support.v4.app.FragmentActivity) context);
+                }
                 return null;
             }
             else

@@ -106,6 +106,7 @@ public class MintModelTest {
         assertNotNull(dialog);
         TextView message = (TextView) dialog.getView().findViewById(R.id.simple_dialog_message);
         assertEquals(activity.getString(R.string.mint_live_room_not_arrive), message.getText().toString());
+        assertNull(MintModel.getMintIntent(RuntimeEnvironment.getApplication(), "1024"));
     }
 
     @Test
