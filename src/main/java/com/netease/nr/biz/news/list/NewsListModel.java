@@ -216,11 +216,6 @@ public class NewsListModel {
         param = new RequestParam("mac", mac);
         list.add(param);
 
-        if (fn > 0) {
-            param = new RequestParam("fn", String.valueOf(fn));
-            list.add(param);
-        }
-
 
         return RequestFactory.createRequest(url, list);
     }
