@@ -3,6 +3,7 @@ package com.netease.nr.biz.pics;
 import com.netease.newsreader.newarch.bean.AdItemBean;
 import com.netease.newsreader.newarch.glide.GlideCacheUtils;
 
+import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -25,15 +26,19 @@ public class AdImageTask implements Runnable {
         if (url == null || GlideCacheUtils.isCached(url)) {
             return;
         }
+        HttpURLConnection connection = null;
+        InputStream in = null;
+        FileOutputStream out = null;
+        java.io.File file = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() != 200) {
                 return;
             }
-            InputStream in = connection.getInputStream();
-            java.io.File file = GlideCacheUtils.getCachedFile(url);
+            in = connection.getInputStream();
+            file = GlideCacheUtils.getCachedFile(url);
             file.getParentFile().mkdirs();
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {
@@ -43,6 +48,26 @@ public class AdImageTask implements Runnable {
             out.close();
         } catch (Exception e) {
             // the page loads the picture itself when it is not cached
+            closeQuietly(out);
+            if (file != null) {
+                file.delete();
+            }
+        } finally {
+            closeQuietly(out);
+            closeQuietly(in);
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 }
