@@ -95,9 +95,9 @@ public class PicShowFragment extends BaseLoaderContentFragment
     private static JoinPoint.StaticPart secondaryJoinPoint;
     private static JoinPoint.StaticPart auxiliaryJoinPoint;
     private Object extraObject;
-    private final long photoSetId;
-    private final List<PicSetBean.PhotosBean> photos;
-    private final List<PicShowBean> picShows;
+    private long photoSetId;
+    private List<PicSetBean.PhotosBean> photos;
+    private List<PicShowBean> picShows;
     private String channelId;
     private String boardId;
     private String channel;
