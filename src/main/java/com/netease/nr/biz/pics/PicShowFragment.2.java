@@ -61,11 +61,10 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private int descriptionLineHeight;
     private int lastPosition2;
     /**
-     * photoSetId and photos are final, so every constructor must assign them, and they cannot be
-     * replaced later.
+     * photoSetId and photos hold the photo set shown by this fragment.
      */
-    private final long photoSetId;
-    private final List<PicSetBean.PhotosBean> photos;
+    private long photoSetId;
+    private List<PicSetBean.PhotosBean> photos;
     private int currentIndex;
     private boolean descriptionCollapsed;
     private int position;
