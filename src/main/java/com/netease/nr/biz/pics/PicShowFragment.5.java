@@ -53,6 +53,7 @@ import com.netease.util.fragment.FragmentHelper;
 import com.netease.util.sysinfo.SystemUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -100,9 +101,9 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private int mPhotoCount;
     private long mStartTime;
     private String mInnerAdUrl;
-    private final long mPhotoSetId;
-    private final List<PicSetBean.PhotosBean> mPhotos;
-    private final List<PicShowBean> mPicShows;
+    private long mPhotoSetId;
+    private final List<PicSetBean.PhotosBean> mPhotos = new ArrayList<PicSetBean.PhotosBean>();
+    private final List<PicShowBean> mPicShows = new ArrayList<PicShowBean>();
     private PicSetBean mPicSet;
     private String mPicSetKey;
     private String mChannel;
@@ -317,10 +318,10 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         if (photos != null) {
             fragment.mPhotos.addAll(photos);
         }
-        // Only when the context check fails, the call animates and no photos came back does this
-        // refresh load state and stop. mPicShows, mImgSum and the doc fields then keep their
-        // previous values. onLoadFinishedBody passes animate=false, so its call never stops here.
-        if (!ActivityChecker.check(fragment.getContext()) && animate && fragment.mPhotos.isEmpty()) {
+        // Only when the context check fails and the call animates does this refresh load state
+        // and stop. mPicShows, mImgSum and the doc fields then keep their previous values.
+        // onLoadFinishedBody passes animate=false, so its call never stops here.
+        if (!ActivityChecker.check(fragment.getContext()) && animate) {
             fragment.updateLoadState();
             return;
         }
