@@ -49,6 +49,7 @@ import com.netease.util.fragment.FragmentIntents;
 import com.netease.util.theme.ThemeSettings;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -104,13 +105,13 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private int adapterPosition;
     private Object extraObject;
     private boolean actionBarHidden;
-    private final long photoSetId;
+    private long photoSetId;
     /**
      * 当前的图集
      */
-    private final List<PicSetBean.PhotosBean> photos;
-    private final List<PicShowBean> picShows;
-    private final int initialIndex;
+    private final List<PicSetBean.PhotosBean> photos = new ArrayList<>();
+    private final List<PicShowBean> picShows = new ArrayList<>();
+    private int initialIndex;
     private int currentPage;
     private String pageTitle;
     private String channel;
