@@ -117,14 +117,14 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     private String mTitleWelfare;
     private int lastPosition;
     private int lastPosition2;
-    private final long photoSetId;
+    private long photoSetId;
     private boolean collecting;
     private CollectContract.Action mCollectAction;
     private PhotoView currentPhotoView;
-    private final List<PicSetBean.PhotosBean> picList;
-    private final List<PicShowBean> hotList;
+    private List<PicSetBean.PhotosBean> picList;
+    private List<PicShowBean> hotList;
     private PicSetBean picSet;  //图集bean
-    private final int initialIndex;
+    private int initialIndex;
     private int commentCount;
     private String channel;
     private String setId;   //图集id
