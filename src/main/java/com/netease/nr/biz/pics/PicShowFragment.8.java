@@ -30,6 +30,7 @@ import com.netease.util.fragment.LoaderTask;
 import com.netease.util.fragment.LocalTask;
 import com.netease.util.permission.PermissionRequester;
 import com.netease.util.theme.ThemeSettingsHelper;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -82,14 +83,14 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
     /**
      * Set once and never reassigned.
      */
-    private final long createTime;
+    private final long createTime = 2000L;
     private CollectContract.Presenter collectAction;
     /**
      * The field is final, so the list reference never changes. Its contents still can.
      */
-    private final List<PicSetBean.PhotosBean> photos;
-    private final List<PicShowBean> picShows;
-    private final int startIndex;
+    private final List<PicSetBean.PhotosBean> photos = new ArrayList<>();
+    private final List<PicShowBean> picShows = new ArrayList<>();
+    private final int startIndex = 16;
     private int pageCount;
     private int lastPosition;
     private boolean descriptionCollapsed;
