@@ -110,13 +110,13 @@ public class PicShowFragment extends BaseLoaderContentFragment implements
     private int currentIndex;
     private int clickPosition;
     /**
-     * photoSetId, photos and picShows are final, so these fields are never reassigned after
-     * construction. Their list contents may still change.
+     * photoSetId, photos and picShows are not assigned in this class and keep their default
+     * values unless set elsewhere. Their list contents may still change.
      */
-    private final long photoSetId;
+    private long photoSetId;
     private Collect.CollectAction collectAction;
-    private final List<PhotosBean> photos;
-    private final List<PicShowBean> picShows;
+    private List<PhotosBean> photos;
+    private List<PicShowBean> picShows;
     private PicSetBean picSet;
     private int pageCount;
     private int photoCount;
