@@ -1202,10 +1202,10 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
         if (photos != null) {
             fragment.photos.addAll(photos);
         }
-        // Only when the context check fails, the call animates and no photos came back does this
-        // refresh load state and stop. picShows, imgSum and the doc fields then keep their
-        // previous values. onLoadFinishedBody passes animate=false, so its call never stops here.
-        if (!ActivityChecker.isValid(fragment.getContext()) && animate && fragment.photos.isEmpty()) {
+        // Only when the context check fails and the call animates does this refresh load state
+        // and stop. picShows, imgSum and the doc fields then keep their previous values.
+        // onLoadFinishedBody passes animate=false, so its call never stops here.
+        if (!ActivityChecker.isValid(fragment.getContext()) && animate) {
             fragment.updateLoadState();
             return;
         }
@@ -1500,6 +1500,9 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
                     PanoImgHolder holder = (PanoImgHolder) v.getTag(2131689521);
                     loadPhoto(fragment, photosBean.getPanoImgurl(), holder, true, true);
                 }
+                break;
+            case 2131692992:
+                fragment.onActionClick(v.getId());
                 break;
             case 2131690840:
                 AdActions.handleClick(fragment.getActivity(), fragment.adItem);

@@ -302,6 +302,15 @@ public class PicShowFragmentTest {
     }
 
     @Test
+    public void aTapOnTheRelatedActionViewOpensTheComments() throws Exception {
+        FragmentActivity activity = openSet();
+        View action = new View(activity);
+        action.setId(R.id.pic_menu_related);
+        fragment(activity).onClick(action);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("pics_comment").isVisible());
+    }
+
+    @Test
     public void reportOpensTheReportScreenForTheSet() throws Exception {
         FragmentActivity activity = openSet();
         fragment(activity).doReport();
