@@ -32,8 +32,9 @@ public class PicShowLoaderFactory extends LoaderTask {
     @Override
     public Map<String, Object> loadInBackground() {
         Map<String, Object> result = new HashMap<>();
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(UrlConstants.BASE_URL + "photo/api/set/"
+            connection = (HttpURLConnection) new URL(UrlConstants.BASE_URL + "photo/api/set/"
                     + channel + "/" + setId + ".json").openConnection();
             if (connection.getResponseCode() != 200) {
                 return result;
@@ -42,13 +43,20 @@ public class PicShowLoaderFactory extends LoaderTask {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
+            try {
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             result.put("result", PicSetBean.fromJson(new JSONObject(out.toString("UTF-8"))));
         } catch (Exception e) {
             // no set: the result stays empty
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result;
     }
