@@ -47,7 +47,7 @@ public class WocaoPluginHelper {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         fragment.startActivityForResult(intent, REQUEST_ALBUM);
     }
 
