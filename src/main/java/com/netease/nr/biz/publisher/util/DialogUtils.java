@@ -26,7 +26,7 @@ public class DialogUtils {
      * A dialog whose positive button opens the app's settings page (to turn a permission on).
      */
     public static void showDialog(final Activity activity, String title, String message, String negative, String positive, String tag) {
-        show(activity, tag, createDialog(title, message, negative, positive, new OnButtonClickListener() {
+        ButtonDialog dialog = createDialog(title, message, negative, positive, new OnButtonClickListener() {
             @Override
             public void onNegativeClick() {
             }
@@ -37,7 +37,9 @@ public class DialogUtils {
                         Uri.fromParts("package", activity.getPackageName(), null));
                 activity.startActivity(intent);
             }
-        }));
+        });
+        dialog.getArguments().putBoolean("settings", true);
+        show(activity, tag, dialog);
     }
 
     /**
@@ -74,6 +76,16 @@ public class DialogUtils {
         private OnButtonClickListener listener;
 
         @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // A choice dialog that the system recreates has lost its listener: it closes. The
+            // settings dialog needs none.
+            if (listener == null && !getArguments().getBoolean("settings")) {
+                dismissAllowingStateLoss();
+            }
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Bundle args = getArguments();
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
@@ -83,6 +95,10 @@ public class DialogUtils {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (listener == null) {
+                        if (which == DialogInterface.BUTTON_POSITIVE && getArguments().getBoolean("settings") && getActivity() != null) {
+                            startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                    Uri.fromParts("package", getActivity().getPackageName(), null)));
+                        }
                         return;
                     }
                     if (which == DialogInterface.BUTTON_POSITIVE) {
