@@ -56,8 +56,12 @@ public class PushManager {
         NRThreadPool.runInBackground(new Runnable() {
             @Override
             public void run() {
-                stopPush();
-                startPush();
+                synchronized (PushManager.this) {
+                    stopPush();
+                    if (NewPushHelper.isPushEnabled()) {
+                        startPush();
+                    }
+                }
             }
         });
     }
@@ -135,7 +139,7 @@ public class PushManager {
         }
     }
 
-    private void stopPush() {
+    private synchronized void stopPush() {
         AppSetup.info("PushManager", "stopPush");
         xiaomiPushChannel.stop();
         geTuiPushChannel.stop();
