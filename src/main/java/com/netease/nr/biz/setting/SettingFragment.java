@@ -788,6 +788,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onErrorResponse(int requestId, VolleyError error) {
+                ToastUtils.show(BaseApplication.getInstance(), R.string.no_net_try_later);
             }
         });
     }
