@@ -30,6 +30,9 @@ class SnsAuthFragment$1 extends NRTask {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (cancelled) {
+                    return;
+                }
                 if (success) {
                     SnsAuthFragment.access$5800(fragment);
                 } else {
