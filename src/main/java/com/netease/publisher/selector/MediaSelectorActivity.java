@@ -33,6 +33,7 @@ public abstract class MediaSelectorActivity<T extends Activity> extends Fragment
     public static final String EXTRA_PATHS = "media_paths";
 
     private static final int REQUEST_CAPTURE = 1;
+    private static final String STATE_CAPTURE_FILE = "capture_file";
 
     private MediaSelectorPresenter presenter;
     private MediaAdapter adapter;
@@ -54,6 +55,10 @@ public abstract class MediaSelectorActivity<T extends Activity> extends Fragment
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String savedCapture = savedInstanceState != null ? savedInstanceState.getString(STATE_CAPTURE_FILE) : null;
+        if (savedCapture != null) {
+            captureFile = new File(savedCapture);
+        }
         int layout = getContentViewResource();
         setContentView(layout != 0 ? layout : R.layout.publisher_media_selector);
         presenter = (MediaSelectorPresenter) getPresenter();
@@ -94,6 +99,14 @@ public abstract class MediaSelectorActivity<T extends Activity> extends Fragment
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, PublisherManager.INSTANCE.getFileAuthority(), captureFile));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CAPTURE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureFile != null) {
+            outState.putString(STATE_CAPTURE_FILE, captureFile.getAbsolutePath());
+        }
     }
 
     @Override

@@ -117,4 +117,19 @@ public class SelectorActivityTest {
         detailActivity.findViewById(R.id.publisher_publish).performClick();
         assertEquals(1, PublisherManager.INSTANCE.getPublishBeans().size());
     }
+
+    @Test
+    public void photoTakenSurvivesTheSelectorsRecreation() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.android.controller.ActivityController<SelectorActivity> controller = Robolectric.buildActivity(SelectorActivity.class,
+                new Intent(app, SelectorActivity.class).putExtra(MediaSelectorActivity.EXTRA_SELECT_TYPE, 2)).setup();
+        controller.get().findViewById(R.id.publisher_camera).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(controller.get()).getNextStartedActivityForResult().intent.getAction());
+        controller.recreate();
+        shadowOf(controller.get()).callOnActivityResult(1, android.app.Activity.RESULT_OK, null);
+        assertEquals(2, shadowOf(controller.get()).getNextStartedActivity().getIntExtra(MediaSelectorActivity.EXTRA_SELECT_TYPE, 0));
+    }
 }
