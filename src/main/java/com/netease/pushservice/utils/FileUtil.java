@@ -179,6 +179,7 @@ public class FileUtil {
         }
         values.add(line);
       }
+      reader.close();
     } catch (IOException e) {
       LogUtil.e(LOGTAG, "read value failed -->IOException", e);
     }
