@@ -284,9 +284,11 @@ public abstract class NewLoaderFragment<D> extends Fragment implements
                         localTask.setFragment(this);
                     }
                 }
-                loader.loading = true;
-                TaskExecutor.getInstance().execute(localTask);
-                checkContentShown();
+                if (localTask != null) {
+                    loader.loading = true;
+                    TaskExecutor.getInstance().execute(localTask);
+                    checkContentShown();
+                }
             }
         }
     }

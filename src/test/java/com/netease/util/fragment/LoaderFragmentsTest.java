@@ -248,6 +248,20 @@ public class LoaderFragmentsTest {
         }
     }
 
+    public static class NoLocalTaskFragment extends PageFragment {
+        @Override
+        protected LocalTask onCreateLocalTask() {
+            return null;
+        }
+    }
+
+    @Test
+    public void fragmentWithoutALocalTaskStillLoadsFromTheNet() throws Exception {
+        putPage(0, "a");
+        PageFragment fragment = (PageFragment) open(NoLocalTaskFragment.class).get().getSupportFragmentManager().findFragmentByTag("page");
+        waitFor(size(fragment.items, 20));
+    }
+
     @Test
     public void listFragmentLoadsPagesAndKeepsThemAcrossRecreation() throws Exception {
         putPage(0, "a");
