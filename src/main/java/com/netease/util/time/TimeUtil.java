@@ -1078,16 +1078,17 @@ public class TimeUtil {
             } else if (timeToLong < 30 * 24 * 60 * 60 * 1000L) { // 30天内
                 boolean yestoday = false;
                 boolean benforeyestday = false;
+                int daysInDateYear = dateCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
 
                 if (yearLong <= 0) {
                     yestoday = dayLong == 1;
                     benforeyestday = dayLong == 2;
                 } else {
-                    // When the years differ, dayLong is negative. Adding 365 turns the last day of
-                    // a 365-day year, seen on the first day of the next year, into 1 - 365 + 365 =
-                    // 1, which means yesterday.
-                    yestoday = dayLong + 365 == 1;
-                    benforeyestday = dayLong + 365 == 2;
+                    // When the years differ, dayLong is negative. Adding the length of the date's
+                    // year turns its last day, seen on the first day of the next year, into 1,
+                    // which means yesterday.
+                    yestoday = dayLong + daysInDateYear == 1;
+                    benforeyestday = dayLong + daysInDateYear == 2;
                 }
 
                 String mRealHour;
@@ -1112,9 +1113,9 @@ public class TimeUtil {
                     return context.getString(R.string.base_before_yesterday,
                             mRealHour, mRealMinute);
                 } else { //前天之前
-                    // The day count shown is the calendar-day difference, with the same +365 shift
-                    // when the count crosses a year end.
-                    return context.getString(R.string.base_pre_numdays, dayLong < 0 ? dayLong + 365
+                    // The day count shown is the calendar-day difference, with the same year-length
+                    // shift when the count crosses a year end.
+                    return context.getString(R.string.base_pre_numdays, dayLong < 0 ? dayLong + daysInDateYear
                             : dayLong);
                 }
             } else if (yearLong <= 0) { // 一年以内
