@@ -55,6 +55,7 @@ public class HeadImageAdapter extends BaseAdapter {
         title.setText(item.get("snstitle") instanceof Integer ? context.getString((Integer) item.get("snstitle")) : "");
         head.setBackgroundResource(item.get("snshead_bg") instanceof Integer ? (Integer) item.get("snshead_bg") : 0);
         String url = MapUtils.getString(item, "snshead");
+        Glide.clear(head);
         if (!TextUtils.isEmpty(url)) {
             Glide.with(context).load(url).into(head);
         } else if (item.get("snsicon") instanceof Integer) {
