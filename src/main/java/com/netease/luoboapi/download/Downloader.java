@@ -25,6 +25,7 @@ public class Downloader {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                        connection.disconnect();
                         return null;
                     }
                     dir.mkdirs();
