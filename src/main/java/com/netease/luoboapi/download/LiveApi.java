@@ -55,8 +55,9 @@ public class LiveApi {
                 int code = -1;
                 String msg = null;
                 JSONObject result = null;
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(AppHelper.getServerUrl() + path).openConnection();
+                    connection = (HttpURLConnection) new URL(AppHelper.getServerUrl() + path).openConnection();
                     connection.setRequestMethod(method);
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(10000);
@@ -78,6 +79,10 @@ public class LiveApi {
                     msg = result.optString("msg", null);
                 } catch (Exception e) {
                     LogUtils.warn("live api " + path + " : " + e);
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 final int finalCode = code;
                 final String finalMsg = msg;
