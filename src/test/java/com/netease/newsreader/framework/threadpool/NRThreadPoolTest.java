@@ -47,14 +47,17 @@ public class NRThreadPoolTest {
     @Test
     public void waitingTasksStartByPriority() throws Exception {
         final CountDownLatch release = new CountDownLatch(1);
+        final CountDownLatch hold = new CountDownLatch(1);
         final CountDownLatch busy = new CountDownLatch(4);
         for (int i = 0; i < 4; i++) {
+            // Only one worker is freed, so the waiting tasks run one after another.
+            final CountDownLatch gate = i == 0 ? release : hold;
             NRThreadPool.runInBackground(new Runnable() {
                 @Override
                 public void run() {
                     busy.countDown();
                     try {
-                        release.await();
+                        gate.await();
                     } catch (InterruptedException ignored) {
                     }
                 }
@@ -83,6 +86,7 @@ public class NRThreadPoolTest {
         release.countDown();
         assertTrue(done.await(5, TimeUnit.SECONDS));
         Thread.sleep(100);
+        hold.countDown();
         assertEquals("[3, 2, 1]", order.toString());
     }
 
