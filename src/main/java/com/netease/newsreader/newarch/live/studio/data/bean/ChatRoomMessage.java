@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.netease.newsreader.framework.util.JsonUtils;
 import com.netease.newsreader.newarch.bean.IGsonBean;
 import com.netease.newsreader.newarch.bean.IPatchBean;
-import com.netease.newsreader.newarch.live.a_2;
+import com.netease.newsreader.newarch.live.LiveTextUtils;
 
 import java.util.List;
 
@@ -85,9 +85,9 @@ public class ChatRoomMessage implements IGsonBean, IPatchBean{
 
     // Formats the raw images lazily and caches the result
     public String getImages() {
-        // If a_2.a accepts the cached value, it is returned as is, even after setRawImages has
-        // changed rawImages. Nothing here clears the cache.
-        if(!a_2.a(formatImages)){
+        // If LiveTextUtils.hasText accepts the cached value, it is returned as is, even after
+        // setRawImages has changed rawImages. Nothing here clears the cache.
+        if(!LiveTextUtils.hasText(formatImages)){
             formatImages = formatImages(rawImages);
         }
         return formatImages;

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 /**
  * Text checks of the live pages.
  */
-public class a_2 {
+public class LiveTextUtils {
 
     /**
      * True when the text holds something.
      */
-    public static boolean a(String text) {
+    public static boolean hasText(String text) {
         return !TextUtils.isEmpty(text);
     }
 }
