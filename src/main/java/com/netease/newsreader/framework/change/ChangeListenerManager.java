@@ -20,7 +20,7 @@ public class ChangeListenerManager {
 
     private static ChangeListenerManager instance;
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart pointGetInstance;
     private static JoinPoint.StaticPart pointRegister;
     private static JoinPoint.StaticPart pointUnregister;
     private static JoinPoint.StaticPart pointNotifyKeyValue;
@@ -42,7 +42,7 @@ public class ChangeListenerManager {
         try {
             ChangeListenerManager manager;
             synchronized (ChangeListenerManager.class) {
-                final JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, null, null);
+                final JoinPoint makeJP = Factory.makeJP(pointGetInstance, null, null);
                 manager = (ChangeListenerManager) MethodTimeAspect.aspectOf().aroundNewsCore(new GetInstanceClosure(new Object[] { makeJP }).linkClosureAndJoinPoint(65536));
             }
             return manager;
@@ -202,16 +202,16 @@ public class ChangeListenerManager {
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * The static parts must be built before any public method runs, because every one of them
      * passes its part to makeJP.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         final Factory factory = new Factory("ChangeListenerManager.java", ChangeListenerManager.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("29", "getInstance", "com.netease.newsreader.framework.b.a", "", "", "", "com.netease.newsreader.framework.b.a"), 28);
+        pointGetInstance = factory.makeSJP("method-execution", factory.makeMethodSig("29", "getInstance", "com.netease.newsreader.framework.b.a", "", "", "", "com.netease.newsreader.framework.b.a"), 28);
         pointRegister = factory.makeSJP("method-execution", factory.makeMethodSig("1", "registerChangedListener", "com.netease.newsreader.framework.b.a", "java.lang.String:com.netease.newsreader.framework.listener.ChangeListenerManager$ChangeListener", "key:listener", "", "void"), 36);
         pointUnregister = factory.makeSJP("method-execution", factory.makeMethodSig("1", "unregisterChangedListener", "com.netease.newsreader.framework.b.a", "java.lang.String:com.netease.newsreader.framework.listener.ChangeListenerManager$ChangeListener", "key:listener", "", "void"), 57);
         pointNotifyKeyValue = factory.makeSJP("method-execution", factory.makeMethodSig("1", "notifyChange", "com.netease.newsreader.framework.b.a", "java.lang.String:java.lang.Object", "key:value", "", "void"), 70);

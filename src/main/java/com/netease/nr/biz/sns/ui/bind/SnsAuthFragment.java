@@ -41,35 +41,35 @@ public class SnsAuthFragment extends BaseWebFragment {
      */
     private Task task;
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
-    private static JoinPoint.StaticPart ajc$tjp_10;
-    private static JoinPoint.StaticPart ajc$tjp_11;
-    private static JoinPoint.StaticPart ajc$tjp_12;
-    private static JoinPoint.StaticPart ajc$tjp_13;
-    private static JoinPoint.StaticPart ajc$tjp_14;
-    private static JoinPoint.StaticPart ajc$tjp_15;
-    private static JoinPoint.StaticPart ajc$tjp_16;
-    private static JoinPoint.StaticPart ajc$tjp_17;
-    private static JoinPoint.StaticPart ajc$tjp_18;
-    private static JoinPoint.StaticPart ajc$tjp_19;
-    private static JoinPoint.StaticPart ajc$tjp_2;
-    private static JoinPoint.StaticPart ajc$tjp_20;
-    private static JoinPoint.StaticPart ajc$tjp_3;
-    private static JoinPoint.StaticPart ajc$tjp_4;
-    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart onCreatePoint;
+    private static JoinPoint.StaticPart initWebViewPoint;
+    private static JoinPoint.StaticPart succFinishPoint;
+    private static JoinPoint.StaticPart enableMatchingPoint;
+    private static JoinPoint.StaticPart presenterAccessPoint;
+    private static JoinPoint.StaticPart errFinishAccessPoint;
+    private static JoinPoint.StaticPart succFinishAccessPoint;
+    private static JoinPoint.StaticPart onPageStartedPoint;
+    private static JoinPoint.StaticPart onPageFinishedPoint;
+    private static JoinPoint.StaticPart shouldOverrideUrlLoadingPoint;
+    private static JoinPoint.StaticPart deniedRecordPermissionPoint;
+    private static JoinPoint.StaticPart onPositiveClickPoint;
+    private static JoinPoint.StaticPart errFinishPoint;
+    private static JoinPoint.StaticPart onNegativeClickPoint;
+    private static JoinPoint.StaticPart errFinishMessagePoint;
+    private static JoinPoint.StaticPart onActivityCreatedPoint;
+    private static JoinPoint.StaticPart onDestroyViewPoint;
 
     static {
-        // This must run before any wrapper calls Factory.makeJP, because every ajc$tjp_N field is
+        // This must run before any wrapper calls Factory.makeJP, because every join-point field is
         // filled in here.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     private void errFinish() {
         try {
             // MethodTimeAspect receives this call as a closure together with its join point. The
             // behaviour of this method is in errFinishBody.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+            JoinPoint joinPoint = Factory.makeJP(errFinishPoint, this, this);
             MethodTimeAspect.aspectOf().aroundNr(new ErrFinishClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -80,7 +80,7 @@ public class SnsAuthFragment extends BaseWebFragment {
         try {
             // MethodTimeAspect receives this call as a closure. The behaviour is in
             // succFinishBody.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
+            JoinPoint joinPoint = Factory.makeJP(succFinishPoint, this, this);
             MethodTimeAspect.aspectOf().aroundNr(new SuccFinishClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -91,7 +91,7 @@ public class SnsAuthFragment extends BaseWebFragment {
         try {
             // The message travels inside the closure arguments and the join point. The behaviour
             // is in the String variant of errFinishBody.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, errMsg);
+            JoinPoint joinPoint = Factory.makeJP(errFinishMessagePoint, this, this, errMsg);
             MethodTimeAspect.aspectOf().aroundNr(new ErrFinishMessageClosure(new Object[]{this, errMsg, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -102,25 +102,25 @@ public class SnsAuthFragment extends BaseWebFragment {
      * This builds one static join-point description per wrapped method, keyed by that method's
      * name and signature. A new wrapped method needs its own entry here.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SnsAuthFragment.java", SnsAuthFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
-        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "initWebView", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "android.webkit.WebView", "webView", "", "void"), 61);
-        ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "succFinish", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "", "", "", "void"), 188);
-        ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "enableMatching", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "", "", "", "boolean"), 198);
-        ajc$tjp_12 = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$000", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "x0", "", "com.netease.nr.biz.sns.util.base.c"), 31);
-        ajc$tjp_13 = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$100", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "x0", "", "void"), 31);
-        ajc$tjp_14 = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$200", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "x0", "", "void"), 31);
-        ajc$tjp_15 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPageStarted", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "android.webkit.WebView:java.lang.String:android.graphics.Bitmap", "view:url:favicon", "", "void"), 71);
-        ajc$tjp_16 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPageFinished", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "android.webkit.WebView:java.lang.String", "view:url", "", "void"), 77);
-        ajc$tjp_17 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldOverrideUrlLoading", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "android.webkit.WebView:java.lang.String", "view:url", "", "boolean"), 83);
-        ajc$tjp_18 = factory.makeSJP("method-execution", factory.makeMethodSig("84", "deniedRecordPermission", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "[Ljava.lang.String;", "permissions", "", "void"), 104);
-        ajc$tjp_19 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPositiveClick", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "com.netease.newsreader.newarch.base.dialog.simple.y", "f", "", "boolean"), 111);
-        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "errFinish", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "", "", "", "void"), 172);
-        ajc$tjp_20 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onNegativeClick", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "com.netease.newsreader.newarch.base.dialog.simple.y", "f", "", "boolean"), 124);
-        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "errFinish", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "java.lang.String", "errMsg", "", "void"), 176);
-        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onActivityCreated", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "android.os.Bundle", "savedInstanceState", "", "void"), 129);
-        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onDestroyView", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "", "", "", "void"), 164);
+        onCreatePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "android.os.Bundle", "savedInstanceState", "", "void"), 43);
+        initWebViewPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "initWebView", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "android.webkit.WebView", "webView", "", "void"), 61);
+        succFinishPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "succFinish", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "", "", "", "void"), 188);
+        enableMatchingPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "enableMatching", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "", "", "", "boolean"), 198);
+        presenterAccessPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$000", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "x0", "", "com.netease.nr.biz.sns.util.base.c"), 31);
+        errFinishAccessPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$100", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "x0", "", "void"), 31);
+        succFinishAccessPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1008", "access$200", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "x0", "", "void"), 31);
+        onPageStartedPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPageStarted", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "android.webkit.WebView:java.lang.String:android.graphics.Bitmap", "view:url:favicon", "", "void"), 71);
+        onPageFinishedPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPageFinished", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "android.webkit.WebView:java.lang.String", "view:url", "", "void"), 77);
+        shouldOverrideUrlLoadingPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldOverrideUrlLoading", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "android.webkit.WebView:java.lang.String", "view:url", "", "boolean"), 83);
+        deniedRecordPermissionPoint = factory.makeSJP("method-execution", factory.makeMethodSig("84", "deniedRecordPermission", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "[Ljava.lang.String;", "permissions", "", "void"), 104);
+        onPositiveClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPositiveClick", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "com.netease.newsreader.newarch.base.dialog.simple.y", "f", "", "boolean"), 111);
+        errFinishPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "errFinish", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "", "", "", "void"), 172);
+        onNegativeClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onNegativeClick", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "com.netease.newsreader.newarch.base.dialog.simple.y", "f", "", "boolean"), 124);
+        errFinishMessagePoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "errFinish", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "java.lang.String", "errMsg", "", "void"), 176);
+        onActivityCreatedPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onActivityCreated", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "android.os.Bundle", "savedInstanceState", "", "void"), 129);
+        onDestroyViewPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onDestroyView", "com.netease.nr.biz.sns.ui.bind.SnsAuthFragment", "", "", "", "void"), 164);
     }
 
     static final void succFinishBody(SnsAuthFragment snsAuthFragment, JoinPoint joinPoint) {
@@ -266,7 +266,7 @@ public class SnsAuthFragment extends BaseWebFragment {
      */
     static SnsPresenter access$4500(SnsAuthFragment snsAuthFragment) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, null, null, snsAuthFragment);
+            JoinPoint joinPoint = Factory.makeJP(presenterAccessPoint, null, null, snsAuthFragment);
             return (SnsPresenter) MethodTimeAspect.aspectOf().aroundNr(new PresenterAccessClosure(new Object[]{snsAuthFragment, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -278,7 +278,7 @@ public class SnsAuthFragment extends BaseWebFragment {
      */
     static void access$5000(SnsAuthFragment snsAuthFragment) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, null, null, snsAuthFragment);
+            JoinPoint joinPoint = Factory.makeJP(errFinishAccessPoint, null, null, snsAuthFragment);
             MethodTimeAspect.aspectOf().aroundNr(new ErrFinishAccessClosure(new Object[]{snsAuthFragment, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -328,7 +328,7 @@ public class SnsAuthFragment extends BaseWebFragment {
      */
     static void access$5800(SnsAuthFragment snsAuthFragment) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_14, null, null, snsAuthFragment);
+            JoinPoint joinPoint = Factory.makeJP(succFinishAccessPoint, null, null, snsAuthFragment);
             MethodTimeAspect.aspectOf().aroundNr(new SuccFinishAccessClosure(new Object[]{snsAuthFragment, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -370,7 +370,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     @Override
     public boolean enableMatching() {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this);
+            JoinPoint joinPoint = Factory.makeJP(enableMatchingPoint, this, this);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundNr(new EnableMatchingClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -380,7 +380,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onActivityCreatedPoint, this, this, savedInstanceState);
             MethodTimeAspect.aspectOf().aroundNr(new OnActivityCreatedClosure(new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -390,7 +390,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreatePoint, this, this, savedInstanceState);
             MethodTimeAspect.aspectOf().aroundNr(new OnCreateClosure(new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -400,7 +400,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     @Override
     public void onDestroyView() {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
+            JoinPoint joinPoint = Factory.makeJP(onDestroyViewPoint, this, this);
             MethodTimeAspect.aspectOf().aroundNr(new OnDestroyViewClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -410,7 +410,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     @Override
     public void onPageFinished(WebView view, String url) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_16, this, this, view, url);
+            JoinPoint joinPoint = Factory.makeJP(onPageFinishedPoint, this, this, view, url);
             MethodTimeAspect.aspectOf().aroundNr(new OnPageFinishedClosure(new Object[]{this, view, url, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -420,7 +420,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     @Override
     public void onPageStarted(WebView view, String str, Bitmap bitmap) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_15, this, this, new Object[]{view, str, bitmap});
+            JoinPoint joinPoint = Factory.makeJP(onPageStartedPoint, this, this, new Object[]{view, str, bitmap});
             MethodTimeAspect.aspectOf().aroundNr(new OnPageStartedClosure(new Object[]{this, view, str, bitmap, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -430,7 +430,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     @Override
     public boolean onNegativeClick(SimpleDialogEvent dialogEvent) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_20, this, this, dialogEvent);
+            JoinPoint joinPoint = Factory.makeJP(onNegativeClickPoint, this, this, dialogEvent);
             // Dialog clicks go through aroundDialogClick rather than aroundExecution. The boxed
             // result is unwrapped to a boolean.
             return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundNr(new OnNegativeClickClosure(new Object[]{this, dialogEvent, joinPoint}).linkClosureAndJoinPoint(69648)));
@@ -442,7 +442,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     @Override
     public boolean onPositiveClick(SimpleDialogEvent dialogEvent) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_19, this, this, dialogEvent);
+            JoinPoint joinPoint = Factory.makeJP(onPositiveClickPoint, this, this, dialogEvent);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundNr(new OnPositiveClickClosure(new Object[]{this, dialogEvent, joinPoint}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -456,7 +456,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     @DeniedPermission(requestCode = 5)
     protected void deniedRecordPermission(String... perms) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_18, (Object) this, (Object) this, (Object) perms);
+            JoinPoint joinPoint = Factory.makeJP(deniedRecordPermissionPoint, (Object) this, (Object) this, (Object) perms);
             MethodTimeAspect.aspectOf().aroundNr(new DeniedRecordPermissionClosure(new Object[]{this, perms, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -466,7 +466,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     @Override
     protected void initWebView(WebView webView) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, webView);
+            JoinPoint joinPoint = Factory.makeJP(initWebViewPoint, this, this, webView);
             MethodTimeAspect.aspectOf().aroundNr(new InitWebViewClosure(new Object[]{this, webView, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -476,7 +476,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_17, this, this, webView, str);
+            JoinPoint joinPoint = Factory.makeJP(shouldOverrideUrlLoadingPoint, this, this, webView, str);
             return Conversions.booleanValue(MethodTimeAspect.aspectOf().aroundNr(new ShouldOverrideUrlLoadingClosure(new Object[]{this, webView, str, joinPoint}).linkClosureAndJoinPoint(69648)));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
