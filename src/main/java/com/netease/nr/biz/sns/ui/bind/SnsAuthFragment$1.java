@@ -22,7 +22,7 @@ class SnsAuthFragment$1 extends NRTask {
 
     @Override
     public void run() {
-        SnsPresenter presenter = SnsAuthFragment.access$4500(fragment);
+        SnsPresenter presenter = SnsAuthFragment.accessPresenter(fragment);
         final boolean success = presenter.auth();
         if (cancelled) {
             return;
@@ -34,9 +34,9 @@ class SnsAuthFragment$1 extends NRTask {
                     return;
                 }
                 if (success) {
-                    SnsAuthFragment.access$5800(fragment);
+                    SnsAuthFragment.accessSuccFinish(fragment);
                 } else {
-                    SnsAuthFragment.access$5000(fragment);
+                    SnsAuthFragment.accessErrFinish(fragment);
                 }
             }
         });
@@ -46,6 +46,6 @@ class SnsAuthFragment$1 extends NRTask {
     public void cancel() {
         cancelled = true;
         super.cancel();
-        SnsAuthFragment.access$4500(fragment).cancel();
+        SnsAuthFragment.accessPresenter(fragment).cancel();
     }
 }

@@ -264,7 +264,7 @@ public class SnsAuthFragment extends BaseWebFragment {
      * Static entry point that reads the private presenter from outside the instance, routed
      * through MethodTimeAspect.
      */
-    static SnsPresenter access$4500(SnsAuthFragment snsAuthFragment) {
+    static SnsPresenter accessPresenter(SnsAuthFragment snsAuthFragment) {
         try {
             JoinPoint joinPoint = Factory.makeJP(presenterAccessPoint, null, null, snsAuthFragment);
             return (SnsPresenter) MethodTimeAspect.aspectOf().aroundNr(new PresenterAccessClosure(new Object[]{snsAuthFragment, joinPoint}).linkClosureAndJoinPoint(65536));
@@ -276,7 +276,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     /**
      * Static entry point to the private errFinish, routed through MethodTimeAspect.
      */
-    static void access$5000(SnsAuthFragment snsAuthFragment) {
+    static void accessErrFinish(SnsAuthFragment snsAuthFragment) {
         try {
             JoinPoint joinPoint = Factory.makeJP(errFinishAccessPoint, null, null, snsAuthFragment);
             MethodTimeAspect.aspectOf().aroundNr(new ErrFinishAccessClosure(new Object[]{snsAuthFragment, joinPoint}).linkClosureAndJoinPoint(65536));
@@ -326,7 +326,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     /**
      * Static entry point to the private succFinish, routed through MethodTimeAspect.
      */
-    static void access$5800(SnsAuthFragment snsAuthFragment) {
+    static void accessSuccFinish(SnsAuthFragment snsAuthFragment) {
         try {
             JoinPoint joinPoint = Factory.makeJP(succFinishAccessPoint, null, null, snsAuthFragment);
             MethodTimeAspect.aspectOf().aroundNr(new SuccFinishAccessClosure(new Object[]{snsAuthFragment, joinPoint}).linkClosureAndJoinPoint(65536));
