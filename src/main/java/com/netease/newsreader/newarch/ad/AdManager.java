@@ -74,7 +74,7 @@ public class AdManager {
     private static JoinPoint.StaticPart jpFilterPrefetchVideoUrls;
     private static JoinPoint.StaticPart jpGetFloatAdBean;
     private static JoinPoint.StaticPart jpSetFloatAdBean;
-    private static JoinPoint.StaticPart jpAccess000;
+    private static JoinPoint.StaticPart jpAccessStartPrefetch;
 
     static {
         // Must run before any entry point builds a join point. It sits above the other static
@@ -716,9 +716,9 @@ public class AdManager {
         floatAdBean = bean;
     }
 
-    static void access$4500(AdManager adManager, List imgs, List videos, BaseApplication app) {
+    static void accessStartPrefetch(AdManager adManager, List imgs, List videos, BaseApplication app) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(jpAccess000, null, null, new Object[]{adManager, imgs, videos, app});
+            JoinPoint joinPoint = Factory.makeJP(jpAccessStartPrefetch, null, null, new Object[]{adManager, imgs, videos, app});
             MethodTimeAspect.aspectOf().aroundNewsreader(new StartPrefetchAccessClosure(new Object[]{adManager, imgs, videos, app, joinPoint}).linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -859,7 +859,7 @@ public class AdManager {
         jpSetFloatAdBean = factory.makeSJP("method-execution",
                 factory.makeMethodSig("9", "setFloatAdBean", "com.netease.newsreader.newarch.a.bl",
                 "com.netease.nr.biz.ad.FloatAdBean", "floatAdBean", "", "void"), 564);
-        jpAccess000 = factory.makeSJP("method-execution",
+        jpAccessStartPrefetch = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1008", "access$000", "com.netease.newsreader.newarch.a.bl",
                 "com.netease.newsreader.newarch.ad.NTESAdManager:java.util.List:java.util.List:com.netease.nr.base.activity.BaseApplication",
                 "x0:x1:x2:x3", "", "void"), 47);

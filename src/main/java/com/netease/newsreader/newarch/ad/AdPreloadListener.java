@@ -21,6 +21,6 @@ public class AdPreloadListener implements AdListener {
 
     @Override
     public void onPreload(List<PreloadItem> images, List<PreloadItem> videos) {
-        AdManager.access$4500(adManager, images, videos, application);
+        AdManager.accessStartPrefetch(adManager, images, videos, application);
     }
 }
