@@ -1,6 +1,5 @@
 package com.netease.epay.sdk.ui.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +29,7 @@ public class DepositPhoneOilCardSuccActivity extends BaseTitleActivity {
     }
 
     final void finishFlow() {
-        ActivityUtils.closeSdk((Activity) this);
+        ActivityUtils.closeSdk(this);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.netease.epay.sdk.ui.activity;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -68,7 +67,7 @@ public class WalletBankCardDetailActivity extends BaseTitleActivity {
         }
 
         ImageView bankIcon = (ImageView) findViewById(R.id.iv_bank_icon);
-        bankIcon.setImageResource(ActivityUtils.getBankIconRes((Context) this, bankCardInfo.bankId));
+        bankIcon.setImageResource(ActivityUtils.getBankIconRes(this, bankCardInfo.bankId));
         ((TextView) findViewById(R.id.tv_bank_name)).setText(bankCardInfo.bankName);
         ((TextView) findViewById(R.id.tv_bank_type)).setText(BankCardInfo.getCardTypeName(bankCardInfo.cardType));
         ((TextView) findViewById(R.id.tv_bank_num)).setText(String.format("****  ****  ****  %s", bankCardInfo.cardTail));

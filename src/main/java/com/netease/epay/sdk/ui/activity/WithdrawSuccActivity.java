@@ -1,6 +1,5 @@
 package com.netease.epay.sdk.ui.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -49,7 +48,7 @@ public class WithdrawSuccActivity extends BaseTitleActivity implements View.OnCl
     @Override
     public void onBackPressed() {
         // Back leaves the whole SDK instead of returning to the withdrawal pages.
-        ActivityUtils.finishSdk((Activity) this);
+        ActivityUtils.finishSdk(this);
     }
 
     @Override
