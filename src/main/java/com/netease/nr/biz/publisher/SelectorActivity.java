@@ -66,8 +66,8 @@ public class SelectorActivity extends MediaSelectorActivity<DetailActivity> {
     public void indexOutOfMaxSelectedNumber(int selectType) {
         try {
             // selectType is boxed once for the JoinPoint and again for the closure arguments.
-            JoinPoint joinPoint = Factory.makeJP(indexOutOfMaxSelectedNumberPoint, (Object) this, (Object) this,
-                    (Object) Conversions.intObject(selectType));
+            JoinPoint joinPoint = Factory.makeJP(indexOutOfMaxSelectedNumberPoint, this, this,
+                    Conversions.intObject(selectType));
             MethodTimeAspect.aspectOf()
                     .aroundNr(new MaxSelectedClosure(new Object[]{this, Conversions.intObject(selectType), joinPoint})
                     .linkClosureAndJoinPoint(69648));
@@ -102,7 +102,7 @@ public class SelectorActivity extends MediaSelectorActivity<DetailActivity> {
     @PermissionDenied(requestCode = 6)
     protected void deniedPermission(@NonNull String ... permissions) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(deniedPermissionPoint, (Object) this, (Object) this, (Object) permissions);
+            JoinPoint joinPoint = Factory.makeJP(deniedPermissionPoint, this, this, (Object) permissions);
             MethodTimeAspect.aspectOf()
                     .aroundNr(new DeniedPermissionClosure(new Object[]{this, permissions, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -113,7 +113,7 @@ public class SelectorActivity extends MediaSelectorActivity<DetailActivity> {
     @PermissionGranted(requestCode = 6)
     protected void grantedPermission(@NonNull String ... permissions) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(grantedPermissionPoint, (Object) this, (Object) this, (Object) permissions);
+            JoinPoint joinPoint = Factory.makeJP(grantedPermissionPoint, this, this, (Object) permissions);
             MethodTimeAspect.aspectOf()
                     .aroundNr(new GrantedPermissionClosure(new Object[]{this, permissions, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

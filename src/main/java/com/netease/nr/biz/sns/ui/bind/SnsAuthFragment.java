@@ -456,7 +456,7 @@ public class SnsAuthFragment extends BaseWebFragment {
     @DeniedPermission(requestCode = 5)
     protected void deniedRecordPermission(String... perms) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(deniedRecordPermissionPoint, (Object) this, (Object) this, (Object) perms);
+            JoinPoint joinPoint = Factory.makeJP(deniedRecordPermissionPoint, this, this, (Object) perms);
             MethodTimeAspect.aspectOf().aroundNr(new DeniedRecordPermissionClosure(new Object[]{this, perms, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
