@@ -397,32 +397,32 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         helper.setTextColor((TextView) view.findViewById(R.id.reading_taste), R.color.milk_black33);
         helper.setTextColor((TextView) view.findViewById(R.id.qrcode_title), R.color.milk_black33);
         // 列表项背景
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.select_login), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.sns_manage), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.column_plugin), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.skin), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.defriend), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.font), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.setting_text_layout), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.news_push_layout), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.gentie_push_layout), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.setting_no_picture_container), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.setting_text_clear_cache_container), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.setting_version_layout), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.feed_back), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.rating), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.more_setting), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.about), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.reading_taste_easter_egg), R.drawable.biz_setting_highlight);
-        helper.setBackgroundDrawable((View) view.findViewById(R.id.qrcode_container), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.select_login), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.sns_manage), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.column_plugin), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.skin), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.defriend), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.font), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.setting_text_layout), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.news_push_layout), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.gentie_push_layout), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.setting_no_picture_container), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.setting_text_clear_cache_container), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.setting_version_layout), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.feed_back), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.rating), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.more_setting), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.about), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.reading_taste_easter_egg), R.drawable.biz_setting_highlight);
+        helper.setBackgroundDrawable(view.findViewById(R.id.qrcode_container), R.drawable.biz_setting_highlight);
         // 开关
         ((CheckBox) view.findViewById(R.id.news_push_switch)).setButtonDrawable(helper.getDrawable(view.getContext(), R.drawable.biz_community_home_toggle_checkbox));
         ((CheckBox) view.findViewById(R.id.push_switch)).setButtonDrawable(helper.getDrawable(view.getContext(), R.drawable.biz_community_home_toggle_checkbox));
         ((CheckBox) view.findViewById(R.id.golden_egg_switch)).setButtonDrawable(helper.getDrawable(view.getContext(), R.drawable.biz_community_home_toggle_checkbox));
         ((CheckBox) view.findViewById(R.id.setting_no_picture_switch)).setButtonDrawable(helper.getDrawable(view.getContext(), R.drawable.biz_community_home_toggle_checkbox));
         // 分组背景
-        helper.setBackgroundColor((View) view.findViewById(R.id.first_container), R.color.milk_background);
-        helper.setBackgroundColor((View) view.findViewById(R.id.second_container), R.color.milk_background);
+        helper.setBackgroundColor(view.findViewById(R.id.first_container), R.color.milk_background);
+        helper.setBackgroundColor(view.findViewById(R.id.second_container), R.color.milk_background);
         // 箭头
         helper.setCompoundDrawables((TextView) view.findViewById(R.id.skin_name), 0, 0, R.drawable.biz_about_arrow, 0);
         helper.setCompoundDrawables((TextView) view.findViewById(R.id.defriend_count), 0, 0, R.drawable.biz_about_arrow, 0);

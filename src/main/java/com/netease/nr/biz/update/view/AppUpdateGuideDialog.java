@@ -2,7 +2,6 @@ package com.netease.nr.biz.update.view;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutCompat;
-import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,16 +30,16 @@ public class AppUpdateGuideDialog extends BaseActivity {
             window.setBackgroundDrawable(null);
         }
 
-        helper.setBackgroundDrawable((View) findViewById(R.id.layout_content), R.drawable.base_update_dialog_background);
-        helper.setBackgroundDrawable((View) findViewById(R.id.update_top_image_layout), R.drawable.base_update_guide_top_background_shape);
+        helper.setBackgroundDrawable(findViewById(R.id.layout_content), R.drawable.base_update_dialog_background);
+        helper.setBackgroundDrawable(findViewById(R.id.update_top_image_layout), R.drawable.base_update_guide_top_background_shape);
         // This view gets both a background and an image; the image is drawn over the background.
-        helper.setBackgroundDrawable((View) findViewById(R.id.update_top_image), R.drawable.base_update_top_image_background);
+        helper.setBackgroundDrawable(findViewById(R.id.update_top_image), R.drawable.base_update_top_image_background);
         helper.setImageDrawable((ImageView) findViewById(R.id.update_top_image), R.drawable.base_update_guide_top_background);
 
         helper.setTextColor((TextView) findViewById(R.id.txt_header), R.color.base_double_orange_std);
         helper.setTextColor((TextView) findViewById(R.id.update_title_text), R.color.base_d);
 
-        helper.setBackgroundDrawable((View) findViewById(R.id.divider), R.drawable.base_dialog_horizontal_divider);
+        helper.setBackgroundDrawable(findViewById(R.id.divider), R.drawable.base_dialog_horizontal_divider);
 
         // The layout_button view must be a LinearLayoutCompat, or this cast throws
         // ClassCastException.
@@ -48,7 +47,7 @@ public class AppUpdateGuideDialog extends BaseActivity {
 
         helper.setTextColor((TextView) findViewById(R.id.cancel_button), R.color.base_secondary_std);
         helper.setTextColor((TextView) findViewById(R.id.ok_button), R.color.base_e);
-        helper.setBackgroundDrawable((View) findViewById(R.id.ok_button), R.drawable.base_double_btn_right);
-        helper.setBackgroundDrawable((View) findViewById(R.id.cancel_button), R.drawable.base_double_btn_right);
+        helper.setBackgroundDrawable(findViewById(R.id.ok_button), R.drawable.base_double_btn_right);
+        helper.setBackgroundDrawable(findViewById(R.id.cancel_button), R.drawable.base_double_btn_right);
     }
 }
