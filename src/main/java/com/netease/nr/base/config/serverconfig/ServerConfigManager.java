@@ -101,7 +101,7 @@ public class ServerConfigManager {
     }
 
     public HttpDNSCfgItem.HttpDNSBean getHttpDNSBean() {
-        return serverConfigData != null && checkValueBean(serverConfigData.getHttpdnsserver()) ? (HttpDNSCfgItem.HttpDNSBean) serverConfigData.getHttpdnsserver().getValueBean() : null;
+        return serverConfigData != null && checkValueBean(serverConfigData.getHttpdnsserver()) ? serverConfigData.getHttpdnsserver().getValueBean() : null;
     }
 
     public String getPCWalletText() {
@@ -216,7 +216,7 @@ public class ServerConfigManager {
      * 获取联通相关配置
      */
     public UnicomCfgItem.UnicomEntity getUnicomEntity() {
-        return serverConfigData != null && checkValueBean(serverConfigData.getUnicom()) ? (UnicomCfgItem.UnicomEntity) serverConfigData.getUnicom().getValueBean() : null;
+        return serverConfigData != null && checkValueBean(serverConfigData.getUnicom()) ? serverConfigData.getUnicom().getValueBean() : null;
     }
 
     /**
@@ -294,7 +294,7 @@ public class ServerConfigManager {
      * 获取调度视频的规则值
      */
     public VideoDomainCfgItem.VideoDomainBean getVideoDomainCfg() {
-        return serverConfigData != null && serverConfigData.getVideoDomainRules() != null ? (VideoDomainCfgItem.VideoDomainBean) serverConfigData.getVideoDomainRules().getValueBean() : null;
+        return serverConfigData != null && serverConfigData.getVideoDomainRules() != null ? serverConfigData.getVideoDomainRules().getValueBean() : null;
     }
 
     /**
@@ -311,7 +311,7 @@ public class ServerConfigManager {
      */
     public boolean getNewVideoEnable() {
         String value = (serverConfigData != null && serverConfigData.getVideoplay() != null) ?
-                (String) serverConfigData.getVideoplay().getValueBean() : null;
+                serverConfigData.getVideoplay().getValueBean() : null;
         // Only these three exact, case-sensitive strings enable the new video path. Any other
         // text, or a missing item, means off.
         return value != null && ("newlist1".equals(value) || "newlist2".equals(value) || "newlist3".equals(value));
@@ -322,7 +322,7 @@ public class ServerConfigManager {
      */
     public int getRelativeVideoShowTime() {
         Integer value = (serverConfigData != null && serverConfigData.getRelativeVideoTime() != null) ?
-                (Integer) serverConfigData.getRelativeVideoTime().getValueBean() : null;
+                serverConfigData.getRelativeVideoTime().getValueBean() : null;
         // -1000 is returned when the item or its value is missing, so callers can tell an absent
         // config from a configured 0.
         return value != null ? value : -1000;
@@ -343,7 +343,7 @@ public class ServerConfigManager {
     public boolean isFixedResizeWidth() {
         // Any value other than 1, or a missing item, means false.
         Integer was = (serverConfigData != null && serverConfigData.getFixedResizeWidth() != null) ?
-                (Integer) serverConfigData.getFixedResizeWidth().getValueBean() : null;
+                serverConfigData.getFixedResizeWidth().getValueBean() : null;
         return was != null && 1 == was;
     }
 
@@ -354,7 +354,7 @@ public class ServerConfigManager {
         List<CommentTagItem.CommentTagInfoEntity> result = null;
         // Stays null when there is no tag config, so callers must handle a null list.
         if (serverConfigData != null && checkValueBean(serverConfigData.getPost_tag())) {
-            CommentTagItem.CommentTagEntity commentTagEntity = (CommentTagItem.CommentTagEntity) serverConfigData.getPost_tag().getValueBean();
+            CommentTagItem.CommentTagEntity commentTagEntity = serverConfigData.getPost_tag().getValueBean();
             if (commentTagEntity != null) {
                 result = commentTagEntity.getTagsInfo();
             }
