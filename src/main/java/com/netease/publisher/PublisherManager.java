@@ -120,7 +120,7 @@ public enum PublisherManager {
             PublishRequest publishRequest = new PublishRequest(mRequest, new ResponseParser<PublishResponse>() {
                 @Override
                 public PublishResponse parseNetworkResponse(String json) {
-                    return (PublishResponse) JsonUtils.fromJson(json, new TypeToken<PublishResponse>() {
+                    return JsonUtils.fromJson(json, new TypeToken<PublishResponse>() {
                     });
                 }
             }, new ResponseListener<PublishResponse>() {
@@ -190,7 +190,7 @@ public enum PublisherManager {
         String json = PreferenceHelper.getString(mContext, "PUBLISH_BEAN", "");
         if (!TextUtils.isEmpty(json)) {
             AppSetup.log(TAG, json);
-            map = (Map<String, PublishBean>) JsonUtils.fromJson(json, new TypeToken<Map<String, PublishBean>>() {
+            map = JsonUtils.fromJson(json, new TypeToken<Map<String, PublishBean>>() {
             });
         }
         return map;

@@ -62,7 +62,7 @@ public class SdkEventHandler {
             return;
         }
         // handler class registered for this action
-        Class handlerClass = (Class) RouteTable.routes.get(path);
+        Class handlerClass = RouteTable.routes.get(path);
         if (handlerClass != null) {
             try {
                 // A new handler is built for every event through its public no-argument

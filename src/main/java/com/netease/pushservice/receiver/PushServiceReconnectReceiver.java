@@ -52,7 +52,7 @@ public class PushServiceReconnectReceiver extends BroadcastReceiver {
               + ":"
               + (String) topicTimestampSigList.get(key)
               + ":"
-              + (String) message.getString(
+              + message.getString(
                   "com.netase.pomelo.signature_G4" + topic, "") + ";";
         }
       }

@@ -17,7 +17,7 @@ public class AdImageTask implements Runnable {
     private final String url;
 
     public AdImageTask(PicShowFragment fragment) {
-        AdItemBean ad = (AdItemBean) fragment.getAdItem();
+        AdItemBean ad = fragment.getAdItem();
         url = ad == null ? null : ad.getImgUrl();
     }
 

@@ -19,7 +19,7 @@ class UnbindCardClickListener implements View.OnClickListener
     {
         // Only shows a confirmation dialog titled with the card description. Nothing is unbound in
         // this method.
-        DialogFragment cancelDf = (DialogFragment) ConfirmDialogs.newInstance(activity.bankCardInfo.getCardDesc(), "是否确定解绑该银行卡？", "cancelCard_confirm");
+        DialogFragment cancelDf = ConfirmDialogs.newInstance(activity.bankCardInfo.getCardDesc(), "是否确定解绑该银行卡？", "cancelCard_confirm");
         cancelDf.show(activity.getSupportFragmentManager(), "cancel_card");
     }
 }

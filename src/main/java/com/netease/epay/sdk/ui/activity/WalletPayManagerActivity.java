@@ -204,7 +204,7 @@ public class WalletPayManagerActivity extends BaseTitleActivity {
         // A checked box asks for confirmation in the "closeFinger_confirm" dialog before closing;
         // an unchecked one starts opening directly.
         if (fingerprintCheckBox.isChecked()) {
-            final DialogFragment dialog = (DialogFragment) ConfirmDialogs.newInstance(null, "确定暂停使用指纹支付", "closeFinger_confirm");
+            final DialogFragment dialog = ConfirmDialogs.newInstance(null, "确定暂停使用指纹支付", "closeFinger_confirm");
             dialog.show(getSupportFragmentManager(), "closeFinger_confirm");
         } else {
             PayFingerprintSwitcher switcher = new PayFingerprintSwitcher();

@@ -190,7 +190,7 @@ public class BeanVideo implements IListBean {
             return -1;
         }
         for (int i = 0; i < this.relativeVideo.size(); i++) {
-            if (vid.equals(((BeanVideo) this.relativeVideo.get(i)).getVid())) {
+            if (vid.equals(this.relativeVideo.get(i).getVid())) {
                 return i;
             }
         }

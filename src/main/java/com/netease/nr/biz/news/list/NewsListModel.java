@@ -898,7 +898,7 @@ public class NewsListModel {
         // Stored ads for the column are removed first, so a refresh without ads clears them.
         ConfigDefault.removeNewsAdByColunmId(tid);
 
-        List<Map<String, Object>> stickyData = (List<Map<String, Object>>) CacheStore.getList(firstNewsInColumn, "ads");
+        List<Map<String, Object>> stickyData = CacheStore.getList(firstNewsInColumn, "ads");
         if (stickyData != null && !stickyData.isEmpty()) {
             JSONArray ar = CacheStore.listToJson(stickyData);
 
