@@ -871,8 +871,7 @@ public final class PushDeviceUtil {
         int i = Integer.parseInt(arrayOfString[0]);
         int j = Integer.parseInt(arrayOfString[1]);
         int k = Integer.parseInt(arrayOfString[2]);
-        int m = k + (j << 8) + (i << 16);
-        return m;
+        return k + (j << 8) + (i << 16);
     }
 
     public static String getLocalIpAddress() {
@@ -979,8 +978,7 @@ public final class PushDeviceUtil {
                 if (!bool)
                     bool = i == 5;
                 if (bool) {
-                    int k = localIntent.getIntExtra(STRINGS[8], -1);
-                    return k;
+                    return localIntent.getIntExtra(STRINGS[8], -1);
                 }
             }
         }

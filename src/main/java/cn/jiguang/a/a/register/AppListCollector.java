@@ -104,8 +104,7 @@ public final class AppListCollector {
             Logger.e(AppListCollector.strings[0], "", e);
             return null;
         }
-        String[] perms = packageInfo.requestedPermissions;
-        return perms;
+        return packageInfo.requestedPermissions;
     }
 
     public static JSONArray getInstalledAppsJson(Context context) {

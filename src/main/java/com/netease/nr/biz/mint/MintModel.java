@@ -129,8 +129,7 @@ public class MintModel
             public String getSessionId()
             {
                 // The SDK's session id is the current transport cookie.
-                final String cookie = Transport.getCookie();
-                return cookie;
+                return Transport.getCookie();
             }
     
             @Override
