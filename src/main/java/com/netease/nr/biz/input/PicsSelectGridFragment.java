@@ -134,22 +134,22 @@ public class PicsSelectGridFragment extends BaseFragment implements SimpleDialog
     /**
      * Request code 3 belongs to the storage permission and 4 to the camera permission.
      */
-    @GrantedPermission(requestCode = 3)
+    @GrantedPermission(requestCode = PermissionRequester.REQUEST_STORAGE)
     protected void grantedStoragePermission(String... permission) {
         TaskExecutor.getInstance().execute(new LoadPicsTask(this));
     }
 
-    @DeniedPermission(requestCode = 3)
+    @DeniedPermission(requestCode = PermissionRequester.REQUEST_STORAGE)
     protected void deniedStoragePermission(String... permission) {
         PermissionRequester.showPermissionDialog(getActivity(), this, null, getActivity().getString(R.string.storage_permission_statement), "storage_permission");
     }
 
-    @GrantedPermission(requestCode = 4)
+    @GrantedPermission(requestCode = PermissionRequester.REQUEST_CAMERA)
     protected void grantedCameraPermission(String... permission) {
         WocaoPluginHelper.openCamera(this);
     }
 
-    @DeniedPermission(requestCode = 4)
+    @DeniedPermission(requestCode = PermissionRequester.REQUEST_CAMERA)
     protected void deniedCameraPermission(String... permission) {
         PermissionRequester.showPermissionDialog(getActivity(), this, null, getActivity().getString(R.string.magic_camera_permission_statement), "camera_permission");
     }

@@ -678,7 +678,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     /**
      * 申请相机权限被通过
      */
-    @GrantedPermission(requestCode = 4)
+    @GrantedPermission(requestCode = PermissionRequester.REQUEST_CAMERA)
     protected void grantedCameraPermission(String... permissions) {
         ScanPluginLauncher.launch(getContext());
     }
@@ -686,7 +686,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     /**
      * 申请相机权限被拒绝
      */
-    @DeniedPermission(requestCode = 4)
+    @DeniedPermission(requestCode = PermissionRequester.REQUEST_CAMERA)
     protected void deniedCameraPermission(String... permissions) {
         // The rationale dialog's tag "camera_permission" is handled in onPositiveClick, which
         // opens the app settings.
@@ -754,7 +754,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     /**
      * 读写sd卡权限申请被通过
      */
-    @GrantedPermission(requestCode = 3)
+    @GrantedPermission(requestCode = PermissionRequester.REQUEST_STORAGE)
     protected void grantedStoragePermission(String... permissions) {
         // Request code 3 is the storage request started from the version row.
         checkUpdateInfo();
@@ -763,7 +763,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     /**
      * 读写sd卡权限申请被拒绝
      */
-    @DeniedPermission(requestCode = 3)
+    @DeniedPermission(requestCode = PermissionRequester.REQUEST_STORAGE)
     protected void deniedStoragePermission(String... permissions) {
         // The rationale dialog's tag "storage_permission" is handled in onPositiveClick.
         PermissionRequester.showPermissionDialog(getActivity(), this, null, getActivity().getString(R.string.permission_rationale_storage), "storage_permission");

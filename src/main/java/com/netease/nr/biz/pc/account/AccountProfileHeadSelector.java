@@ -228,23 +228,23 @@ public class AccountProfileHeadSelector extends NRSimpleDialog implements Adapte
     /**
      * 动态权限回调
      */
-    @GrantedPermission(requestCode = 4)
+    @GrantedPermission(requestCode = PermissionRequester.REQUEST_CAMERA)
     protected void grantedCameraPermission(String... permissions) {
         WocaoPluginHelper.pickAlbum(this, 0);
     }
 
-    @GrantedPermission(requestCode = 3)
+    @GrantedPermission(requestCode = PermissionRequester.REQUEST_STORAGE)
     protected void grantedStoragePermission(String... permissions) {
         WocaoPluginHelper.pickAlbum(this, 1);
     }
 
-    @DeniedPermission(requestCode = 4)
+    @DeniedPermission(requestCode = PermissionRequester.REQUEST_CAMERA)
     protected void deniedCameraPermission(String... permissions) {
         PermissionRequester.showPermissionDialog(getActivity(), this, null,
                 getActivity().getString(R.string.biz_permission_camera_denied), "camera_permission");
     }
 
-    @DeniedPermission(requestCode = 3)
+    @DeniedPermission(requestCode = PermissionRequester.REQUEST_STORAGE)
     protected void deniedStoragePermission(String... permissions) {
         PermissionRequester.showPermissionDialog(getActivity(), this, null,
                 getActivity().getString(R.string.biz_permission_storage_denied), "storage_permission");

@@ -453,7 +453,7 @@ public class SnsAuthFragment extends BaseWebFragment {
      * Called when the record permission request with code 5 is denied. The behaviour is in
      * deniedRecordPermissionBody.
      */
-    @DeniedPermission(requestCode = 5)
+    @DeniedPermission(requestCode = PermissionRequester.REQUEST_RECORD)
     protected void deniedRecordPermission(String... perms) {
         try {
             JoinPoint joinPoint = Factory.makeJP(deniedRecordPermissionPoint, this, this, (Object) perms);
