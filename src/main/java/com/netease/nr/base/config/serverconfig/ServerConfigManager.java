@@ -342,9 +342,9 @@ public class ServerConfigManager {
      */
     public boolean isFixedResizeWidth() {
         // Any value other than 1, or a missing item, means false.
-        Integer was = (serverConfigData != null && serverConfigData.getFixedResizeWidth() != null) ?
+        Integer value = (serverConfigData != null && serverConfigData.getFixedResizeWidth() != null) ?
                 serverConfigData.getFixedResizeWidth().getValueBean() : null;
-        return was != null && 1 == was;
+        return value != null && 1 == value;
     }
 
     /**
