@@ -5,14 +5,14 @@ import android.support.annotation.WorkerThread;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f.a_2;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.f;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.netease.newsreader.framework.log.AppSetup;
 import com.netease.newsreader.framework.util.ActivityChecker;
 import com.netease.newsreader.newarch.glide.model.ImageModel;
@@ -39,17 +39,17 @@ public class GlideRequestBuilder {
     private boolean forceLoad;
     private Priority priority = Priority.NORMAL;
     private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.SOURCE;
-    private f<ImageModel, b_2> listener = new f<ImageModel, b_2>() {
+    private RequestListener<ImageModel, GlideDrawable> listener = new RequestListener<ImageModel, GlideDrawable>() {
 
 
         @Override
-        public boolean a(b_2 resource, ImageModel model, j<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(GlideDrawable resource, ImageModel model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
             return false;
         }
 
 
         @Override
-        public boolean a(Exception e, ImageModel model, j<b_2> target, boolean isFirstResource) {
+        public boolean onException(Exception e, ImageModel model, Target<GlideDrawable> target, boolean isFirstResource) {
             // Failures are only logged here. Both callbacks return false.
             AppSetup.logDebug("GlideRequestBuilder", "GlideListener : onResourceFailed!! Exception=" + e + "||useResize=" + useResize + "||model=" + model);
             return false;
@@ -80,11 +80,18 @@ public class GlideRequestBuilder {
         into(ImageViewTargets.create(imageView));
     }
 
-    public <Y extends j<b_2>> void into(Y target) {
+    public <Y extends Target<GlideDrawable>> void into(Y target) {
         if (target == null) {
             return;
         }
-        getRequestBuilder().b(target);
+        DrawableTypeRequest<ImageModel> r = getRequestBuilder();
+        // Glide has no network switch of its own: in no-picture mode the target only gets the
+        // placeholder and nothing is fetched.
+        if (skipNetwork) {
+            target.onLoadStarted(placeholderResId > 0 ? BaseApplication.getInstance().getResources().getDrawable(placeholderResId) : null);
+            return;
+        }
+        r.into(target);
     }
 
     public RequestManager getRequestManager() {
@@ -93,7 +100,7 @@ public class GlideRequestBuilder {
 
     @WorkerThread
     public String downloadOnly2BitmapPath(int width, int height) {
-        a_2 futureTarget = getRequestBuilder().c(width, height);
+        FutureTarget futureTarget = getRequestBuilder().downloadOnly(width, height);
         try {
             File file = (File) futureTarget.get();
             // Returns an empty string, never null, when there is no file or the wait fails.
@@ -104,11 +111,11 @@ public class GlideRequestBuilder {
         }
     }
 
-    public <Y extends j<File>> void downloadOnly(Y target) {
+    public <Y extends Target<File>> void downloadOnly(Y target) {
         if (target == null) {
             return;
         }
-        getRequestBuilder().a(target);
+        getRequestBuilder().downloadOnly(target);
     }
 
     public String getUrl() {
@@ -124,9 +131,9 @@ public class GlideRequestBuilder {
      * Builds a new request on every call from the current fields, so setters called after into()
      * affect only later calls.
      */
-    d_2<ImageModel> getRequestBuilder() {
+    DrawableTypeRequest<ImageModel> getRequestBuilder() {
         ResizeImageModel loader = new ResizeImageModel(url, useResize);
-        d_2 r = RequestManagerProvider.ensureRequestManager(getRequestManager()).a(new ImageModelLoader(getRequestManager(), BaseApplication.getInstance())).a(loader);
+        DrawableTypeRequest r = RequestManagerProvider.ensureRequestManager(getRequestManager()).using(new ImageModelLoader(getRequestManager(), BaseApplication.getInstance())).load(loader);
 
         if (skipNetwork) {
             AppSetup.logDebug("GlideRequestBuilder", "isSkipNetwork!! " + url);
@@ -137,16 +144,16 @@ public class GlideRequestBuilder {
             // The webp check uses the url the loader gives for a 1x1 size, not the raw url field.
             String local = loader.getUrl(1, 1);
             if (!TextUtils.isEmpty(local) && local.endsWith("webp")) {
-                r.j().a(DecodeFormat.PREFER_RGB_565);
+                r.asBitmap().format(DecodeFormat.PREFER_RGB_565);
             }
         }
-        r.a(300).a(this.forceLoad).c(this.skipNetwork);
-        r.a(diskCacheStrategy);
-        r.a(priority);
-        r.a(listener);
+        r.crossFade(300).skipMemoryCache(this.forceLoad);
+        r.diskCacheStrategy(diskCacheStrategy);
+        r.priority(priority);
+        r.listener(listener);
         // -1 means no placeholder is applied.
         if (placeholderResId != -1) {
-            r.c(placeholderResId);
+            r.placeholder(placeholderResId);
         }
         return r;
     }
@@ -160,7 +167,7 @@ public class GlideRequestBuilder {
 
     public Bitmap downloadOnly2Bitmap(int w, int h) {
         try {
-            return (Bitmap) getRequestBuilder().j().d(w, h).get();
+            return (Bitmap) getRequestBuilder().asBitmap().into(w, h).get();
         } catch (Exception e) {
                 e.printStackTrace();
                 // Any failure, including an interrupted wait, gives null.

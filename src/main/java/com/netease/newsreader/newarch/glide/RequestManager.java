@@ -1,19 +1,17 @@
 package com.netease.newsreader.newarch.glide;
 
-import com.bumptech.glide.i;
-
 /**
  * The app's handle on a Glide request manager (of an activity, a fragment or the application).
  */
 public class RequestManager {
 
-    private final i glideRequestManager;
+    private final com.bumptech.glide.RequestManager glideRequestManager;
 
-    public RequestManager(i glideRequestManager) {
+    public RequestManager(com.bumptech.glide.RequestManager glideRequestManager) {
         this.glideRequestManager = glideRequestManager;
     }
 
-    public i getGlideRequestManager() {
+    public com.bumptech.glide.RequestManager getGlideRequestManager() {
         return glideRequestManager;
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.netease.newsreader.framework.log.AppSetup;
 import com.netease.newsreader.newarch.glide.model.ImageModel;
 import com.netease.nr.base.activity.BaseApplication;
@@ -44,7 +44,7 @@ public class RequestManagerProvider {
     }
 
     /**
-     * A null context, or any Exception from g_2.b, falls back to the shared application-wide
+     * A null context, or any Exception from Glide.with, falls back to the shared application-wide
      * manager, so callers never get null here.
      */
     static final RequestManager getRequestManager(final Context pContext, JoinPoint jp) {
@@ -52,7 +52,7 @@ public class RequestManagerProvider {
             return getAppRequestManager();
         }
         try {
-            return new RequestManager(g_2.b(pContext));
+            return new RequestManager(Glide.with(pContext));
 
         } catch (Exception e) {
             return getAppRequestManager();
@@ -70,13 +70,13 @@ public class RequestManagerProvider {
 
     /**
      * Null or destroyed activities get the application-wide manager instead. Unlike the Context
-     * overload there is no try/catch, so an exception from g_2.a reaches the caller.
+     * overload there is no try/catch, so an exception from Glide.with reaches the caller.
      */
     static final RequestManager getRequestManager(final Activity pActivity, JoinPoint jp) {
         if (isActivityDestroyed(pActivity)) {
             return getAppRequestManager();
         }
-        return new RequestManager(g_2.a(pActivity));
+        return new RequestManager(Glide.with(pActivity));
     }
 
     public static RequestManager getRequestManager(final android.support.v4.app.Fragment pFragment) {
@@ -96,7 +96,7 @@ public class RequestManagerProvider {
         if (pFragment == null || pFragment.getActivity() == null) {
             return getAppRequestManager();
         }
-        return new RequestManager(g_2.a(pFragment));
+        return new RequestManager(Glide.with(pFragment));
     }
 
     @Deprecated
@@ -141,19 +141,19 @@ public class RequestManagerProvider {
 
     /**
      * This does nothing when either file or imageView is null. Both options are applied to the
-     * builder before builder.a(imageView), so any new option must also be added before that final
+     * builder before builder.into(imageView), so any new option must also be added before that final
      * call.
      */
     static final void loadImage(final RequestManager pRequestManager, ImageView imageView, File file, boolean useOriginSize, boolean skipMemoryCache, JoinPoint jp) {
         if (file != null && imageView != null) {
-            c_2 builder = ensureRequestManager(pRequestManager).a(file);
+            GenericRequestBuilder builder = ensureRequestManager(pRequestManager).load(file);
             if (useOriginSize) {
-                builder = builder.a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                builder = builder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
             }
             if (skipMemoryCache) {
-                builder = builder.a(true);
+                builder = builder.skipMemoryCache(true);
             }
-            builder.a(imageView);
+            builder.into(imageView);
         }
     }
 
@@ -175,10 +175,10 @@ public class RequestManagerProvider {
                 .into(imageView);
     }
 
-    public static com.bumptech.glide.load.engine.a.c_2 getBitmapPool(Context context) {
+    public static BitmapPool getBitmapPool(Context context) {
         try {
             JoinPoint jp = Factory.makeJP(getBitmapPoolPoint, null, null, context);
-            return (com.bumptech.glide.load.engine.a.c_2) MethodTimeAspect.aspectOf().aroundNewsreader(new GetBitmapPoolClosure(new Object[]{context, jp}).linkClosureAndJoinPoint(65536));
+            return (BitmapPool) MethodTimeAspect.aspectOf().aroundNewsreader(new GetBitmapPoolClosure(new Object[]{context, jp}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -186,32 +186,32 @@ public class RequestManagerProvider {
 
     /**
      * A null context is replaced by the application instance, so the pool always comes from the
-     * application-level g_2.
+     * application-level Glide.
      */
-    static final com.bumptech.glide.load.engine.a.c_2 getBitmapPool(Context context, JoinPoint jp) {
+    static final BitmapPool getBitmapPool(Context context, JoinPoint jp) {
         if (context == null) {
             context = BaseApplication.getInstance();
         }
-        return g_2.a(context).a();
+        return Glide.get(context).getBitmapPool();
     }
 
-    public static c_2<ImageModel> getRequestBuilder(GlideRequestBuilder requestBuilder) {
+    public static GenericRequestBuilder<ImageModel, ?, ?, ?> getRequestBuilder(GlideRequestBuilder requestBuilder) {
         try {
             JoinPoint jp = Factory.makeJP(getRequestBuilderLoaderPoint, null, null, requestBuilder);
-            return (c_2) MethodTimeAspect.aspectOf().aroundNewsreader(new GetRequestBuilderLoaderClosure(new Object[]{requestBuilder, jp}).linkClosureAndJoinPoint(65536));
+            return (GenericRequestBuilder) MethodTimeAspect.aspectOf().aroundNewsreader(new GetRequestBuilderLoaderClosure(new Object[]{requestBuilder, jp}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
     }
 
-    static final c_2<ImageModel> getRequestBuilder(GlideRequestBuilder requestBuilder, JoinPoint jp) {
+    static final GenericRequestBuilder<ImageModel, ?, ?, ?> getRequestBuilder(GlideRequestBuilder requestBuilder, JoinPoint jp) {
         return requestBuilder.getRequestBuilder();
     }
 
-    public static c_2<File> getRequestBuilder(RequestManager requestManager, File file, boolean skipMemoryCache) {
+    public static GenericRequestBuilder<File, ?, ?, ?> getRequestBuilder(RequestManager requestManager, File file, boolean skipMemoryCache) {
         try {
             JoinPoint jp = Factory.makeJP(getRequestBuilderFilePoint, null, null, new Object[]{requestManager, file, Conversions.booleanObject(skipMemoryCache)});
-            return (c_2) MethodTimeAspect.aspectOf().aroundNewsreader(new GetRequestBuilderFileClosure(new Object[]{requestManager, file, Conversions.booleanObject(skipMemoryCache), jp}).linkClosureAndJoinPoint(65536));
+            return (GenericRequestBuilder) MethodTimeAspect.aspectOf().aroundNewsreader(new GetRequestBuilderFileClosure(new Object[]{requestManager, file, Conversions.booleanObject(skipMemoryCache), jp}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -221,15 +221,15 @@ public class RequestManagerProvider {
      * DiskCacheStrategy.NONE keeps file-backed requests out of the disk cache. Only memory caching
      * follows the caller's skipMemoryCache flag.
      */
-    static final c_2<File> getRequestBuilder(RequestManager requestManager, File file, boolean skipMemoryCache, JoinPoint jp) {
-        return ensureRequestManager(requestManager).a(file)
-                .a(skipMemoryCache).a(DiskCacheStrategy.NONE).a(300);
+    static final GenericRequestBuilder<File, ?, ?, ?> getRequestBuilder(RequestManager requestManager, File file, boolean skipMemoryCache, JoinPoint jp) {
+        return ensureRequestManager(requestManager).load(file)
+                .skipMemoryCache(skipMemoryCache).diskCacheStrategy(DiskCacheStrategy.NONE).crossFade(300);
     }
 
-    public static c_2<Integer> getRequestBuilder(RequestManager requestManager, Integer resourceId) {
+    public static GenericRequestBuilder<Integer, ?, ?, ?> getRequestBuilder(RequestManager requestManager, Integer resourceId) {
         try {
             JoinPoint jp = Factory.makeJP(getRequestBuilderResIdPoint, null, null, requestManager, resourceId);
-            return (c_2) MethodTimeAspect.aspectOf().aroundNewsreader(new GetRequestBuilderResIdClosure(new Object[]{requestManager, resourceId, jp}).linkClosureAndJoinPoint(65536));
+            return (GenericRequestBuilder) MethodTimeAspect.aspectOf().aroundNewsreader(new GetRequestBuilderResIdClosure(new Object[]{requestManager, resourceId, jp}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -238,14 +238,14 @@ public class RequestManagerProvider {
     /**
      * DiskCacheStrategy.SOURCE is used for resource ids, unlike the File builder, which uses NONE.
      */
-    static final c_2<Integer> getRequestBuilder(RequestManager requestManager, Integer resourceId, JoinPoint jp) {
-        return ensureRequestManager(requestManager).a(resourceId).d().a(DiskCacheStrategy.SOURCE);
+    static final GenericRequestBuilder<Integer, ?, ?, ?> getRequestBuilder(RequestManager requestManager, Integer resourceId, JoinPoint jp) {
+        return ensureRequestManager(requestManager).load(resourceId).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE);
     }
 
-    static i ensureRequestManager(RequestManager requestManager) {
+    static com.bumptech.glide.RequestManager ensureRequestManager(RequestManager requestManager) {
         try {
             JoinPoint point = Factory.makeJP(ensureRequestManagerPoint, null, null, requestManager);
-            return (i) MethodTimeAspect.aspectOf().aroundNewsreader(new EnsureRequestManagerClosure(new Object[]{requestManager, point}).linkClosureAndJoinPoint(65536));
+            return (com.bumptech.glide.RequestManager) MethodTimeAspect.aspectOf().aroundNewsreader(new EnsureRequestManagerClosure(new Object[]{requestManager, point}).linkClosureAndJoinPoint(65536));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -254,7 +254,7 @@ public class RequestManagerProvider {
     /**
      * 对RequestManager实例进行空指针保护
      */
-    static final i ensureRequestManager(RequestManager pReqeustManager, JoinPoint jp) {
+    static final com.bumptech.glide.RequestManager ensureRequestManager(RequestManager pReqeustManager, JoinPoint jp) {
         // This covers both a null wrapper and a wrapper whose inner manager is null. Either case
         // falls back to the application-wide manager, so the result comes from that instance's
         // getGlideRequestManager.
@@ -358,7 +358,7 @@ public class RequestManagerProvider {
         initJoinPoints();
         // This is built once when the class loads, from BaseApplication.getInstance(). The
         // application instance must therefore be available before this class is first touched.
-        appRequestManager = new RequestManager(g_2.b(BaseApplication.getInstance()));
+        appRequestManager = new RequestManager(Glide.with(BaseApplication.getInstance()));
     }
 
     // 初始化各方法的AspectJ连接点
@@ -377,14 +377,14 @@ public class RequestManagerProvider {
         getRequestBuilderFilePoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("9", "getRequestBuilder", "com.netease.newsreader.newarch.glide.ac",
                 "com.netease.newsreader.newarch.glide.NTESRequestManager:java.io.File:boolean",
-                "requestManager:file:skipMemoryCache", "", "com.bumptech.glide.c"), 120);
+                "requestManager:file:skipMemoryCache", "", "com.bumptech.glide.GenericRequestBuilder"), 120);
         getRequestBuilderResIdPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("9", "getRequestBuilder", "com.netease.newsreader.newarch.glide.ac",
                 "com.netease.newsreader.newarch.glide.NTESRequestManager:java.lang.Integer",
-                "requestManager:resourceId", "", "com.bumptech.glide.c"), 124);
+                "requestManager:resourceId", "", "com.bumptech.glide.GenericRequestBuilder"), 124);
         ensureRequestManagerPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("8", "ensureRequestManager", "com.netease.newsreader.newarch.glide.ac",
-                "com.netease.newsreader.newarch.glide.as", "requestManager", "", "com.bumptech.glide.i"), 128);
+                "com.netease.newsreader.newarch.glide.as", "requestManager", "", "com.bumptech.glide.RequestManager"), 128);
         getAppRequestManagerPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("9", "getAppRequestManager", "com.netease.newsreader.newarch.glide.ac", "", "",
                 "", "com.netease.newsreader.newarch.glide.as"), 135);
@@ -393,7 +393,7 @@ public class RequestManagerProvider {
                 "android.app.Activity", "activity", "", "boolean"), 139);
         getBitmapPoolPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("9", "getBitmapPool", "com.netease.newsreader.newarch.glide.ac",
-                "android.content.Context", "context", "", "com.bumptech.glide.load.engine.a.c"), 152);
+                "android.content.Context", "context", "", "com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool"), 152);
         loadImageViewResIdPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("9", "loadImage", "com.netease.newsreader.newarch.glide.ac",
                 "android.widget.ImageView:int", "imageView:resId", "", "void"), 44);
@@ -419,7 +419,7 @@ public class RequestManagerProvider {
                 "android.content.Context", "context", "", "com.netease.newsreader.newarch.glide.as"), 105);
         getRequestBuilderLoaderPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("9", "getRequestBuilder", "com.netease.newsreader.newarch.glide.ac",
-                "com.netease.newsreader.newarch.glide.j", "requestBuilder", "", "com.bumptech.glide.c"), 116);
+                "com.netease.newsreader.newarch.glide.j", "requestBuilder", "", "com.bumptech.glide.GenericRequestBuilder"), 116);
     }
 
     // 不声明受检异常，直接原样抛出

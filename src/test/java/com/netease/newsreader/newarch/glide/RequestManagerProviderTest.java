@@ -3,11 +3,13 @@ package com.netease.newsreader.newarch.glide;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.netease.newsreader.activity.R;
 import com.netease.newsreader.server.ContentServer;
 import com.netease.nr.base.config.ConfigDefault;
@@ -60,6 +62,19 @@ public class RequestManagerProviderTest {
         }
     }
 
+    /**
+     * Glide cross-fades from the placeholder: the picture is shown as it is or as the last layer
+     * of the fade.
+     */
+    private static boolean showsPicture(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (drawable instanceof TransitionDrawable) {
+            TransitionDrawable fade = (TransitionDrawable) drawable;
+            drawable = fade.getDrawable(fade.getNumberOfLayers() - 1);
+        }
+        return drawable instanceof GlideDrawable;
+    }
+
     @Test
     public void loadImageShowsTheServedPictureAfterThePlaceholder() throws Exception {
         final ImageView view = new ImageView(app);
@@ -70,10 +85,10 @@ public class RequestManagerProviderTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return view.getDrawable() instanceof b_2;
+                return showsPicture(view);
             }
         });
-        assertTrue(view.getDrawable() instanceof b_2);
+        assertTrue(showsPicture(view));
         assertTrue(server.requests().contains("/pic.png"));
     }
 
@@ -108,10 +123,10 @@ public class RequestManagerProviderTest {
             waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return forced.getDrawable() instanceof b_2;
+                    return showsPicture(forced);
                 }
             });
-            assertTrue(forced.getDrawable() instanceof b_2);
+            assertTrue(showsPicture(forced));
             assertEquals(R.drawable.base_image_placeholder, shadowOf(skipped.getDrawable()).getCreatedFromResId());
             assertEquals(1, server.requests().size());
         } finally {
