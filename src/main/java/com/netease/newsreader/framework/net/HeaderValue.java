@@ -1,11 +1,11 @@
 package com.netease.newsreader.framework.net;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Adjusts the HTTP client builder registered under one key (see NetworkInit.addHeader).
  */
 public interface HeaderValue {
 
-    void handleBuilder(x.a builder);
+    void handleBuilder(OkHttpClient.Builder builder);
 }

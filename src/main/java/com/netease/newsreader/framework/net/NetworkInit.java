@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * The app's request queue. Requests go out on the configured number of threads through one HTTP
@@ -28,7 +28,7 @@ public class NetworkInit {
 
     private static RequestQueue requestQueue;
     private static final Map<String, HeaderValue> builderHandlers = new LinkedHashMap<>();
-    private static x client;
+    private static OkHttpClient client;
 
     public static synchronized void init(Application application, NetworkConfig config) {
         if (requestQueue != null) {
@@ -48,13 +48,13 @@ public class NetworkInit {
         client = null;
     }
 
-    static synchronized x getClient() {
+    static synchronized OkHttpClient getClient() {
         if (client == null) {
-            x.a builder = new x.a();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             for (HeaderValue handler : builderHandlers.values()) {
                 handler.handleBuilder(builder);
             }
-            client = builder.a();
+            client = builder.build();
         }
         return client;
     }

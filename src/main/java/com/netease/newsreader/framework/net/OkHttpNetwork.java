@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.x;
 
 /**
  * Sends the requests of the queue over HTTP with the app's client.
@@ -48,7 +48,7 @@ class OkHttpNetwork implements Network {
                 builder.get();
                 break;
         }
-        x client = NetworkInit.getClient();
+        OkHttpClient client = NetworkInit.getClient();
         Response response = null;
         try {
             response = client.newCall(builder.build()).execute();

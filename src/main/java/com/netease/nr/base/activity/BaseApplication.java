@@ -49,7 +49,7 @@ import com.netease.util.time.TimeUtil;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Process-wide entry point: builds the network framework at start-up, records pause and resume
@@ -312,8 +312,8 @@ public class BaseApplication extends MyApplication implements ChangeListenerMana
                 })
                 .addBuilderHandler("com.netease.newsreader.common", new HeaderValue() {
                     @Override
-                    public void handleBuilder(x.a orignBuilder) {
-                        orignBuilder.a(new ResponseTypeInterceptor("json"));
+                    public void handleBuilder(OkHttpClient.Builder orignBuilder) {
+                        orignBuilder.addInterceptor(new ResponseTypeInterceptor("json"));
                     }
                 })
                 .setNetDebug(AppDebugConfig.DEBUG)
@@ -329,9 +329,9 @@ public class BaseApplication extends MyApplication implements ChangeListenerMana
         if (AppDebugConfig.isHttpMonitorEnabled()) {
             builder.addBuilderHandler("com.netease.newsreader.main", new HeaderValue() {
                 @Override
-                public void handleBuilder(x.a orignBuilder) {
+                public void handleBuilder(OkHttpClient.Builder orignBuilder) {
 
-                    orignBuilder.a(new DebugInterceptor());
+                    orignBuilder.addInterceptor(new DebugInterceptor());
                 }
             });
         }
