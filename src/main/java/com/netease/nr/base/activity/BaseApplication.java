@@ -45,6 +45,8 @@ import com.netease.thirdsdk.ThirdSdkManager;
 import com.netease.util.app.MyApplication;
 import com.netease.util.sysinfo.SystemUtils;
 import com.netease.util.time.TimeUtil;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
 
 import java.util.List;
 import java.util.Map;
@@ -69,7 +71,7 @@ public class BaseApplication extends MyApplication implements ChangeListenerMana
      */
     private int retryCount = 2;
     private NRLocation loginInfo;
-    private com.c.a.b_2 refWatcher;
+    private RefWatcher refWatcher;
     private long mainThreadId;
 
     /**
@@ -109,7 +111,7 @@ public class BaseApplication extends MyApplication implements ChangeListenerMana
 
         // When this is off, refWatcher stays null and dispatchEvent does nothing.
         if (AppDebugConfig.isLeakWatchEnabled()) {
-            refWatcher = com.c.a.a_2.a(this);
+            refWatcher = LeakCanary.install(this);
         }
 
         if (AppDebugConfig.isBlockMonitorEnabled()) {
@@ -172,7 +174,7 @@ public class BaseApplication extends MyApplication implements ChangeListenerMana
 
     public void dispatchEvent(Object event) {
         if (refWatcher != null) {
-            refWatcher.a(event);
+            refWatcher.watch(event);
         }
     }
 
