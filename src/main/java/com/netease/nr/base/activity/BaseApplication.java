@@ -4,6 +4,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.StrictMode;
 
+import com.github.moduth.blockcanary.BlockCanary;
 import com.google.gson.reflect.TypeToken;
 import com.igexin.download.DownloadReceiver;
 import com.igexin.sdk.PushReceiver;
@@ -115,7 +116,7 @@ public class BaseApplication extends MyApplication implements ChangeListenerMana
         }
 
         if (AppDebugConfig.isBlockMonitorEnabled()) {
-            com.b.a.a.a_2.a(this, new AppBlockCanaryContext()).b();
+            BlockCanary.install(this, new AppBlockCanaryContext()).start();
         }
 
         // Runs only in the main process, since onCreate calls initDebugTools only there.
