@@ -267,13 +267,13 @@ public class ReportCache {
                     }
                     try {
                         if (!fillReportFields(json, context)) {
-                            saveCache(context, json);
+                            rebuildCache(context, json, remaining);
                             return;
                         }
                     }
                     catch (Exception e) {
                         Logger.debug(ReportCache.TAG, stringTable[29] + e);
-                        saveCache(context, json);
+                        rebuildCache(context, json, remaining);
                         return;
                     }
                     if (json != null) {

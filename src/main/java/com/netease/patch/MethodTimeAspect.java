@@ -4,6 +4,7 @@ import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
 
 /**
  * Around advice for five pointcuts. Every body delegates to proceed, so matched methods run
@@ -50,6 +51,26 @@ public class MethodTimeAspect {
             + "!execution(* com.netease.newsreader.framework.util.JsonUtils.*(..))&&"
             + "!execution(* com.netease.newsreader.framework.NewsCore.*(..))&&" + excludeAllSdkExpr;
     private final String volleyPoolExpr = "execution(* com.android.volley.toolbox.ByteArrayPool.getBuf(..))";
+
+    @Pointcut(newsreaderExpr)
+    public void appNewsreaderPointcut() {
+    }
+
+    @Pointcut(nrExpr)
+    public void appNrPointcut() {
+    }
+
+    @Pointcut(thirdsdkExpr)
+    public void appThirdsdkPointcut() {
+    }
+
+    @Pointcut(utilExpr)
+    public void appUtilPointcut() {
+    }
+
+    @Pointcut(frameworkExpr)
+    public void newsCorePointcut() {
+    }
 
     @Around("appNewsreaderPointcut()")
     public Object aroundNewsreader(ProceedingJoinPoint joinPoint) throws Throwable {

@@ -68,9 +68,9 @@ public final class HttpFetcher
 	public static byte[] downloadWithRetry(String uri, int maxRetryTimes, long backoffMs, int maxConnectedTimes)
 	{
 		byte[] bytes = null;
-		for (int i = 0; i < 4; i++)
+		for (int i = 0; i < maxConnectedTimes; i++)
 		{
-			bytes = downloadBytes(uri,  5, 5000L);
+			bytes = downloadBytes(uri, maxRetryTimes, backoffMs);
 			if (bytes != null) {
 				break;
 			}

@@ -75,10 +75,32 @@ public class PushUtilTest {
         }
     }
 
+    // a self-signed certificate for push.example
+    private static final String PUSH_EXAMPLE_CERT =
+            "MIIBYTCCAQagAwIBAgIIUoeALoe9ceIwCgYIKoZIzj0EAwIwFzEVMBMGA1UEAxMMcHVzaC5leGFtcGxlMCAXDTI2MTIxNzIw"
+            + "MDI1N1oYDzIxMjYxMTIzMjAwMjU3WjAXMRUwEwYDVQQDEwxwdXNoLmV4YW1wbGUwWTATBgcqhkjOPQIBBggqhkjOPQMBBwNC"
+            + "AAQUyY5kjwT19yGPZnCraBDcTLV9fY1xwQ+FrX4zo6+yZcP0ci+SKW6KI+0+Vf02SIzmhvyqPn2wsrjD5/IDQkJTozowODAd"
+            + "BgNVHQ4EFgQUIH5Sk5rOnfU4tXq1+VOYG7D21McwFwYDVR0RBBAwDoIMcHVzaC5leGFtcGxlMAoGCCqGSM49BAMCA0kAMEYC"
+            + "IQDaNU8e5vha0eCxPWPdJ4WMwWn+RtwloKUY1NJbmvxxLQIhAKKgd3/o4BihpEWzQ0EcIZS5Ij8ASa8ja6R5u91ZKU58";
+
+    private static javax.net.ssl.SSLSession session(String cert) throws Exception {
+        final java.security.cert.Certificate peer = java.security.cert.CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(android.util.Base64.decode(cert, 0)));
+        return (javax.net.ssl.SSLSession) java.lang.reflect.Proxy.newProxyInstance(PushUtilTest.class.getClassLoader(),
+                new Class<?>[]{javax.net.ssl.SSLSession.class}, new java.lang.reflect.InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) {
+                        return "getPeerCertificates".equals(method.getName()) ? new java.security.cert.Certificate[]{peer} : null;
+                    }
+                });
+    }
+
     @Test
-    public void certificateCheck() {
+    public void certificateCheck() throws Exception {
         CertTrustManager manager = new CertTrustManager();
-        assertTrue(manager.verify("any.host", null));
+        // a host is checked against the name in the server's certificate
+        assertFalse(manager.verify("any.host", session(PUSH_EXAMPLE_CERT)));
+        assertTrue(manager.verify("push.example", session(PUSH_EXAMPLE_CERT)));
         try {
             // the bundled certificate is blank: no server is trusted
             manager.checkServerTrusted(new java.security.cert.X509Certificate[0], "RSA");

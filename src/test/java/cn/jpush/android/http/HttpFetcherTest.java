@@ -61,4 +61,32 @@ public class HttpFetcherTest {
         assertNull(result[0]);
         assertEquals(0, server.getRequests().size());
     }
+
+    @Test
+    public void downloadTriesAsOftenAsAsked() throws Exception {
+        final java.net.ServerSocket refusing = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        final java.util.concurrent.atomic.AtomicInteger connections = new java.util.concurrent.atomic.AtomicInteger();
+        Thread answers = new Thread() {
+            @Override
+            public void run() {
+                try {
+                    while (true) {
+                        java.net.Socket socket = refusing.accept();
+                        connections.incrementAndGet();
+                        java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(socket.getInputStream()));
+                        while (!in.readLine().isEmpty()) {
+                        }
+                        socket.getOutputStream().write("HTTP/1.1 503 Busy\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes("UTF-8"));
+                        socket.close();
+                    }
+                } catch (Exception closed) {
+                }
+            }
+        };
+        answers.start();
+        // one connection of one retry: two tries, 200 ms apart
+        assertNull(HttpFetcher.downloadWithRetry("http://127.0.0.1:" + refusing.getLocalPort() + "/icon.png", 1, 200L, 1));
+        refusing.close();
+        assertEquals(2, connections.get());
+    }
 }

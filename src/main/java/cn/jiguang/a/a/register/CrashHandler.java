@@ -256,8 +256,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			try {
 			    this.fileLock = paramContext.openFileOutput(STRINGS[0], 0).getChannel().tryLock();
 			  } catch (IOException localIOException) {
+			    this.lock.unlock();
 			    return false;
 			  }
+			if (this.fileLock == null) {
+			    this.lock.unlock();
+			}
 			return this.fileLock != null;
 		}
 		return false;

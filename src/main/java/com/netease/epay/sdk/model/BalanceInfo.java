@@ -37,7 +37,7 @@ public class BalanceInfo implements PayMethod {
 
     public static boolean hasEnough(BigDecimal amount) {
         if (GlobalConfig.balanceInfo != null && GlobalConfig.balanceInfo.amount != null
-                && (amount == null || GlobalConfig.balanceInfo.amount.compareTo(amount) > 0)) {
+                && (amount == null || GlobalConfig.balanceInfo.amount.compareTo(amount) >= 0)) {
             return true;
         } else {
             return false;

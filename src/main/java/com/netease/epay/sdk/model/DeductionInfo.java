@@ -31,7 +31,7 @@ public class DeductionInfo {
     }
 
     public static BigDecimal getDeductionAmount() {
-        if (GlobalConfig.deductionInfo == null) {
+        if (GlobalConfig.deductionInfo == null || GlobalConfig.deductionInfo.promotionTotal == null) {
             return new BigDecimal("0");
         }
         return GlobalConfig.deductionInfo.promotionTotal;

@@ -606,7 +606,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
 
     static final void showImageBody(PicShowFragment fragment, String src, ImageView imageView, boolean flag,
             View progressView, String alt, JoinPoint point) {
-        fragment.showImage(src, imageView, flag, progressView, alt);
+        loadGifImageBody(fragment, src, imageView, flag, progressView, alt, point);
     }
 
     static final void loadPhotoBody(PicShowFragment fragment, String src, ViewHolder holder, boolean flag,

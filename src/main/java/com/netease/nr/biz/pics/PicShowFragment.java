@@ -1685,7 +1685,7 @@ public class PicShowFragment extends BaseLoaderContentFragment implements ViewPa
                         tvCount.setText(totalCount);
                         tvIndex.setText(curCount);
                     }
-                    if (picShowFragment.hasAdItem()) {
+                    if (picShowFragment.hasAdItem() && !picShowFragment.isPhotoSetMode()) {
                         bottomBar.setVisibility(8);
                         tvTitle.setText(tips);
                     } else {

@@ -134,6 +134,15 @@ public class RegisterTest {
     }
 
     @Test
+    public void aFileLockThatFailsFreesTheHandlersLock() throws Exception {
+        // the lock file's name is blank, so opening it fails
+        assertFalse(CrashHandler.getInstance().tryLockFile(context));
+        java.util.concurrent.locks.ReentrantLock lock = org.robolectric.util.ReflectionHelpers.getField(
+                CrashHandler.getInstance(), "lock");
+        assertFalse(lock.isLocked());
+    }
+
+    @Test
     public void disableAndEnableAreStored() {
         CrashHandler handler = CrashHandler.getInstance();
         handler.disable(context);

@@ -33,14 +33,17 @@ public class DeductionInfoTest {
         assertEquals(0, new BigDecimal("2").compareTo(DeductionInfo.getDeductionAmount()));
         assertEquals(2, CardCounter.count());
         assertEquals(1, PaperStore.count());
+        GlobalConfig.deductionInfo = new DeductionInfo(new JSONObject("{\"hasDeduction\":false}"));
+        assertEquals(0, BigDecimal.ZERO.compareTo(DeductionInfo.getDeductionAmount()));
     }
 
     @Test
-    public void balanceIsShownAndMustExceedTheAmount() throws Exception {
+    public void balanceIsShownAndMustCoverTheAmount() throws Exception {
         GlobalConfig.balanceInfo = new BalanceInfo(new JSONObject("{\"amount\":\"30.5\",\"useable\":\"USEABLE\"}"));
         assertEquals("30.50", GlobalConfig.balanceInfo.getDisplayAmount());
         assertTrue(GlobalConfig.balanceInfo.isAvailable());
         assertTrue(BalanceInfo.hasEnough(new BigDecimal("30")));
-        assertFalse(BalanceInfo.hasEnough(new BigDecimal("30.50")));
+        assertTrue(BalanceInfo.hasEnough(new BigDecimal("30.50")));
+        assertFalse(BalanceInfo.hasEnough(new BigDecimal("30.51")));
     }
 }

@@ -189,6 +189,8 @@ public class PicShowFragmentTest {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pic_pager);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals("/3", text(activity, R.id.pic_simple_total));
+        // the photo pages keep their caption bar
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pic_detail_bar).getVisibility());
         pager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Ad one", ((TextView) pager.findViewWithTag("ad").findViewById(R.id.pic_detail_title)).getText());

@@ -203,6 +203,17 @@ public class SettingFragmentTest {
     }
 
     @Test
+    public void theClearingDialogStaysUntilTheClearIsDone() {
+        FragmentActivity activity = open();
+        DialogFragment progress = com.netease.newsreader.newarch.base.dialog.NRDialog.progress()
+                .message(R.string.clearing).show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        progress.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(progress.getDialog().isShowing());
+    }
+
+    @Test
     public void textSizeIsChosenFromTheList() {
         TextSizeManager.setTextSize(1);
         FragmentActivity activity = open();

@@ -1,11 +1,13 @@
 package com.netease.nr.biz.plugin.wocao;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -22,6 +24,8 @@ public class WocaoPluginHelper {
     public static final int REQUEST_ALBUM = 2;
     public static final int REQUEST_CROP = 6709;
 
+    static final String FILE_PROVIDER = "com.netease.publisher.fileprovider";
+
     private static File cameraFile;
     private static File cropFile;
 
@@ -34,7 +38,8 @@ public class WocaoPluginHelper {
     public static void openCamera(Fragment fragment) {
         cameraFile = newFile(fragment.getContext(), "camera_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(fragment.getContext(), FILE_PROVIDER, cameraFile));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         fragment.startActivityForResult(intent, REQUEST_CAMERA);
     }
 
@@ -54,6 +59,10 @@ public class WocaoPluginHelper {
     public static void cropImage(Fragment fragment, Uri uri, int aspectX, int aspectY, int outputX, int outputY) {
         cropFile = newFile(fragment.getContext(), "crop_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent("com.android.camera.action.CROP");
+        // the camera's picture is in the private cache too: the crop app reads it through the provider
+        if ("file".equals(uri.getScheme())) {
+            uri = FileProvider.getUriForFile(fragment.getContext(), FILE_PROVIDER, new File(uri.getPath()));
+        }
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", aspectX);
@@ -61,7 +70,10 @@ public class WocaoPluginHelper {
         intent.putExtra("outputX", outputX);
         intent.putExtra("outputY", outputY);
         intent.putExtra("outputFormat", "JPEG");
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
+        Uri output = FileProvider.getUriForFile(fragment.getContext(), FILE_PROVIDER, cropFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.setClipData(ClipData.newRawUri(null, output));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         fragment.startActivityForResult(intent, REQUEST_CROP);
     }
 

@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,12 +99,14 @@ public class DepositWithdrawActivityTest {
     @Test
     public void amountBeyondBalanceOrZeroIsRefused() throws Exception {
         DepositWithdrawActivity activity = open(3);
-        assertNull(submit(activity, "100"));
+        assertNull(submit(activity, "100.01"));
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertNull(submit(activity, "0"));
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         activity.moneyInput.setText(".5");
         assertEquals("0.5", activity.moneyInput.getText().toString());
+        // the whole balance can be withdrawn
+        assertNotNull(submit(activity, "100"));
     }
 
     @Test

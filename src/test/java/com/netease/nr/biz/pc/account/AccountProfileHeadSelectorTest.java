@@ -54,6 +54,9 @@ public class AccountProfileHeadSelectorTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // FileProvider keeps the folders of the first test's files; each test has its own.
+        ((Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                android.support.v4.content.FileProvider.class, "sCache")).clear();
         AccountTestSupport.resetAccount();
         nos = new NosServer();
         UrlConstants.NOS_UPLOAD_URL = nos.url() + "upload";
@@ -84,8 +87,11 @@ public class AccountProfileHeadSelectorTest {
         assertEquals("content://media/external/images/media/7", crop.intent.getDataString());
         assertEquals(100, crop.intent.getIntExtra("outputX", 0));
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the crop app writes through the app's provider, with the write grant the intent carries
+        assertEquals("content", output.getScheme());
+        assertTrue((crop.intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
         byte[] image = {(byte) 0xff, (byte) 0xd8, 1, 2, 3};
-        FileOutputStream out = new FileOutputStream(new File(output.getPath()));
+        java.io.OutputStream out = app.getContentResolver().openOutputStream(output);
         out.write(image);
         out.close();
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, null);
@@ -109,6 +115,8 @@ public class AccountProfileHeadSelectorTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        assertTrue((camera.intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
         assertEquals(photo, shadowOf(activity).getNextStartedActivityForResult().intent.getData());
     }
 

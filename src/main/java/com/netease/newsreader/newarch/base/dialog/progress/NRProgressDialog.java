@@ -16,6 +16,12 @@ import com.netease.newsreader.newarch.base.dialog.base.DialogBuilder;
 public class NRProgressDialog extends BaseDialogFragment2 {
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(getArguments().getBoolean("cancelable", true));
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.base_progress_dialog, container, false);
         // a dialog without a message shows none
