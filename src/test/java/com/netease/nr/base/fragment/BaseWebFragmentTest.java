@@ -49,6 +49,9 @@ public class BaseWebFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // FileProvider keeps the folders of the first test's files; each test has its own.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                android.support.v4.content.FileProvider.class, "sCache")).clear();
         nos = new NosServer();
         UrlConstants.NOS_UPLOAD_URL = nos.url() + "upload";
     }
@@ -109,7 +112,7 @@ public class BaseWebFragmentTest {
         assertEquals(100, crop.intent.getIntExtra("outputY", 0));
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         byte[] image = {(byte) 0xff, (byte) 0xd8, 4, 5};
-        FileOutputStream out = new FileOutputStream(new File(output.getPath()));
+        java.io.OutputStream out = app.getContentResolver().openOutputStream(output);
         out.write(image);
         out.close();
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, null);
